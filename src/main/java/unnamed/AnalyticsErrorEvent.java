@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+/**
+ * One event class for four error callbacks. Type 0–2 selects a specific collector method, and any
+ * higher value goes to the last one.
+ */
+public final class AnalyticsErrorEvent implements ListenerSet.Event {
+
+    public final int type;
+    public final AnalyticsListener.EventTime eventTime;
+    public final Exception exception;
+
+    public AnalyticsErrorEvent(AnalyticsListener.EventTime eventTime, Exception exception, int i) {
+        this.type = i;
+        this.eventTime = eventTime;
+        this.exception = exception;
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        int i = this.type;
+        // Each listener in the set must be an AnalyticsListener, or the cast throws.
+        AnalyticsListener listener = (AnalyticsListener) obj;
+        switch (i) {
+            case 0:
+                DefaultAnalyticsCollector.C(this.eventTime, this.exception, listener);
+                return;
+            case 1:
+                DefaultAnalyticsCollector.d0(this.eventTime, this.exception, listener);
+                return;
+            case 2:
+                DefaultAnalyticsCollector.p0(this.eventTime, this.exception, listener);
+                return;
+            default:
+                DefaultAnalyticsCollector.b(this.eventTime, this.exception, listener);
+                return;
+        }
+    }
+}

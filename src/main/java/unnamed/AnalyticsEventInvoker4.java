@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+/**
+ * Deferred listener event carrying an event time, format and reuse evaluation until a listener is
+ * supplied.
+ */
+public final class AnalyticsEventInvoker4 implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final int eventType;
+    public final Format format;
+    public final DecoderReuseEvaluation evaluation;
+
+    public AnalyticsEventInvoker4(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation evaluation, int eventType) {
+        this.eventType = eventType;
+        this.eventTime = eventTime;
+        this.format = format;
+        this.evaluation = evaluation;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        int i = this.eventType;
+        AnalyticsListener analyticsListener = (AnalyticsListener) obj;
+        // Type 0 goes to DefaultAnalyticsCollector.x; every other value goes to
+        // DefaultAnalyticsCollector.l.
+        switch (i) {
+            case 0:
+                DefaultAnalyticsCollector.x(this.eventTime, this.format, this.evaluation, analyticsListener);
+                return;
+            default:
+                DefaultAnalyticsCollector.l(this.eventTime, this.format, this.evaluation, analyticsListener);
+                return;
+        }
+    }
+}

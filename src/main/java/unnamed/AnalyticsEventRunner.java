@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+/**
+ * One listener event object covers four decoder-counter callbacks; eventType selects which one is
+ * forwarded.
+ */
+public final class AnalyticsEventRunner implements ListenerSet.Event {
+    public final int eventType;
+    public final AnalyticsListener.EventTime eventTime;
+    public final DecoderCounters decoderCounters;
+
+    public AnalyticsEventRunner(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters, int type) {
+        this.eventType = type;
+        this.eventTime = eventTime;
+        this.decoderCounters = decoderCounters;
+    }
+
+    @Override
+    public final void invoke(Object o) {
+        int type = this.eventType;
+        AnalyticsListener listener = (AnalyticsListener) o;
+        // Types 0 to 2 each have their own callback.
+        switch (type) {
+            case 0: {
+                DefaultAnalyticsCollector.v(this.eventTime, this.decoderCounters, listener);
+                return;
+            }
+            case 1: {
+                DefaultAnalyticsCollector.Y(this.eventTime, this.decoderCounters, listener);
+                return;
+            }
+            case 2: {
+                DefaultAnalyticsCollector.k(this.eventTime, this.decoderCounters, listener);
+                return;
+            }
+        }
+        // Any type outside 0 to 2, including negative values, falls through to this callback.
+        DefaultAnalyticsCollector.i(this.eventTime, this.decoderCounters, listener);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.media3.ui.DefaultTimeBar;
+
+import com.google.android.material.internal.ClippableRoundedCornerLayout;
+import com.google.android.material.motion.MaterialMainContainerBackHelper;
+import com.google.android.material.navigation.DrawerLayoutUtils;
+
+/**
+ * Forwards animation frames to a helper chosen by type; view must be of the class that type
+ * expects.
+ */
+public final class AnimatorUpdateDispatcher
+        implements
+        ValueAnimator.AnimatorUpdateListener {
+
+    public final int type;
+
+    public final View view$;
+
+    public AnimatorUpdateDispatcher(
+            View view,
+            int n) {
+        this.type = n;
+        this.view$ = view;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // Type 0 needs a DefaultTimeBar and type 1 a DrawerLayout; any other value needs a
+        // ClippableRoundedCornerLayout.
+        switch (this.type) {
+            case 0: {
+                DefaultTimeBar.a(
+                        (DefaultTimeBar) this.view$,
+                        valueAnimator);
+                return;
+            }
+            case 1: {
+                DrawerLayoutUtils.a(
+                        (DrawerLayout) this.view$,
+                        valueAnimator);
+                return;
+            }
+        }
+        MaterialMainContainerBackHelper.a(
+                (ClippableRoundedCornerLayout) this.view$,
+                valueAnimator);
+    }
+
+}

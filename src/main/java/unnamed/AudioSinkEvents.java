@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.media3.exoplayer.audio.AudioSink;
+
+/**
+ * Empty defaults for every AudioSink listener callback; each event, errors and underruns included,
+ * is accepted and ignored.
+ */
+public final class AudioSinkEvents {
+    /**
+     * The exception is neither rethrown nor logged.
+     */
+    public static /* synthetic */ void notifySinkError(final AudioSink.Listener listener, final Exception ex) {
+    }
+    
+    public static /* synthetic */ void notifyUnderrun(final AudioSink.Listener listener, final int n) {
+    }
+    
+    public static /* synthetic */ void notifySkipSilenceChanged(final AudioSink.Listener listener) {
+    }
+    
+    public static /* synthetic */ void notifyOffloadStart(final AudioSink.Listener listener, final long n) {
+    }
+    
+    public static /* synthetic */ void notifyAudioCapabilitiesChanged(final AudioSink.Listener listener) {
+    }
+    
+    public static /* synthetic */ void notifyOffloadDone(final AudioSink.Listener listener) {
+    }
+    
+    public static /* synthetic */ void notifyTrackReleased(final AudioSink.Listener listener, final AudioSink.AudioTrackConfig audioTrackConfig) {
+    }
+    
+    public static /* synthetic */ void notifyTrackInitialized(final AudioSink.Listener listener, final AudioSink.AudioTrackConfig audioTrackConfig) {
+    }
+    
+    public static /* synthetic */ void notifyOffloadBufferEmptying(final AudioSink.Listener listener) {
+    }
+}

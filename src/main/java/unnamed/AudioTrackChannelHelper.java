@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+
+public final class AudioTrackChannelHelper {
+
+    /**
+     * The provider is ignored; only the channel count affects the result.
+     */
+    public static int getAudioTrackChannelConfig(DefaultAudioSink.AudioTrackProvider audioTrackProvider, int i) {
+        return Util.getAudioTrackChannelConfig(i);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+/**
+ * Helpers for registering back-press callbacks.
+ */
+public final class BackCallbackHelper {
+    public static OnBackInvokedCallback asBackCallback(Object obj) {
+        return (OnBackInvokedCallback) obj;
+    }
+
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.a_2 callback) {
+        // Priority 1000000 places this callback ahead of default-priority ones.
+        dispatcher.registerOnBackInvokedCallback(1000000, callback);
+    }
+}

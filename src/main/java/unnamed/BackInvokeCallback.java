@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.window.OnBackInvokedCallback;
+
+import androidx.activity.OnBackPressedDispatcher;
+
+import com.google.android.material.motion.MaterialBackHandler;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Adapts a back gesture to the target; index 0 expects a MaterialBackHandler, 1 a Function0, any
+ * other value a Runnable. A mismatched target throws ClassCastException.
+ */
+public final /* synthetic */ class BackInvokeCallback implements OnBackInvokedCallback {
+    public final /* synthetic */ int index;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ BackInvokeCallback(Object target, int i) {
+        index = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onBackInvoked() {
+        switch (index) {
+            case 0:
+                ((MaterialBackHandler) target).handleBackInvoked();
+                return;
+            case 1:
+                OnBackPressedDispatcher.Api33Impl.a((Function0) target);
+                return;
+            default:
+                ((Runnable) target).run();
+                return;
+        }
+    }
+}

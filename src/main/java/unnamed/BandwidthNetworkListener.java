@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.exoplayer.upstream.experimental.ExperimentalBandwidthMeter;
+
+/**
+ * Mode 0 treats target as DefaultBandwidthMeter, otherwise as ExperimentalBandwidthMeter; a
+ * mismatched target throws ClassCastException.
+ */
+public final class BandwidthNetworkListener implements NetworkTypeObserver.Listener {
+    public final int mode;
+    public final Object target;
+
+    public BandwidthNetworkListener(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override // androidx.media3.common.util.NetworkTypeObserver.Listener
+    public final void onNetworkTypeChanged(int i) {
+        if (this.mode != 0) {
+            ExperimentalBandwidthMeter.a((ExperimentalBandwidthMeter) this.target, i);
+        } else {
+            DefaultBandwidthMeter.a((DefaultBandwidthMeter) this.target, i);
+        }
+    }
+}

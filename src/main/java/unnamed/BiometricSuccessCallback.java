@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called when biometric authentication succeeds.
+ */
+public interface BiometricSuccessCallback {
+    void onBiometricSuccess();
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.rensanix.android.tv.ui.dialog.BufferDialog;
+
+/**
+ * Kind 0 forwards the click to BufferDialog.a and every other kind to BufferDialog.b, passing the
+ * dialog along.
+ */
+public final class BufferClickListener implements DialogInterface.OnClickListener {
+  public final int kind;
+  public final BufferDialog dialog;
+
+  public BufferClickListener(BufferDialog dialog, int kind) {
+    this.kind = kind;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    switch (kind) {
+      case 0:
+        BufferDialog.a(dialog, dialogInterface, i);
+        break;
+      default:
+        BufferDialog.b(dialog, dialogInterface, i);
+        break;
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.rensanix.android.tv.ui.dialog.CastDialog;
+
+/**
+ * Shared click listener. Type 0 calls the primary handler; any other value calls the secondary
+ * one.
+ */
+public final class CastDialogClickListener implements View.OnClickListener {
+    public final int type;
+    public final CastDialog dialog;
+
+    public CastDialogClickListener(CastDialog castDialog, int i) {
+        this.type = i;
+        this.dialog = castDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                CastDialog.onPrimaryClick(this.dialog, view);
+                return;
+            default:
+                CastDialog.onSecondaryClick(this.dialog, view);
+                return;
+        }
+    }
+}

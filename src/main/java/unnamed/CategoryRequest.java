@@ -1,0 +1,73 @@
+package unnamed;
+
+import androidx.collection.ArrayMap;
+
+import com.rensanix.android.tv.App;
+import com.github.catvod.crawler.Spider;
+import com.github.catvod.crawler.SpiderDebug;
+import com.github.catvod.utils.Util;
+
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+/**
+ * Loads one page of a category listing for the site registered under key, on whatever thread runs
+ * it.
+ */
+public final class CategoryRequest implements Callable {
+    public final SiteSource api;
+    public final String key;
+    public final String tid;
+    public final String page;
+    public final boolean filter;
+    public final HashMap extras;
+
+    public CategoryRequest(SiteSource api, String key, String tid, String page, boolean filter, HashMap extras) {
+        this.api = api;
+        this.key = key;
+        this.tid = tid;
+        this.page = page;
+        this.filter = filter;
+        this.extras = extras;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        String key = this.key;
+        String tid = this.tid;
+        String page = this.page;
+        boolean filter = this.filter;
+        HashMap extras = this.extras;
+        Site site = AppConfig.AppConfigHolder.registry.getSite(key);
+        CategoryResult result;
+
+        // Type 3 sites are served by a spider. The spider is released after its content is
+        // fetched.
+        if (site.getType().intValue() == 3) {
+            Spider spider = AppConfig.AppConfigHolder.registry.getSpider(site);
+            String content = spider.categoryContent(tid, page, filter, extras);
+            SpiderDebug.log(content);
+            AppConfig.AppConfigHolder.registry.releaseSpider(site);
+            result = CategoryResult.fromJson2(content);
+            return result;
+        } else {
+            ArrayMap params = new ArrayMap();
+            // Filters go out as JSON in "f" only for type 1 sites and only when extras is
+            // non-empty. Type 4 sends them Base64-encoded in "ext".
+            if (site.getType().intValue() == 1 && !extras.isEmpty()) {
+                params.put("f", App.gson().toJson(extras));
+            } else if (site.getType().intValue() == 4) {
+                params.put("ext", Util.base64(App.gson().toJson(extras)));
+            }
+
+            // Type 0 asks for "videolist"; every other type asks for "detail".
+            params.put("ac", site.getType().intValue() == 0 ? "videolist" : "detail");
+            params.put("t", tid);
+            params.put("pg", page);
+            String content = SiteSource.request(site, params, true);
+            SpiderDebug.log(content);
+            result = CategoryResult.parseContent(site.getType(), content);
+            return result;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.rensanix.android.tv.ui.fragment.SettingFragment;
+
+/**
+ * Sends a click to one of two SettingFragment handlers, chosen by a value fixed at construction.
+ */
+public final class ClickDispatch implements View.OnClickListener {
+
+    public final int action;
+
+    public ClickDispatch(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any value other than 0 goes to the alternate handler.
+        switch (this.action) {
+            case 0:
+                SettingFragment.onSettingClick(view);
+                break;
+            default:
+                SettingFragment.onSettingAltClick(view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.media.MediaCodec;
+import android.os.LocaleList;
+
+public final class CodecHelper {
+    public static boolean localeEquals(Object thiz, LocaleList other) {
+        // Compares from other, so a null thiz returns false instead of throwing.
+        return other.equals(thiz);
+    }
+
+    public static void noop() {
+    }
+
+    public static MediaCodec.CryptoInfo.Pattern newCryptoPattern(int i, int i2) {
+        return new MediaCodec.CryptoInfo.Pattern(i, i2);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.rensanix.android.tv.ui.activity.CollectActivity;
+
+/**
+ * kind 0 runs CollectActivity.k; any other value runs d.
+ */
+public final class CollectActivityRunner implements Runnable {
+
+    public final int kind;
+    public final CollectActivity activity;
+
+    public CollectActivityRunner(CollectActivity collectActivity, int i) {
+        this.kind = i;
+        this.activity = collectActivity;
+    }
+
+    @Override
+    public final void run() {
+        // run works on whatever thread posts it; nothing here switches to the main thread.
+        switch (this.kind) {
+            case 0:
+                CollectActivity.k(this.activity);
+                return;
+            default:
+                CollectActivity.d(this.activity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.concurrent.ConcurrentHashMap;
+
+import java9.util.DoubleSummaryStatistics;
+import java9.util.IntSummaryStatistics;
+import java9.util.LongSummaryStatistics;
+import java9.util.function.Supplier;
+import java9.util.stream.Collectors;
+
+/**
+ * Supplies a fresh container per call, picked by type, for use as a collector's accumulator.
+ */
+public final class CollectionSupplier
+        implements
+        Supplier {
+
+    public final int type;
+
+    public CollectionSupplier(
+            int n) {
+        this.type = n;
+    }
+
+    @Override
+    public Object get() {
+        // Each call creates a new instance, so suppliers never share state between accumulations.
+        switch (this.type) {
+            case 0: {
+                return Collectors.U();
+            }
+            case 1: {
+                return new HashMap();
+            }
+            case 2: {
+                // Type 2 gives a concurrent map, which concurrent collectors need for shared
+                // accumulation.
+                return new ConcurrentHashMap();
+            }
+            case 3: {
+                return Collectors.K();
+            }
+            case 4: {
+                return new DoubleSummaryStatistics();
+            }
+            case 5: {
+                return new IntSummaryStatistics();
+            }
+            case 6: {
+                return new LongSummaryStatistics();
+            }
+            case 7: {
+                return new ArrayList();
+            }
+            case 8: {
+                return Collectors.j();
+            }
+            case 9: {
+                return Collectors.d();
+            }
+            case 10: {
+                // Type 10 gives a StringBuilder for joining strings.
+                return new StringBuilder();
+            }
+            case 11: {
+                return new HashSet();
+            }
+            case 12: {
+                return Collectors.B();
+            }
+            case 13: {
+                return Collectors.t0();
+            }
+        }
+        // Any type outside 0 to 13 yields an insertion-ordered set.
+        return new LinkedHashSet();
+    }
+}

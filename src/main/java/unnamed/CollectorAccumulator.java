@@ -1,0 +1,52 @@
+package unnamed;
+
+import java9.util.DoubleSummaryStatistics;
+import java9.util.function.BiConsumer;
+import java9.util.function.BinaryOperator;
+import java9.util.function.ToDoubleFunction;
+import java9.util.stream.Collectors;
+
+/**
+ * Accumulator that passes the container and element to a {@link Collectors} helper chosen by {@code kind}.
+ */
+public final class CollectorAccumulator implements BiConsumer {
+
+    /**
+     * Selects the accumulation: 0 to 2 use a double mapper on an array or statistics container,
+     * any other value merges with a binary operator.
+     */
+    public final int kind;
+
+    /**
+     * The mapping function or merge operator passed to the helper.
+     */
+    public final Object mapper;
+
+    /**
+     * The container passed to accept must match the kind, for example a double array for 0 and 1,
+     * or accept throws ClassCastException.
+     */
+    public CollectorAccumulator(Object mapper, int kind) {
+        this.kind = kind;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public void accept(Object t, Object e) {
+        switch (kind) {
+            // 0
+            case 0 -> Collectors.s0((ToDoubleFunction) mapper, ((double[]) t), e);
+            // 1
+            case 1 -> Collectors.C((ToDoubleFunction) mapper, ((double[]) t), e);
+            // 2
+            case 2 -> Collectors.p0((ToDoubleFunction) mapper, (DoubleSummaryStatistics) t, e);
+            // 3
+            default -> Collectors.f((BinaryOperator) mapper, ((Object[]) t), e);
+        }
+    }
+
+    @Override
+    public BiConsumer andThen(BiConsumer after) {
+        return BiConsumers.andThen(this, after);
+    }
+}

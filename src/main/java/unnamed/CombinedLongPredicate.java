@@ -1,0 +1,52 @@
+package unnamed;
+
+import java9.util.function.LongPredicate;
+
+/**
+ * Mode 0 is short-circuit OR and any other mode is short-circuit AND over two long predicates.
+ */
+public final class CombinedLongPredicate implements LongPredicate {
+    public final int mode;
+    public final LongPredicate first;
+    public final LongPredicate second;
+
+    public CombinedLongPredicate(LongPredicate first, LongPredicate second, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final LongPredicate and(LongPredicate other) {
+        // The local mode is never read.
+        int mode = this.mode;
+        return LongPredicates.and(this, other);
+    }
+
+    @Override
+    public final LongPredicate negate() {
+        switch (mode) {
+            case 0:
+            default:
+                return LongPredicates.negate(this);
+        }
+    }
+
+    @Override
+    public final LongPredicate or(LongPredicate other) {
+        int mode = this.mode;
+        return LongPredicates.or(this, other);
+    }
+
+    @Override
+    public final boolean test(long j) {
+        switch (mode) {
+            case 0:
+                // The second predicate is evaluated only if the first returns false.
+                return LongPredicates.testEither(this.first, this.second, j);
+            default:
+                // The second predicate is evaluated only if the first returns true.
+                return LongPredicates.testBoth(this.first, this.second, j);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.rensanix.android.tv.ui.adapter.ConfigAdapter;
+
+/**
+ * Routes a click to one of two ConfigAdapter handlers chosen by mode.
+ */
+public final class ConfigClickListener implements View.OnClickListener {
+    public final ConfigAdapter adapter;
+    public final Message2 item;
+    public final int mode;
+
+    public ConfigClickListener(ConfigAdapter adapter, Message2 item, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 is the item-view click; any other value is the action click.
+        switch (this.mode) {
+            case 0: {
+                Message2 message = this.item;
+                ConfigAdapter.onItemViewClick(this.adapter, message, view);
+                return;
+            }
+            default: {
+                Message2 message = this.item;
+                ConfigAdapter.onItemActionClick(this.adapter, message, view);
+                return;
+            }
+        }
+    }
+}

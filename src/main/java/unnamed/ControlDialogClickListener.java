@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+
+import com.rensanix.android.tv.ui.dialog.ControlDialog;
+
+/**
+ * One listener class for many dialog buttons; mode selects the ControlDialog handler to run.
+ */
+public final class ControlDialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ControlDialog dialog;
+
+    public ControlDialogClickListener(ControlDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Modes 0 to 12 each map to a distinct handler, and any other value falls to g.
+        switch (mode) {
+            case 0:
+                // Changing a mode number here changes which button action runs.
+                ControlDialog.f(dialog, view);
+                return;
+            case 1:
+                ControlDialog.l(dialog, view);
+                return;
+            case 2:
+                ControlDialog.h(dialog, view);
+                return;
+            case 3:
+                ControlDialog.i(dialog, view);
+                return;
+            case 4:
+                ControlDialog.p(dialog, view);
+                return;
+            case 5:
+                ControlDialog.n(dialog, view);
+                return;
+            case 6:
+                ControlDialog.d(dialog, view);
+                return;
+            case 7:
+                ControlDialog.k(dialog, view);
+                return;
+            case 8:
+                ControlDialog.j(dialog, view);
+                return;
+            case 9:
+                ControlDialog.b(dialog, view);
+                return;
+            case 10:
+                ControlDialog.m(dialog, view);
+                return;
+            case 11:
+                ControlDialog.r(dialog, view);
+                return;
+            case 12:
+                ControlDialog.t(dialog, view);
+                return;
+            default:
+                // Any out-of-range mode, including negative values, runs this handler too.
+                ControlDialog.g(dialog, view);
+                return;
+        }
+    }
+}

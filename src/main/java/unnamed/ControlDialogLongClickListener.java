@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.rensanix.android.tv.ui.dialog.ControlDialog;
+
+/**
+ * Long-click listener shared by several ControlDialog controls; classId picks the handler.
+ */
+public final class ControlDialogLongClickListener
+implements View.OnLongClickListener {
+    // Selects which ControlDialog handler onLongClick() calls.
+    public final int classId;
+    public final ControlDialog dialog;
+
+    public ControlDialogLongClickListener(ControlDialog controlDialog, int n) {
+        this.classId = n;
+        this.dialog = controlDialog;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (this.classId) {
+            // Any classId other than 0 or 1 routes to the reset handler.
+            default: {
+                return ControlDialog.onResetLongClick(this.dialog, view);
+            }
+            case 1: {
+                return ControlDialog.onScaleLongClick(this.dialog, view);
+            }
+            case 0: 
+        }
+        // Reached for classId 0; the returned boolean reports whether the long click was consumed.
+        return ControlDialog.onSpeedLongClick(this.dialog, view);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import java.util.ArrayList;
+
+/**
+ * Room DAO for the Device table; the inherited BaseDao adds the generic writes.
+ */
+@Dao
+public abstract class DeviceDao extends BaseDao<Device2> {
+
+    @Query("SELECT * FROM Device")
+    public abstract ArrayList getAll();
+
+    @Query("DELETE FROM Device")
+    public abstract void deleteAll();
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java9.util.function.DoublePredicate;
+
+public final class DoublePredicateWrapper implements DoublePredicate {
+   public final int kind;
+   public final DoublePredicate first;
+   public final DoublePredicate second;
+
+   public DoublePredicateWrapper(DoublePredicate first, DoublePredicate second, int kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final DoublePredicate and(DoublePredicate predicate) {
+      int kind = this.kind;
+      return DoublePredicateDefaults.and(this, predicate);
+   }
+
+   @Override
+   public final DoublePredicate negate() {
+      switch (kind) {
+         case 0:
+            return DoublePredicateDefaults.negate(this);
+         default:
+            return DoublePredicateDefaults.negate(this);
+      }
+   }
+
+   @Override
+   public final DoublePredicate or(DoublePredicate predicate) {
+      int kind = this.kind;
+      return DoublePredicateDefaults.or(this, predicate);
+   }
+
+   @Override
+   public final boolean test(double value) {
+      switch (kind) {
+         case 0:
+            return DoublePredicateDefaults.testOr(first, second, value);
+         default:
+            return DoublePredicateDefaults.testAnd(first, second, value);
+      }
+   }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.KeyRequestInfo;
+import androidx.media3.exoplayer.source.MediaSource;
+
+/**
+ * Empty bodies for DRM session listener callbacks; each ignores its arguments, so these events
+ * have no effect when routed here.
+ */
+public final class DrmSessionEventNoOps {
+    /**
+     * Kept next to the newer overload that also takes an int; both do nothing.
+     */
+    @Deprecated
+    public static void onDrmSessionAcquiredDeprecated(DrmSessionEventListener drmSessionEventListener, int i, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
+    }
+
+    public static void onDrmKeysRequested(DrmSessionEventListener drmSessionEventListener, int i, @Nullable MediaSource.MediaPeriodId mediaPeriodId, KeyRequestInfo keyRequestInfo) {
+    }
+
+    public static void onDrmKeysLoaded(DrmSessionEventListener drmSessionEventListener, int i, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
+    }
+
+    public static void onDrmKeysRestored(DrmSessionEventListener drmSessionEventListener, int i, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
+    }
+
+    /**
+     * The extra int is accepted and ignored, like every other argument here.
+     */
+    public static void onDrmSessionAcquired(DrmSessionEventListener drmSessionEventListener, int i, @Nullable MediaSource.MediaPeriodId mediaPeriodId, int i2) {
+    }
+
+    public static void onDrmSessionManagerError(DrmSessionEventListener drmSessionEventListener, int i, @Nullable MediaSource.MediaPeriodId mediaPeriodId, Exception exc) {
+    }
+
+    public static void onDrmKeysRemoved(DrmSessionEventListener drmSessionEventListener, int i, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
+    }
+}

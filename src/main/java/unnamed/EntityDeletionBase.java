@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+
+@Dao
+public abstract class EntityDeletionBase extends BaseDao<Site> {
+
+    /**
+     * Looks up one Site by key; null when no row matches.
+     */
+    @Query("SELECT * FROM Site WHERE `key` = :key")
+    public abstract Site getByKey(String key);
+
+}

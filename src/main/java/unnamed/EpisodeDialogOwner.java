@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.rensanix.android.tv.lvdou.Utils;
+import com.github.catvod.utils.Trans;
+import com.google.gson.annotations.SerializedName;
+
+public class EpisodeDialogOwner implements Parcelable {
+    public static final Parcelable.Creator<EpisodeDialogOwner> CREATOR = new Parcelable.Creator<EpisodeDialogOwner>() {
+        @Override // android.os.Parcelable.Creator
+        public final EpisodeDialogOwner createFromParcel(Parcel parcel) {
+            return new EpisodeDialogOwner(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final EpisodeDialogOwner[] newArray(int i) {
+            return new EpisodeDialogOwner[i];
+        }
+    };
+    @SerializedName("desc")
+    private String desc;
+    @SerializedName("name")
+    private String name;
+    public int order;
+    public boolean locked;
+    public boolean selected;
+    @SerializedName("url")
+    private String url;
+
+    public EpisodeDialogOwner(String str, String str2, String str3) {
+        // order is taken from the raw name before s2t converts it.
+        this.order = TextUtil.toOrder(str);
+        this.name = Trans.s2t(str);
+        this.desc = Trans.s2t(str2);
+        this.url = Utils.vodUrlDecrypt(str3);
+    }
+
+    public final String getDesc() {
+        return this.desc;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Case-insensitive exact match. Throws NullPointerException if name is null, as after the
+     * no-argument constructor.
+     */
+    public final boolean is(String str) {
+        return getName().equalsIgnoreCase(str);
+    }
+
+    public final boolean isSame(EpisodeDialogOwner episodeDialogOwner) {
+        return getName().equalsIgnoreCase(episodeDialogOwner.getName());
+    }
+
+    /**
+     * Despite the name, this is a case-insensitive substring test anywhere in the name, not a
+     * prefix check.
+     */
+    public final boolean startsWith(String str) {
+        return getName().toLowerCase().contains(str.toLowerCase());
+    }
+
+    /**
+     * The reverse of startsWith: true when the whole name appears anywhere within str.
+     */
+    public final boolean in(String str) {
+        return str.toLowerCase().contains(getName().toLowerCase());
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Write order must match the read order in the Parcel constructor: name, desc, url, order,
+        // selected, locked.
+        parcel.writeString(this.name);
+        parcel.writeString(this.desc);
+        parcel.writeString(this.url);
+        parcel.writeInt(this.order);
+        parcel.writeByte(this.selected ? (byte) 1 : 0);
+        parcel.writeByte(this.locked ? (byte) 1 : 0);
+    }
+
+    public EpisodeDialogOwner() {
+    }
+
+    /**
+     * Values are read back as already converted and decoded, so s2t and vodUrlDecrypt are not
+     * applied again.
+     */
+    public EpisodeDialogOwner(Parcel parcel) {
+        this.name = parcel.readString();
+        this.desc = parcel.readString();
+        this.url = parcel.readString();
+        this.order = parcel.readInt();
+        this.selected = parcel.readByte() != 0;
+        this.locked = parcel.readByte() != 0;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EpisodeDialogOwner)) {
+            return false;
+        }
+        EpisodeDialogOwner episodeDialogOwner = (EpisodeDialogOwner) obj;
+        // Equality compares url and name case-sensitively, unlike isSame, and ignores order,
+        // selected and locked.
+        return this.url.equals(episodeDialogOwner.url) && this.name.equals(episodeDialogOwner.name);
+    }
+}

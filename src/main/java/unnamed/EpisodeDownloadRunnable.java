@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.rensanix.android.tv.ui.dialog.EpisodeDownloadDialog;
+
+/**
+ * Runs one of two dialog actions on the same state object; kind 0 starts a download, any other
+ * kind logs it as queued.
+ */
+public final class EpisodeDownloadRunnable implements Runnable {
+  public final int kind;
+  public final EpisodeDownloadDialog dialog;
+  public final ErrorEvent state;
+
+  public EpisodeDownloadRunnable(EpisodeDownloadDialog dialog, ErrorEvent state, int kind) {
+    this.kind = kind;
+    this.dialog = dialog;
+    this.state = state;
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 0:
+        EpisodeDownloadDialog.startEpisodeDownloadFromPlayback(dialog, state);
+        return;
+      default:
+        EpisodeDownloadDialog.logEpisodeQueued(dialog, state);
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.rensanix.android.tv.ui.adapter.EpisodeAdapter;
+
+public final class EpisodeSelectionGuard {
+    /**
+     * Always returns false, whatever listener and owner are passed.
+     */
+    public static /* synthetic */ boolean onEpisodeClick(final EpisodeAdapter.OnClickListener onClickListener, final EpisodeDialogOwner episodeDialogOwner) {
+        return false;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+
+/**
+ * Kind 0 dispatches to the audio event dispatcher and every other kind to the video one. The
+ * dispatcher object must match the kind, or the cast throws ClassCastException.
+ */
+public final class EventRunnable2 implements Runnable {
+  public final int kind;
+  public final Object dispatcher;
+  public final String decoderName;
+  public final long initializedTimestamp;
+  public final long initializationDurationMs;
+
+  public EventRunnable2(
+      Object dispatcher,
+      String decoderName,
+      long initializedTimestamp,
+      long initializationDurationMs,
+      int kind) {
+    this.kind = kind;
+    this.dispatcher = dispatcher;
+    this.decoderName = decoderName;
+    this.initializedTimestamp = initializedTimestamp;
+    this.initializationDurationMs = initializationDurationMs;
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 0:
+        AudioRendererEventListener.EventDispatcher.m(
+            (AudioRendererEventListener.EventDispatcher) dispatcher,
+            decoderName,
+            initializedTimestamp,
+            initializationDurationMs);
+        break;
+      default:
+        VideoRendererEventListener.EventDispatcher.a(
+            (VideoRendererEventListener.EventDispatcher) dispatcher,
+            decoderName,
+            initializedTimestamp,
+            initializationDurationMs);
+        break;
+    }
+  }
+}

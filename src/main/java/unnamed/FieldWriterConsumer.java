@@ -1,0 +1,79 @@
+package unnamed;
+
+import com.alibaba.fastjson2.codec.BeanInfo;
+import com.alibaba.fastjson2.codec.FieldInfo;
+import com.alibaba.fastjson2.writer.ObjectWriterCreator;
+import com.alibaba.fastjson2.writer.ObjectWriterProvider;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.TreeMap;
+import java.util.function.Consumer;
+
+/**
+ * type picks which ObjectWriterCreator helper receives each item. Types 0 and 1 cast the item to
+ * Field and all others to Method, so a mismatched item throws ClassCastException.
+ */
+public final class FieldWriterConsumer implements Consumer {
+    public final int type;
+
+    public final BeanInfo beanInfo;
+
+    public final ObjectWriterCreator creator;
+
+    public final long featureFlags;
+
+    public final FieldInfo fieldInfo;
+
+    public final TreeMap fieldMap;
+
+    public final ObjectWriterProvider provider;
+
+    public final Class targetClass;
+
+    /**
+     * This constructor always sets type to 2, so every accepted item must be a Method.
+     */
+    public FieldWriterConsumer(ObjectWriterCreator creator, FieldInfo fieldInfo, long featureFlags, BeanInfo beanInfo, ObjectWriterProvider provider, Class targetClass, TreeMap fieldMap) {
+        this.type = 2;
+        this.creator = creator;
+        this.fieldInfo = fieldInfo;
+        this.featureFlags = featureFlags;
+        this.beanInfo = beanInfo;
+        this.provider = provider;
+        this.targetClass = targetClass;
+        this.fieldMap = fieldMap;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (type) {
+            case 0:
+                ObjectWriterCreator.a(creator, fieldInfo, targetClass, featureFlags, provider, beanInfo, fieldMap, (Field) obj);
+                return;
+            case 1:
+                ObjectWriterCreator.c(creator, fieldInfo, targetClass, featureFlags, provider, beanInfo, fieldMap, (Field) obj);
+                return;
+            default:
+                // Helper b takes its arguments in a different order from a and c: flags and bean
+                // info come before provider and class.
+                ObjectWriterCreator.b(creator, fieldInfo, featureFlags, beanInfo, provider, targetClass, fieldMap, (Method) obj);
+                return;
+        }
+    }
+
+    /**
+     * Unlike the first constructor, this one takes the class before the flags and takes the type
+     * explicitly.
+     */
+    public FieldWriterConsumer(ObjectWriterCreator creator, FieldInfo fieldInfo, Class clazz, long featureFlags, ObjectWriterProvider provider, BeanInfo beanInfo, TreeMap fieldMap, int type) {
+        this.type = type;
+        this.creator = creator;
+        this.fieldInfo = fieldInfo;
+        this.targetClass = clazz;
+        this.featureFlags = featureFlags;
+        this.provider = provider;
+        this.beanInfo = beanInfo;
+        this.fieldMap = fieldMap;
+    }
+}

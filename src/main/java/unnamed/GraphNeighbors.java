@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.common.graph.Graph;
+
+public final class GraphNeighbors {
+    /**
+     * Thin wrappers that forward to the graph's own neighbor queries.
+     */
+    public static Iterable successorsOf(Graph graph, Object node) {
+        return graph.successors_2(node);
+    }
+    
+    public static Iterable predecessorsOf(Graph graph, Object node) {
+        return graph.predecessors_2(node);
+    }
+}

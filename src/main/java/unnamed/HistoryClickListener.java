@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.rensanix.android.tv.ui.activity.HistoryActivity;
+
+/**
+ * One listener class serves two buttons of the history screen; kind picks which handler a click
+ * reaches.
+ */
+public final class HistoryClickListener implements View.OnClickListener {
+    public final HistoryActivity activity;
+    public final int kind;
+
+    public HistoryClickListener(HistoryActivity historyActivity, int i) {
+        this.kind = i;
+        this.activity = historyActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        HistoryActivity historyActivity = this.activity;
+        // Kind 0 goes to the primary handler. Every other kind goes to the secondary one.
+        switch (i) {
+            case 0:
+                HistoryActivity.onPrimaryClick(historyActivity, view);
+                return;
+            default:
+                HistoryActivity.onSecondaryClick(historyActivity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.rensanix.android.tv.ui.fragment.HomeFragment;
+
+/**
+ * A posted task that runs one HomeFragment action, chosen by the action index.
+ */
+public final class HomeFragmentTask implements Runnable {
+    public final int action;
+    public final HomeFragment fragment;
+
+    public HomeFragmentTask(HomeFragment homeFragment, int action) {
+        this.action = action;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        // Indexes 0 to 5 each map to one call.
+        switch (action) {
+            case 0: {
+                HomeFragment.callUpdateRecommendNow(this.fragment);
+                return;
+            }
+            case 1: {
+                HomeFragment.callShowEmptyViewUI(this.fragment);
+                return;
+            }
+            case 2: {
+                HomeFragment.callLoadRecommendData(this.fragment);
+                return;
+            }
+            case 3: {
+                HomeFragment.callUpdateRecommendWhenIdle(this.fragment);
+                return;
+            }
+            case 4: {
+                HomeFragment.callUpdateRecommend(this.fragment);
+                return;
+            }
+            case 5: {
+                HomeFragment.callUpdateRecommendRetry(this.fragment);
+                return;
+            }
+        }
+        // Any other index, including a negative one, runs the if-needed update, which makes it the
+        // default action.
+        HomeFragment homeFragment = this.fragment;
+        HomeFragment.callUpdateRecommendIfNeeded(homeFragment);
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import java9.util.J8Arrays;
+import java9.util.function.IntConsumer;
+import java9.util.function.IntFunction;
+import java9.util.function.IntToDoubleFunction;
+import java9.util.function.IntToLongFunction;
+import java9.util.function.IntUnaryOperator;
+
+/**
+ * One listener class serves several roles; kind picks the role and fixes how first and second are
+ * cast in accept. Any kind other than 0 to 3 falls through to the int[] branch.
+ */
+public final class IntConsumerDispatch implements IntConsumer {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public IntConsumerDispatch(Object object, Object object2, int i) {
+        this.kind = i;
+        this.first = object;
+        this.second = object2;
+    }
+
+    @Override
+    public final void accept(int i) {
+        Object object = this.first;
+        Object object2 = this.second;
+        switch (this.kind) {
+            case 0:
+                // Kind 0 is a composed consumer: first runs, then second, on the same value.
+                IntConsumers.acceptBoth((IntConsumer) object, (IntConsumer) object2, i);
+                return;
+            case 1:
+                // Kinds 1 to 4 pair an array with a per-index generator; the cast fails with
+                // ClassCastException if the pair does not match the kind.
+                J8Arrays.d((Object[]) object, (IntFunction) object2, i);
+                return;
+            case 2:
+                J8Arrays.b((double[]) object, (IntToDoubleFunction) object2, i);
+                return;
+            case 3:
+                J8Arrays.a((long[]) object, (IntToLongFunction) object2, i);
+                return;
+            default:
+                J8Arrays.c((int[]) object, (IntUnaryOperator) object2, i);
+                return;
+        }
+    }
+
+    @Override
+    public final IntConsumer andThen(IntConsumer intConsumer) {
+        // Every kind composes the same way, so the branches are identical.
+        switch (this.kind) {
+            case 0:
+                return IntConsumers.composeIntConsumer(this, intConsumer);
+            case 1:
+                return IntConsumers.composeIntConsumer(this, intConsumer);
+            case 2:
+                return IntConsumers.composeIntConsumer(this, intConsumer);
+            case 3:
+                return IntConsumers.composeIntConsumer(this, intConsumer);
+            default:
+                return IntConsumers.composeIntConsumer(this, intConsumer);
+        }
+    }
+}

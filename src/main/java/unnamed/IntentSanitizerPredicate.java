@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.net.Uri;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+/**
+ * One predicate class for several string-based checks, chosen by mode; only mode 1 compares
+ * strings directly, and the other modes delegate to IntentSanitizer.Builder with a Uri or
+ * ComponentName.
+ */
+public final class IntentSanitizerPredicate implements Predicate {
+    public final int mode;
+    public final String text;
+
+    public IntentSanitizerPredicate(String str, int i) {
+        this.mode = i;
+        this.text = str;
+    }
+
+    @Override
+    public final Predicate and(Predicate other) {
+        int mode = this.mode;
+        return PredicateUtils.and(this, other);
+    }
+
+    @Override
+    public final Predicate negate() {
+        // Every branch negates the same way; the switch makes no difference.
+        switch (this.mode) {
+            case 0:
+                return PredicateUtils.negate(this);
+            case 1:
+                return PredicateUtils.negate(this);
+            case 2:
+                return PredicateUtils.negate(this);
+            case 3:
+                return PredicateUtils.negate(this);
+            case 4:
+                return PredicateUtils.negate(this);
+            default:
+                return PredicateUtils.negate(this);
+        }
+    }
+
+    @Override
+    public final Predicate or(Predicate other) {
+        int mode = this.mode;
+        return PredicateUtils.or(this, other);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        switch (this.mode) {
+            case 0:
+                return IntentSanitizer.Builder.g(this.text, (Uri) obj);
+            case 1:
+                // Equality on the stored text, so a null text throws NullPointerException, while a
+                // null argument just gives false.
+                return this.text.equals((String) obj);
+            case 2:
+                return IntentSanitizer.Builder.c(this.text, (ComponentName) obj);
+            case 3:
+                return IntentSanitizer.Builder.n(this.text, (Uri) obj);
+            case 4:
+                return IntentSanitizer.Builder.d(this.text, (Uri) obj);
+            default:
+                // Any mode above 4 casts to Uri; passing another type throws ClassCastException.
+                return IntentSanitizer.Builder.h(this.text, (Uri) obj);
+        }
+    }
+}

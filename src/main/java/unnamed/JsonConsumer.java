@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.grack.nanojson.JsonObject;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.schabi.newpipe.extractor.services.youtube.YoutubeDescriptionHelper;
+
+/**
+ * Hands each JsonObject, together with two lists fixed at construction, to one of two
+ * YoutubeDescriptionHelper methods.
+ */
+public final class JsonConsumer implements Consumer {
+
+    public final List left;
+    public final List right;
+    public final int kind;
+
+    /**
+     * The int comes between the two lists, so take care not to swap the lists when calling.
+     */
+    public JsonConsumer(List left, int i, List right) {
+        this.kind = i;
+        this.left = left;
+        this.right = right;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Only 0 picks d; every other value picks b.
+        switch (kind) {
+            case 0:
+                YoutubeDescriptionHelper.d(this.left, this.right, (JsonObject) obj);
+                break;
+            default:
+                YoutubeDescriptionHelper.b(this.left, this.right, (JsonObject) obj);
+                break;
+        }
+    }
+}

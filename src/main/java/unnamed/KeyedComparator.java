@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.Comparator;
+
+import java9.util.Comparators;
+import java9.util.function.Function;
+
+// Mode 0 compares by an extracted key, any other mode chains a second comparator.
+public final class KeyedComparator implements Comparator, Serializable {
+    /**
+     * The fields must match the mode: a Function for mode 0, a Comparator for any other mode. A
+     * mismatch throws ClassCastException in compare.
+     */
+    public final int mode;
+    public final Comparator comparator;
+    /**
+     * This field holds either a key extractor or a second comparator, depending on mode.
+     */
+    public final Object keyOrComparator;
+
+    public KeyedComparator(Comparator comparator, Object object, int mode) {
+        this.mode = mode;
+        this.comparator = comparator;
+        this.keyOrComparator = object;
+    }
+
+    @Override
+    public final int compare(Object object, Object object2) {
+        int mode = this.mode;
+        // Only mode 0 compares by key. Every other value, including negatives, chains the second
+        // comparator.
+        switch (mode) {
+            case 0: {
+                return Comparators.f(this.comparator, (Function)this.keyOrComparator, object, object2);
+            }
+        }
+        return Comparators.b(this.comparator, (Comparator)this.keyOrComparator, object, object2);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.dash.manifest.Representation;
+import androidx.media3.exoplayer.dash.offline.DashDownloader;
+
+import com.google.common.base.Supplier;
+
+import java.util.List;
+
+/**
+ * Defers one library call until get(). The constructor fixes kind: 0 for the DASH downloader call,
+ * 1 for the SimpleBasePlayer call.
+ */
+public final class LazySupplier implements Supplier {
+    public final int kind;
+    public final Object obj;
+    public final int param;
+    /**
+     * param2 and param3 hold different types depending on kind, so get() must cast them to match
+     * the constructor that set them.
+     */
+    public final Object param2;
+    public final Object param3;
+
+    public LazySupplier(DashDownloader dashDownloader, DataSource dataSource, int i, Representation representation) {
+        this.kind = 0;
+        this.obj = dashDownloader;
+        this.param2 = dataSource;
+        this.param = i;
+        this.param3 = representation;
+    }
+
+    @Override // com.google.common.base.Supplier
+    public final Object get() {
+        // Nothing is cached; each get() repeats the call.
+        switch (this.kind) {
+            case 0:
+                return DashDownloader.b((DashDownloader) this.obj, (DataSource) this.param2, this.param, (Representation) this.param3);
+            default:
+                return SimpleBasePlayer.I((SimpleBasePlayer) this.obj, (SimpleBasePlayer.State) this.param2, (List) this.param3, this.param);
+        }
+    }
+
+    public LazySupplier(SimpleBasePlayer simpleBasePlayer, SimpleBasePlayer.State state, List list, int i) {
+        this.kind = 1;
+        this.obj = simpleBasePlayer;
+        this.param2 = state;
+        this.param3 = list;
+        this.param = i;
+    }
+}

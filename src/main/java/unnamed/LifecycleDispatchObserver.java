@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.core.view.MenuHostHelper;
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleController;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlinx.coroutines.Job;
+
+/**
+ * Lifecycle dispatch observer (AndroidX lifecycle).
+ * Forwards state changes to a LifecycleController or a MenuHostHelper, chosen by mode.
+ */
+public final class LifecycleDispatchObserver implements LifecycleEventObserver {
+
+    public final int mode;
+    public final Object receiver;
+    public final Object argument;
+
+    public LifecycleDispatchObserver(Object receiver, Object argument, int mode) {
+        this.mode = mode;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        switch (mode) {
+            // Mode 0 needs a LifecycleController receiver and a Job argument. Other types throw
+            // ClassCastException on the first event, not at construction.
+            case 0 -> LifecycleController.a((LifecycleController) receiver, (Job) argument, source, event);
+            // Any other mode needs a MenuHostHelper receiver and a MenuProvider argument.
+            default -> MenuHostHelper.b((MenuHostHelper) receiver, (MenuProvider) argument, source, event);
+        }
+    }
+}

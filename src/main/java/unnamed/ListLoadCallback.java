@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.impl.Callback;
+
+import java.util.List;
+
+public final class ListLoadCallback extends Callback {
+    public final List info;
+
+    public ListLoadCallback(List list) {
+        this.info = list;
+    }
+
+    @Override // com.rensanix.android.tv.impl.Callback
+    public final void error(String str) {
+        // The error message is shown to the user as a toast.
+        DialogToastHelper.showToastText(str);
+    }
+
+    @Override // com.rensanix.android.tv.impl.Callback
+    public final void success() {
+        // Start and done are signalled back to back, before SwitchRunnable is handed to
+        // App.execute.
+        UpdateEvent.notifyStart();
+        UpdateEvent.notifyDone();
+        App.execute(new SwitchRunnable(this.info, 24));
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.impl.Callback;
+
+import java.util.List;
+
+/**
+ * On success posts refresh, update and change events first, then hands both lists to a background
+ * task of kind 26. Errors only show a toast.
+ */
+public final /* synthetic */ class ListLoadCallback2 extends Callback {
+    public final /* synthetic */ List sites;
+    public final /* synthetic */ List extras;
+
+    public /* synthetic */ ListLoadCallback2(List sites, List extras) {
+        this.sites = sites;
+        this.extras = extras;
+    }
+
+    @Override
+    public final void error(String s) {
+        DialogToastHelper.showToastText(s);
+    }
+
+    @Override
+    public final void success() {
+        UpdateEvent.postRefresh();
+        UpdateEvent.postUpdate();
+        UpdateEvent.postChange();
+        List sites = this.sites;
+        List extras = this.extras;
+        App.execute(new BackgroundTaskRunnable(sites, extras, 26));
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.room.RoomTrackingLiveData;
+
+/**
+ * Runs one of two RoomTrackingLiveData steps; index 0 calls b, any other value calls a.
+ */
+public final /* synthetic */ class LiveDataRefreshTask implements Runnable {
+    public final /* synthetic */ int index;
+    public final /* synthetic */ RoomTrackingLiveData data;
+
+    public /* synthetic */ LiveDataRefreshTask(RoomTrackingLiveData data, int i) {
+        index = i;
+        this.data = data;
+    }
+
+    @Override
+    public final void run() {
+        switch (index) {
+            case 0:
+                RoomTrackingLiveData.b(this.data);
+                return;
+            default:
+                RoomTrackingLiveData.a(this.data);
+                return;
+        }
+    }
+}

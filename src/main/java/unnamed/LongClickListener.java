@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.rensanix.android.tv.ui.activity.LiveActivity;
+
+public final class LongClickListener implements View.OnLongClickListener {
+    public final LiveActivity activity;
+
+    /**
+     * 0 and 1 pick the first and second handlers; any other value picks the third.
+     */
+    public final int kind;
+
+    public LongClickListener(LiveActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (kind) {
+            case 0:
+                return LiveActivity.onFirstLongClick(activity, view);
+            case 1:
+                return LiveActivity.onSecondLongClick(activity, view);
+            default:
+                return LiveActivity.onThirdLongClick(activity, view);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.function.Supplier;
+
+import org.schabi.newpipe.extractor.NewPipe;
+import org.schabi.newpipe.extractor.localization.Localization;
+import org.schabi.newpipe.extractor.localization.TimeAgoParser;
+import org.schabi.newpipe.extractor.services.media_ccc.extractors.MediaCCCStreamExtractor;
+import org.schabi.newpipe.extractor.stream.SubtitlesStream;
+
+/**
+ * Kind selects which static lookup receives the stored key; any value above 3 goes to the
+ * TimeAgoParser lookup.
+ */
+public final class LookupSupplier implements Supplier {
+
+    public final int kind;
+    public final String key;
+
+    public LookupSupplier(String str, int i) {
+        this.kind = i;
+        this.key = str;
+    }
+
+    @Override
+    public final Object get() {
+        String str = this.key;
+        // The key is passed unchanged; the result type depends on kind.
+        switch (this.kind) {
+            case 0:
+                return Localization.a(str);
+            case 1:
+                return MediaCCCStreamExtractor.a(str);
+            case 2:
+                return NewPipe.a(str);
+            case 3:
+                return SubtitlesStream.a(str);
+            default:
+                return TimeAgoParser.a(str);
+        }
+    }
+}

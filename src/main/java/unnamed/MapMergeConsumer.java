@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentMap;
+
+import java9.util.function.BiConsumer;
+import java9.util.function.BinaryOperator;
+import java9.util.function.Function;
+import java9.util.stream.Collectors;
+
+/**
+ * Accumulator for map-building collectors; kind 0 treats the container as a ConcurrentMap, any
+ * other value as a plain Map.
+ */
+public final class MapMergeConsumer implements BiConsumer {
+    public final Function keyMapper;
+    public final Function valueMapper;
+    public final BinaryOperator merger;
+
+    public final int kind;
+
+    public MapMergeConsumer(Function keyMapper, Function valueMapper, BinaryOperator merger, int kind) {
+        this.kind = kind;
+        this.keyMapper = keyMapper;
+        this.valueMapper = valueMapper;
+        this.merger = merger;
+    }
+
+    @Override
+    public final void accept(Object o1, Object o2) {
+        switch (kind) {
+            case 0:
+                ConcurrentMap map = (ConcurrentMap) o1;
+                // o2 is the stream element; the key and value mappers and the merger are handed on
+                // together.
+                Collectors.o(keyMapper, valueMapper, merger, map, o2);
+                return;
+            default:
+                Map map2 = (Map) o1;
+                Collectors.x(keyMapper, valueMapper, merger, map2, o2);
+                return;
+        }
+    }
+
+    @Override
+    public BiConsumer andThen(BiConsumer afterTask) {
+        return BiConsumers.andThen(this, afterTask);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java9.util.function.Function;
+import java9.util.function.UnaryOperator;
+
+public final class MappingOperator implements UnaryOperator {
+  @Override // java9.util.function.Function
+  public final Object apply(Object obj) {
+    return UnaryOperatorSupport.applyOperator(obj);
+  }
+
+  @Override // java9.util.function.Function
+  public final Function andThen(Function function) {
+    return FunctionDefaults.andThen(this, function);
+  }
+
+  @Override // java9.util.function.Function
+  public final Function compose(Function function) {
+    return FunctionDefaults.compose(this, function);
+  }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.Pair;
+
+import androidx.media3.common.Format;
+import androidx.media3.common.Label;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.StreamKey;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.audio.DefaultGainProvider;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Clock;
+import androidx.media3.exoplayer.MediaExtractorCompatInternal;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.mp4.Mp4Extractor;
+import androidx.media3.extractor.mp4.Track;
+
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableMultiset;
+import com.google.common.collect.Range;
+import com.google.common.net.MediaType;
+import com.google.common.util.concurrent.ClosingFuture;
+
+import java.util.Collection;
+
+/**
+ * One Guava Function whose mapping is picked by the index fixed at construction. The input is cast
+ * to the type each case expects, so a mismatched object throws ClassCastException.
+ */
+public final /* synthetic */ class MediaObjectMapper implements Function {
+    public final /* synthetic */ int index;
+
+    public /* synthetic */ MediaObjectMapper(int i) {
+        index = i;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // Several cases pair up as Bundle round trips: 2 and 4 for cues, 7 and 9 for track group
+        // arrays, 8 and 10 for selection overrides, 13 and 14 for labels, 20 and 22 for stream
+        // keys, 21 and 23 for subtitle configurations.
+        switch (index) {
+            case 0:
+                return BundledExtractorsAdapter.a((Extractor) o);
+            case 1:
+                return ClosingFuture.Combiner.a((ClosingFuture) o);
+            case 2:
+                return ((Cue) o).toSerializableBundle();
+            case 3:
+                return CueGroup.a((Cue) o);
+            case 4:
+                return Cue.fromBundle((Bundle) o);
+            case 5:
+                return ((Cue) o).toBinderBasedBundle();
+            case 6:
+                return DefaultGainProvider.Builder.b((Pair) o);
+            case 7:
+                return ((TrackGroupArray) o).toBundle();
+            case 8:
+                return ((DefaultTrackSelector.SelectionOverride) o).toBundle();
+            case 9:
+                return TrackGroupArray.fromBundle((Bundle) o);
+            case 10:
+                return DefaultTrackSelector.SelectionOverride.fromBundle((Bundle) o);
+            case 11:
+                // A new collector is built for every clock passed in; none is shared.
+                return new DefaultAnalyticsCollector((Clock) o);
+            case 12:
+                // Each call returns a fresh iterator over the input.
+                return ((Iterable) o).iterator();
+            case 13:
+                return ((Label) o).toBundle();
+            case 14:
+                return Label.fromBundle((Bundle) o);
+            case 15:
+                return Format.a((Label) o);
+            case 16:
+                return ((Range) o).upperBound();
+            case 17:
+                return ((Range) o).lowerBound();
+            case 18:
+                return ((Range) o).lowerBound();
+            case 19:
+                return MediaExtractorCompatInternal.a((Extractor) o);
+            case 20:
+                return ((StreamKey) o).toBundle();
+            case 21:
+                return ((MediaItem.SubtitleConfiguration) o).toBundle();
+            case 22:
+                return StreamKey.fromBundle((Bundle) o);
+            case 23:
+                return MediaItem.SubtitleConfiguration.fromBundle((Bundle) o);
+            case 24:
+                return MediaType.a((String) o);
+            case 25:
+                // Duplicates are counted rather than dropped; a null element throws.
+                return ImmutableMultiset.copyOf((Collection) o);
+            case 26:
+                return Mp4Extractor.a((Track) o);
+            case 27:
+                return Timeline.Window.fromBundle((Bundle) o);
+            case 28:
+                return Timeline.Period.fromBundle((Bundle) o);
+            // Any index above 28 or below 0 decodes a Format from a Bundle.
+            default:
+                return Format.fromBundle((Bundle) o);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import org.chromium.base.MemoryPressureListener;
+import org.chromium.base.memory.MemoryPressureCallback;
+
+/**
+ * Passes the pressure level unchanged and holds no state, so one instance can be shared.
+ */
+public final class MemoryPressureForwarder implements MemoryPressureCallback {
+    @Override // org.chromium.base.memory.MemoryPressureCallback
+    public final void onPressure(int pressure) {
+        MemoryPressureListener.a(pressure);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.google.common.base.Function;
+import com.google.common.graph.ImmutableNetwork;
+import com.google.common.graph.Network;
+
+/**
+ * Guava Function over a Network whose lookup is chosen by mode; mode 0 falls through to
+ * incidentNodes.
+ */
+public final class NetworkFunction implements Function {
+    // Selects which network lookup apply() performs.
+    public final int mode;
+    public final Network network;
+
+    public NetworkFunction(Network network, int n) {
+        this.mode = n;
+        this.network = network;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        switch (this.mode) {
+            // Any mode other than 0 or 1 uses this lookup.
+            default: {
+                return ImmutableNetwork.g(this.network, object);
+            }
+            case 1: {
+                return ImmutableNetwork.h(this.network, object);
+            }
+            case 0: 
+        }
+        return this.network.incidentNodes(object);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.alibaba.fastjson2.reader.ObjectReaderImplMap;
+import com.alibaba.fastjson2.support.spring.messaging.converter.MappingFastJsonJSONBMessageConverter;
+import com.google.common.collect.ImmutableSortedMultiset;
+import com.google.common.collect.MultimapBuilder;
+import com.grack.nanojson.JsonObject;
+
+import java.util.Comparator;
+import java.util.Optional;
+import java.util.function.Supplier;
+
+import kotlin.sequences.Sequence;
+import kotlin.streams.jdk8.StreamsKt;
+
+import org.schabi.newpipe.extractor.services.youtube.YoutubeChannelHelper;
+import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeChannelTabExtractor;
+
+/**
+ * Defers one of eight calls on the stored value; mode picks both the cast and the call, so a
+ * mismatched value throws ClassCastException only when get runs.
+ */
+public final class ObjectSupplier implements Supplier {
+    public final int mode;
+    public final Object value;
+
+    public ObjectSupplier(Object obj, int mode) {
+        this.mode = mode;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object get() {
+        switch (mode) {
+            case 0:
+                // Each get builds a new multimap from the same builder.
+                return ((MultimapBuilder.ListMultimapBuilder) this.value).build();
+            case 1:
+                return ((MultimapBuilder.SetMultimapBuilder) this.value).build();
+            case 2:
+                return ImmutableSortedMultiset.b((Comparator) this.value);
+            case 3:
+                return MappingFastJsonJSONBMessageConverter.a((Class) this.value);
+            case 4:
+                return ObjectReaderImplMap.a((ObjectReaderImplMap) this.value);
+            case 5:
+                return StreamsKt.a((Sequence) this.value);
+            case 6:
+                return YoutubeChannelHelper.j((JsonObject) this.value);
+            // Any mode above 6 treats the value as an Optional.
+            default:
+                return YoutubeChannelTabExtractor.h((Optional) this.value);
+        }
+    }
+}

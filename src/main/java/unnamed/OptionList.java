@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OptionList {
+    @SerializedName("values")
+    private List<NamedValue> values;
+    @SerializedName("position")
+    private int position;
+
+    public final void addValue(String str) {
+        getValues().add(new NamedValue("", str));
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    /**
+     * Creates the list on first access, so callers never see null, including after Gson leaves the
+     * field unset.
+     */
+    public final List<NamedValue> getValues() {
+        List<NamedValue> list = this.values;
+        if (list == null) {
+            list = new ArrayList();
+        }
+        this.values = list;
+        return list;
+    }
+
+    public final void setCurrentValue(String str) {
+        // Needs a position within the list, or get throws.
+        getValues().get(this.position).setValue(str);
+    }
+
+    public final void setPosition(int i) {
+        // Capped at the last index. On an empty list this stores -1.
+        this.position = Math.min(i, getValues().size() - 1);
+    }
+
+    public final String getCurrentValue() {
+        int i = this.position;
+        // A position at or past the end yields "" instead of throwing.
+        return i >= getValues().size() ? "" : getValues().get(i).getValue();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+/**
+ * Carries one playback error to each analytics listener; kind picks which collector handler
+ * receives it.
+ */
+public final class PlaybackErrorEvent2 implements ListenerSet.Event {
+    public final int kind;
+    public final PlaybackException error;
+    public final AnalyticsListener.EventTime eventTime;
+
+    public PlaybackErrorEvent2(AnalyticsListener.EventTime eventTime, PlaybackException error, int kind) {
+        this.kind = kind;
+        this.eventTime = eventTime;
+        this.error = error;
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object listener) {
+        // Kind is read once before the cast so every listener gets the same branch.
+        int i = this.kind;
+        AnalyticsListener analyticsListener = (AnalyticsListener) listener;
+        // Only 0 selects S; any other kind falls to f.
+        switch (i) {
+            case 0:
+                DefaultAnalyticsCollector.S(this.eventTime, this.error, analyticsListener);
+                return;
+            default:
+                DefaultAnalyticsCollector.f(this.eventTime, this.error, analyticsListener);
+                return;
+        }
+    }
+}

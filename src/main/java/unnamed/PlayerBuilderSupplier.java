@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
+
+import com.google.common.base.Supplier;
+
+public final class PlayerBuilderSupplier implements Supplier {
+    public final int kind;
+    public final MediaSource.Factory factory;
+
+    public PlayerBuilderSupplier(MediaSource.Factory factory, int kind) {
+        this.kind = kind;
+        this.factory = factory;
+    }
+
+    @Override // com.google.common.base.Supplier
+    public final Object get() {
+        switch (kind) {
+            case 0:
+                return ExoPlayer.Builder.j(factory);
+            case 1:
+                return ExoPlayer.Builder.p(factory);
+            case 2:
+                return ExoPlayer.Builder.c(factory);
+            default:
+                return ExoPlayer.Builder.h(factory);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+
+import androidx.core.util.Predicate;
+
+import java.util.Objects;
+
+public final class PredicateUtils {
+
+    public static boolean isNull(Object o) {
+        return o == null;
+    }
+
+    @SuppressLint("MissingNullability")
+    public static <T> Predicate<T> isEqualTo(@SuppressLint("MissingNullability") Object target) {
+        return (target == null) ? new StatelessPredicate(11) : new ComponentUriPredicate(target,1);
+    }
+
+    public static boolean objectsEqual(Object obj, Object obj2) {
+        // Throws NullPointerException when obj is null.
+        return obj.equals(obj2);
+    }
+
+    @SuppressLint("MissingNullability")
+    public static Predicate negate(Predicate predicate) {
+        return new ComponentUriPredicate(predicate,2);
+    }
+
+    @SuppressLint("MissingNullability")
+    public static Predicate and(Predicate predicate, @SuppressLint("MissingNullability") Predicate predicate2) {
+        // Only the second operand is checked here; a null first predicate fails later, in test.
+        Objects.requireNonNull(predicate2);
+        return new CombinedPredicate(predicate, predicate2, 1);
+    }
+
+    public static boolean testAnd(Predicate predicate, Predicate predicate2, Object obj) {
+        // Short-circuits: predicate2 runs only when predicate passes.
+        return predicate.test(obj) && predicate2.test(obj);
+    }
+
+    @SuppressLint("MissingNullability")
+    public static Predicate or(Predicate predicate, @SuppressLint("MissingNullability") Predicate predicate2) {
+        Objects.requireNonNull(predicate2);
+        return new CombinedPredicate(predicate, predicate2, 0);
+    }
+
+    public static boolean testOr(Predicate predicate, Predicate predicate2, Object obj) {
+        // Short-circuits: predicate2 runs only when predicate fails.
+        return predicate.test(obj) || predicate2.test(obj);
+    }
+
+    public static boolean testNot(Predicate predicate, Object obj) {
+        return !predicate.test(obj);
+    }
+
+    @SuppressLint("MissingNullability")
+    public static <T> Predicate<T> not(@SuppressLint("MissingNullability") Predicate<? super T> predicate) {
+        Objects.requireNonNull(predicate);
+        return (Predicate<T>) predicate.negate();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.profileinstaller.ProfileInstaller;
+
+/**
+ * Defers a diagnostics callback to run later, e.g. on an executor.
+ */
+public final class ProfileInstallTask implements Runnable {
+    public final ProfileInstaller.DiagnosticsCallback callback;
+    public final int resultCode;
+    public final Object data;
+    public final int kind;
+
+    public ProfileInstallTask(ProfileInstaller.DiagnosticsCallback diagnosticsCallback, int resultCode, Object data, int kind) {
+        this.kind = kind;
+        this.callback = diagnosticsCallback;
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 calls ProfileInstaller.a; any other value calls ProfileInstaller.b. Both get the
+        // same callback, code and data.
+        switch (this.kind) {
+            case 0: {
+                Object result = this.data;
+                ProfileInstaller.a(this.callback, this.resultCode, result);
+                return;
+            }
+            default: {
+                Object result = this.data;
+                ProfileInstaller.b(this.callback, this.resultCode, result);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.rensanix.android.tv.ui.dialog.ProxyDialog;
+
+/**
+ * kind 0 routes to ProxyDialog.c; every other value routes to ProxyDialog.b.
+ */
+public final class ProxyDialogClick implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final ProxyDialog dialog;
+
+    public ProxyDialogClick(ProxyDialog proxyDialog, int i) {
+        this.kind = i;
+        this.dialog = proxyDialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Note that the order differs from ConfigDialogClick, where kind 0 maps to b.
+        switch (this.kind) {
+            case 0:
+                ProxyDialog.c(this.dialog, dialogInterface, i);
+                return;
+            default:
+                ProxyDialog.b(this.dialog, dialogInterface, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+/**
+ * source is kept but ignored by equals, so keys differing only in display mode compare equal.
+ */
+public final class RequestKey {
+    public final DisplayMode source;
+    public final String url;
+    public final int variant;
+
+    public RequestKey(ParcelableEntry galleryImage, int i) {
+        this.url = galleryImage.getUrl();
+        // A missing options object leaves source null rather than failing.
+        this.source = galleryImage.getOptions() != null ? galleryImage.getOptions().getDisplayMode() : null;
+        this.variant = i;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(@Nullable Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RequestKey)) {
+            return false;
+        }
+        RequestKey requestKey = (RequestKey) obj;
+        // equals is overridden without hashCode, so equal keys can land in different hash buckets.
+        return this.url.equals(requestKey.url) && this.variant == requestKey.variant;
+    }
+}

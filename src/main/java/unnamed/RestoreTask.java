@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.db.AppDatabase;
+import com.rensanix.android.tv.impl.Callback;
+import com.github.catvod.utils.Path;
+import com.github.catvod.utils.Prefers;
+
+import java.io.File;
+
+/**
+ * The two constructors differ only in parameter order, and that order alone picks the mode.
+ */
+public final class RestoreTask implements Runnable {
+
+    public final File file;
+    public final Callback callback;
+    public final int mode;
+
+    public RestoreTask(File file, Callback callback) {
+        mode = 0;
+        this.file = file;
+        this.callback = callback;
+    }
+
+    public RestoreTask(Callback callback, File file) {
+        mode = 1;
+        this.callback = callback;
+        this.file = file;
+    }
+
+    // Mode 0 restores the database and preferences from the backup; otherwise the file path is reported.
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                AppDatabase database = AppDatabase.instance;
+                File dir = Path.restore();
+                // If the restore directory does not exist, nothing is unzipped and the callback is
+                // never called.
+                if (dir.exists()) {
+                    FileUtil.unzip(this.file, dir);
+                    String dbName = AppDatabase.getName();
+                    File db = new File(dir, dbName);
+                    // The -wal and -shm files go with the database, so they are restored alongside
+                    // it when the backup has them.
+                    File dbWal = new File(dir, StringUtil.concat(dbName, "-wal"));
+                    File dbShm = new File(dir, StringUtil.concat(dbName, "-shm"));
+                    File pref = new File(dir, StringUtil.concat(dbName, "-pref"));
+                    // Each file is copied only if the archive held it; the copy takes the same
+                    // name under the app's database path.
+                    if (db.exists()) Path.copy(db, App.get().getDatabasePath(db.getName()).getAbsoluteFile());
+                    if (dbWal.exists()) Path.copy(dbWal, App.get().getDatabasePath(dbWal.getName()).getAbsoluteFile());
+                    if (dbShm.exists()) Path.copy(dbShm, App.get().getDatabasePath(dbShm.getName()).getAbsoluteFile());
+                    if (pref.exists()) Prefers.restore(pref);
+                    // Success is reported on the posted runnable, even when none of the expected
+                    // files came out of the archive.
+                    App.post(new CallbackRunnable(4, this.callback));
+                    break;
+                }
+                break;
+            }
+            default: {
+                AppDatabase database = AppDatabase.instance;
+                // The callback runs on the thread running this task.
+                this.callback.success(this.file.getAbsolutePath());
+                break;
+            }
+        }
+    }
+}

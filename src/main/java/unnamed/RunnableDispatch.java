@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.WakeLockManager;
+import androidx.media3.common.util.WifiLockManager;
+import androidx.media3.exoplayer.CodecParameters;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+
+import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.impl.Callback;
+import com.rensanix.android.tv.ui.activity.VideoActivity;
+import com.github.catvod.utils.Prefers;
+import com.xunlei.downloadlib.XLTaskHelper;
+import com.xunlei.downloadlib.parameter.GetTaskId;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+/**
+ * Runs one of several fixed actions chosen by kind; target and argument are cast to the types that
+ * case expects, so a mismatched pair fails with ClassCastException when run.
+ */
+public final class RunnableDispatch implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public RunnableDispatch(Object target, Object argument, int i) {
+        this.kind = i;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        AppDelegate delegate;
+        Callback callback;
+        // Any kind other than 0 to 10, including negative values, falls through to the
+        // XLTaskHelper case.
+        switch (this.kind) {
+            case 0:
+                VideoActivity.setViewText((TextView) this.target, (String) this.argument);
+                return;
+            case 1:
+                VideoActivity.updateImage((VideoActivity) this.target, (ImageView) this.argument);
+                return;
+            case 2:
+                VideoActivity.handleJson((VideoActivity) this.target, (JSONObject) this.argument);
+                return;
+            case 3:
+                VideoActivity.handleResult((VideoActivity) this.target, (ResultCallback) this.argument);
+                return;
+            case 4:
+                VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) this.target, (String) this.argument);
+                return;
+            case 5:
+                VideoRendererEventListener.EventDispatcher.f((VideoRendererEventListener.EventDispatcher) this.target, (VideoSize) this.argument);
+                return;
+            case 6:
+                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) this.target, (Exception) this.argument);
+                return;
+            case 7:
+                VideoRendererEventListener.EventDispatcher.k((VideoRendererEventListener.EventDispatcher) this.target, (CodecParameters) this.argument);
+                return;
+            case 8:
+                WakeLockManager.b((WakeLockManager) this.target, (AtomicBoolean) this.argument);
+                return;
+            case 9:
+                delegate = (AppDelegate) this.target;
+                callback = (Callback) this.argument;
+                // The empty string stands in for a missing config message in the catch branch.
+                String empty = "";
+                try {
+                    File zeroWallpaperFile = FileUtil.getWallpaperFile(0);
+                    AppDelegate.prepareFile(zeroWallpaperFile);
+                    // A zero-length file counts as absent, so a truncated wallpaper never sets the
+                    // "wall" preference.
+                    if (zeroWallpaperFile.exists() && zeroWallpaperFile.length() > 0) {
+                        Prefers.put("wall", 0);
+                        EventBus.getDefault().post(new UpdateEvent(UpdateEvent.UpdateType.WALL));
+                    } else {
+                        AppConfig appConfig = AppConfig.AppConfigHolder.instance;
+                        // Without a usable wallpaper file, the configured message is sent instead,
+                        // or an empty string when none is set.
+                        delegate.send(Message2.of(2, TextUtils.isEmpty(appConfig.message) ? "" : appConfig.message));
+                    }
+                    // The callback task is posted after either branch, then the view is refreshed
+                    // on this thread.
+                    App.post(new CallbackTask(4, callback));
+                    delegate.view.refresh();
+                    return;
+                } catch (Throwable th) {
+                    // On any failure the callback gets the error and the config message is still
+                    // sent, so the caller always hears back.
+                    App.post(new ErrorTask(callback, th, 2));
+                    AppConfig appConfig2 = AppConfig.AppConfigHolder.instance;
+                    delegate.send(Message2.of(2, !TextUtils.isEmpty(appConfig2.message) ? appConfig2.message : empty));
+                    th.printStackTrace();
+                    return;
+                }
+            case 10:
+                WifiLockManager.b((WifiLockManager) this.target, (AtomicBoolean) this.argument);
+                return;
+            default:
+                XLTaskHelper.a((XLTaskHelper) this.target, (GetTaskId) this.argument);
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.rensanix.android.tv.lvdou.AdSdkUtils;
+import com.rensanix.android.tv.ui.fragment.SettingFragment;
+import com.permissionx.guolindev.callback.RequestCallback;
+
+import java.util.List;
+
+/**
+ * Serves both as the ad callback and as the permission callback for the settings fragment.
+ */
+public final class SettingFragmentCallbacks implements AdSdkUtils.Callback, RequestCallback {
+    public final int kind;
+    public final SettingFragment fragment;
+    
+    public SettingFragmentCallbacks(final SettingFragment fragment, final int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+    
+    /**
+     * Ad events ignore kind and always go to the same handler.
+     */
+    @Override
+    public void onEvent(final int n) {
+        SettingFragment.onAdEvent(this.fragment, n);
+    }
+    
+    @Override
+    public void onResult(final boolean b, final List list, final List list2) {
+        // Kind 1 goes to the request handler; every other kind, including 0, goes to the default
+        // permission handler.
+        switch (this.kind) {
+            default: {
+                SettingFragment.onPermissionResult(this.fragment, b, list, list2);
+                break;
+            }
+            case 1: {
+                SettingFragment.onPermissionRequestResult(this.fragment, b, list, list2);
+                break;
+            }
+        }
+    }
+}

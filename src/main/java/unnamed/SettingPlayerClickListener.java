@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.View;
+
+import com.rensanix.android.tv.ui.fragment.SettingPlayerFragment;
+
+/**
+ * The type fixed at construction decides which static SettingPlayerFragment handler receives the
+ * click.
+ */
+public final class SettingPlayerClickListener implements View.OnClickListener {
+    public final int type;
+    public final SettingPlayerFragment fragment;
+
+    public SettingPlayerClickListener(SettingPlayerFragment settingPlayerFragment, int type) {
+        this.type = type;
+        this.fragment = settingPlayerFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Types 0 to 11 each map to one named handler. Type 12, or any other value including a
+        // negative one, runs c. Handlers are reached only through this index, so renumbering cases
+        // changes which setting a button opens.
+        switch (this.type) {
+            case 0:
+                SettingPlayerFragment.k(this.fragment, view);
+                return;
+            case 1:
+                SettingPlayerFragment.e(this.fragment, view);
+                return;
+            case 2:
+                SettingPlayerFragment.h(this.fragment, view);
+                return;
+            case 3:
+                SettingPlayerFragment.i(this.fragment, view);
+                return;
+            case 4:
+                SettingPlayerFragment.l(this.fragment, view);
+                return;
+            case 5:
+                SettingPlayerFragment.n(this.fragment, view);
+                return;
+            case 6:
+                SettingPlayerFragment.d(this.fragment, view);
+                return;
+            case 7:
+                SettingPlayerFragment.a(this.fragment, view);
+                return;
+            case 8:
+                SettingPlayerFragment.o(this.fragment, view);
+                return;
+            case 9:
+                SettingPlayerFragment.m(this.fragment, view);
+                return;
+            case 10:
+                SettingPlayerFragment.f(this.fragment, view);
+                return;
+            case 11:
+                SettingPlayerFragment.j(this.fragment, view);
+                return;
+            default:
+                SettingPlayerFragment.c(this.fragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.ImageDecoder;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+public final class ShadowDecoderUtils {
+    public static void useHardwareAllocator(ImageDecoder decoder) {
+        // Numeric allocator constants are used directly; keep them matched to the comments if
+        // changed.
+        decoder.setAllocator(3); // ALLOCATOR_HARDWARE
+    }
+    
+    public static void useSoftwareAllocator(ImageDecoder decoder) {
+        decoder.setAllocator(1); // ALLOCATOR_SOFTWARE
+    }
+    
+    /**
+     * Transparent colors remove the outline shadow tint on the bar.
+     */
+    public static void clearAmbientShadowColor(BottomAppBar bottomAppBar) {
+        bottomAppBar.setOutlineAmbientShadowColor(Color.TRANSPARENT);
+    }
+    
+    public static void clearSpotShadowColor(BottomAppBar bottomAppBar) {
+        bottomAppBar.setOutlineSpotShadowColor(Color.TRANSPARENT);
+    }
+}

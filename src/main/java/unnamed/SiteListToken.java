@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Gson type token that keeps the List<Message2> element type through erasure when parsing.
+ */
+class SiteListToken extends TypeToken<List<Message2>> {
+    public SiteListToken() {
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.media3.common.SimpleBasePlayer;
+
+import com.google.common.base.Supplier;
+
+/**
+ * Mode 0 and 1 pick specific transforms; any other mode uses the third. value is passed unchanged
+ * to whichever runs.
+ */
+public final class StateSupplier implements Supplier {
+    public final int mode;
+    public final SimpleBasePlayer.State finalState;
+    public final int value;
+
+    public StateSupplier(SimpleBasePlayer.State state, int i, int i2) {
+        this.mode = i2;
+        this.finalState = state;
+        this.value = i;
+    }
+
+    @Override // com.google.common.base.Supplier
+    public final Object get() {
+        switch (this.mode) {
+            case 0:
+                return SimpleBasePlayer.Q(this.finalState, this.value);
+            case 1:
+                return SimpleBasePlayer.K(this.finalState, this.value);
+            default:
+                return SimpleBasePlayer.A(this.finalState, this.value);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Spliterator;
+import java.util.Spliterators;
+import java.util.stream.Stream;
+import java.util.stream.StreamSupport;
+
+/**
+ * The constant 16 is Spliterator.ORDERED in every call here.
+ */
+public final class StreamBridge {
+
+    public static Spliterator toSpliterator(Iterator it) {
+        // The size is unknown, so no SIZED flag is set.
+        return Spliterators.spliteratorUnknownSize(it, 16);
+    }
+
+    public static Stream streamOf(ObjectSupplier objectSupplier) {
+        // false makes the stream sequential.
+        return StreamSupport.stream(objectSupplier, 16, false);
+    }
+
+    public static boolean isOrdered(Spliterator spliterator) {
+        return spliterator.hasCharacteristics(16);
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rensanix.android.tv.lvdou.adapter.NoticeAdapter;
+import com.rensanix.android.tv.lvdou.bean.Notice;
+import com.rensanix.android.tv.ui.adapter.DeviceAdapter;
+import com.rensanix.android.tv.ui.adapter.EpgDataAdapter;
+import com.rensanix.android.tv.ui.adapter.FlagAdapter;
+import com.rensanix.android.tv.ui.adapter.GroupAdapter;
+import com.rensanix.android.tv.ui.adapter.HistoryAdapter;
+import com.rensanix.android.tv.ui.adapter.KeepAdapter;
+import com.rensanix.android.tv.ui.adapter.LiveAdapter;
+import com.rensanix.android.tv.ui.adapter.QuickAdapter;
+import com.rensanix.android.tv.ui.adapter.RecordAdapter;
+import com.rensanix.android.tv.ui.adapter.SiteAdapter;
+import com.rensanix.android.tv.ui.adapter.ValueAdapter;
+import com.rensanix.android.tv.ui.adapter.WordAdapter;
+import com.rensanix.android.tv.ui.fragment.HomeFragment;
+import com.rensanix.android.tv.ui.fragment.SettingFragment;
+import com.rensanix.android.tv.ui.holder.EpisodeGridHolder;
+import com.rensanix.android.tv.ui.holder.EpisodeHoriHolder;
+import com.rensanix.android.tv.ui.holder.EpisodeVertHolder;
+import com.rensanix.android.tv.ui.holder.VodListHolder;
+import com.rensanix.android.tv.ui.holder.VodOneHolder;
+import com.rensanix.android.tv.ui.holder.VodOvalHolder;
+import com.rensanix.android.tv.ui.holder.VodRectHolder;
+import com.google.android.material.snackbar.Snackbar;
+import com.permissionx.guolindev.dialog.RationaleDialog;
+import com.permissionx.guolindev.dialog.RationaleDialogFragment;
+import com.permissionx.guolindev.request.ChainTask;
+import com.permissionx.guolindev.request.PermissionBuilder;
+import com.youth.banner.adapter.BannerAdapter;
+
+// mode selects which owner's click handler receives the target and item
+public final class SwitchClickListener implements View.OnClickListener {
+    /**
+     * Cast by onClick to the owner type that mode selects; a mismatched pair fails with
+     * ClassCastException only when clicked, not at construction.
+     */
+    public final Object target;
+
+    public final Object item;
+
+    public final int mode;
+
+    /**
+     * mode is not range-checked: any value outside 0 to 24 falls to the default branch and is
+     * treated as a WordAdapter with a String item.
+     */
+    public SwitchClickListener(Object target, Object item, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each case passes target, item and the clicked view straight through, so the pairing of
+        // mode, target type and item type must match the cases below.
+        switch (mode) {
+            case 0:
+                BannerAdapter.b((BannerAdapter) target, (RecyclerView.ViewHolder) item, view);
+                break;
+            case 1:
+                DeviceAdapter.onItemClick((DeviceAdapter) target, (Device2) item, view);
+                break;
+            case 2:
+                EpgDataAdapter.onItemClick((EpgDataAdapter) target, (EpgItem) item, view);
+                break;
+            case 3:
+                EpisodeGridHolder.onItemClick((EpisodeGridHolder) target, (EpisodeDialogOwner) item, view);
+                break;
+            case 4:
+                EpisodeHoriHolder.onItemClick((EpisodeHoriHolder) target, (EpisodeDialogOwner) item, view);
+                break;
+            case 5:
+                EpisodeVertHolder.onItemClick((EpisodeVertHolder) target, (EpisodeDialogOwner) item, view);
+                break;
+            case 6:
+                FlagAdapter.onItemClick((FlagAdapter) target, (ResultCallback) item, view);
+                break;
+            case 7:
+                GroupAdapter.onItemClick((GroupAdapter) target, (ChannelInfo) item, view);
+                break;
+            case 8:
+                HistoryAdapter.onItemClick((HistoryAdapter) target, (HistoryItem) item, view);
+                break;
+            case 9:
+                HomeFragment.onCategoryMoreClick((HomeFragment) target, (CategoryItem) item, view);
+                break;
+            case 10:
+                KeepAdapter.onItemClick((KeepAdapter) target, (KeepItem) item, view);
+                break;
+            case 11:
+                LiveAdapter.onItemClick((LiveAdapter) target, (LiveSource) item, view);
+                break;
+            case 12:
+                NoticeAdapter.onItemClick((NoticeAdapter) target, (Notice) item, view);
+                break;
+            case 13:
+                // Modes 13 and 14 share ChainTask as item but differ in dialog type, so swapping
+                // them breaks the target cast.
+                PermissionBuilder.a((RationaleDialog) target, (ChainTask) item, view);
+                break;
+            case 14:
+                PermissionBuilder.c((RationaleDialogFragment) target, (ChainTask) item, view);
+                break;
+            case 15:
+                QuickAdapter.onItemClick((QuickAdapter) target, (ParcelableEntry) item, view);
+                break;
+            case 16:
+                // Modes 16, 17 and the default all take a String item; only mode tells them apart.
+                RecordAdapter.onItemClick((RecordAdapter) target, (String) item, view);
+                break;
+            case 17:
+                SettingFragment.onOptionClick((SettingFragment) target, (String) item, view);
+                break;
+            case 18:
+                SiteAdapter.onItemClick((SiteAdapter) target, (Site) item, view);
+                break;
+            case 19:
+                // Here item is itself a click listener, forwarded together with the Snackbar.
+                Snackbar.a((Snackbar) target, (View.OnClickListener) item, view);
+                break;
+            case 20:
+                ValueAdapter.onItemClick((ValueAdapter) target, (NamedValue) item, view);
+                break;
+            case 21:
+                // Modes 15 and 21 to 24 all take a ParcelableEntry item and differ only in the
+                // target type.
+                VodListHolder.onItemClick((VodListHolder) target, (ParcelableEntry) item, view);
+                break;
+            case 22:
+                VodOneHolder.onItemClick((VodOneHolder) target, (ParcelableEntry) item, view);
+                break;
+            case 23:
+                VodOvalHolder.onItemClick((VodOvalHolder) target, (ParcelableEntry) item, view);
+                break;
+            case 24:
+                VodRectHolder.onItemClick((VodRectHolder) target, (ParcelableEntry) item, view);
+                break;
+            // Catch-all: every unlisted mode, including negative ones, lands here.
+            default:
+                WordAdapter.onItemClick((WordAdapter) target, (String) item, view);
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package unnamed;
+
+import android.media.AudioTrack;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.AudioTrackAudioOutput;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.KeyRequestInfo;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource;
+import androidx.media3.exoplayer.source.preload.BasePreloadManager;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+import androidx.room.QueryInterceptorDatabase;
+
+import com.aiyf.app.ys.R;
+import com.android.cast.dlna.dmc.control.CastSubscriptionCallback;
+import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.api.Decoder;
+import com.rensanix.android.tv.cast.ScanTask;
+import com.rensanix.android.tv.exception.ExtractException;
+import com.rensanix.android.tv.ui.activity.CollectActivity;
+import com.rensanix.android.tv.ui.activity.MainActivity;
+import com.rensanix.android.tv.ui.activity.VideoActivity;
+import com.rensanix.android.tv.ui.custom.CustomWebView;
+import com.github.catvod.utils.Json;
+import com.github.catvod.utils.Path;
+import com.google.common.base.Predicate;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+import com.google.gson.JsonElement;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.chromium.base.Callback;
+import org.chromium.base.ObservableSupplierImpl;
+import org.fourthline.cling.model.gena.GENASubscription;
+import org.fourthline.cling.support.lastchange.EventedValue;
+
+/**
+ * Runnable that packs many small tasks into one class. The type picks the task, and the three
+ * object slots hold its arguments, cast inside run.
+ */
+public final class TaskRunnable2 implements Runnable {
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public TaskRunnable2(int i, Object obj, Object obj2, Object obj3) {
+        this.type = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    /**
+     * Unlike the first constructor, this order puts the string in first, obj in second and obj2 in
+     * third.
+     */
+    public TaskRunnable2(Object obj, Object obj2, String str, int i) {
+        this.type = i;
+        this.second = obj;
+        this.third = obj2;
+        this.first = str;
+    }
+
+    /**
+     * Same slot layout as the constructor above, with the string passed in second position.
+     */
+    public TaskRunnable2(Object obj, String str, Object obj2, int i) {
+        this.type = i;
+        this.second = obj;
+        this.first = str;
+        this.third = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Handler handler;
+        // A slot holding the wrong type for its case fails with ClassCastException only when run
+        // executes, not at construction.
+        switch (this.type) {
+            case 0:
+                String str = (String) this.first;
+                File file = (File) this.second;
+                DownloadCallback downloadCallback = (DownloadCallback) this.third;
+                handler = ThreadUtils.mainHandler;
+                try {
+                    // Blocking call that must run off the main thread. Each timeout is 30 seconds,
+                    // and the client is built fresh for every download.
+                    Response execute = new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).build().newCall(new Request.Builder().url(str).build()).execute();
+                    if (!execute.isSuccessful()) {
+                        throw new Exception("下载失败，HTTP状态码: " + execute.code());
+                    }
+                    // The whole body is read into memory before it is written to the file.
+                    File write = Path.write(file, execute.body().bytes());
+                    // Success and failure results are both posted to the main handler, so the
+                    // callback always runs on the main thread.
+                    handler.post(new BackgroundTaskRunnable(downloadCallback, write, 2));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    handler.post(new BackgroundTaskRunnable(downloadCallback, e, 3));
+                    return;
+                }
+            case 1:
+                AudioRendererEventListener.EventDispatcher.i((AudioRendererEventListener.EventDispatcher) this.first, (Format) this.second, (DecoderReuseEvaluation) this.third);
+                return;
+            case 2:
+                AudioTrackAudioOutput.a((AudioTrack) this.first, (Handler) this.second, (ListenerSet) this.third);
+                return;
+            case 3:
+                BasePreloadManager.e((BasePreloadManager) this.first, (MediaItem) this.second, (MediaSource) this.third);
+                return;
+            case 4:
+                BasePreloadManager.c((BasePreloadManager) this.first, (MediaItem) this.second, (Predicate) this.third);
+                return;
+            case 5:
+                CastSubscriptionCallback.b((CastSubscriptionCallback) this.first, (GENASubscription) this.second, (EventedValue) this.third);
+                return;
+            case 6:
+                CollectActivity.f((CollectActivity) this.second, (Site) this.third, (String) this.first);
+                return;
+            case 7:
+                CustomWebView.k((CustomWebView) this.second, (Map) this.third, (String) this.first);
+                return;
+            case 8:
+                DrmSessionEventListener.EventDispatcher.d((DrmSessionEventListener.EventDispatcher) this.first, (DrmSessionEventListener) this.second, (Exception) this.third);
+                return;
+            case 9:
+                DrmSessionEventListener.EventDispatcher.f((DrmSessionEventListener.EventDispatcher) this.first, (DrmSessionEventListener) this.second, (KeyRequestInfo) this.third);
+                return;
+            case 10:
+                MainActivity.n((MainActivity) this.first, (VideoView) this.second, (ImageView) this.third);
+                return;
+            case 11:
+                ObservableSupplierImpl.a((ObservableSupplierImpl) this.first, this.second, (Callback) this.third);
+                return;
+            case 12:
+                QueryInterceptorDatabase.g((QueryInterceptorDatabase) this.second, (String) this.first, (Object[]) this.third);
+                return;
+            case 13:
+                QueryInterceptorDatabase.d((QueryInterceptorDatabase) this.second, (String) this.first, (List) this.third);
+                return;
+            case 14:
+                ScanTask.d((ScanTask) this.second, (CountDownLatch) this.third, (String) this.first);
+                return;
+            case 15:
+                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) this.first, (ImmutableMap) this.second, (Timeline) this.third);
+                return;
+            case 16:
+                MutableLiveData mutableLiveData = (MutableLiveData) this.second;
+                Callable<CategoryResult> callable = (Callable) this.third;
+                SiteSource siteSource = (SiteSource) this.first;
+                siteSource.getClass();
+                try {
+                    // An interrupted thread skips the query and posts nothing.
+                    if (!Thread.interrupted()) {
+                        // Waits at most 30000 ms for the result; a timeout lands in the catch
+                        // below.
+                        mutableLiveData.postValue((CategoryResult) siteSource.executor.submit(callable).get(30000L, TimeUnit.MILLISECONDS));
+                    }
+                    return;
+                } catch (Throwable th) {
+                    boolean z = th instanceof InterruptedException;
+                    // An interruption is dropped without posting, so observers get no result.
+                    if (z || Thread.interrupted()) {
+                        return;
+                    }
+                    // Only extraction failures carry their message to observers; other failures
+                    // post an empty result.
+                    if (th.getCause() instanceof ExtractException) {
+                        mutableLiveData.postValue(CategoryResult.error(th.getCause().getMessage()));
+                    } else {
+                        mutableLiveData.postValue(new CategoryResult());
+                    }
+                    th.printStackTrace();
+                    return;
+                }
+            case 17:
+                Util.c((ListenableFuture) this.first, (SettableFuture) this.second, (AsyncFunction) this.third);
+                return;
+            case 18:
+                Util.a((SettableFuture) this.first, (Runnable) this.second, this.third);
+                return;
+            case 19:
+                VideoActivity.M((VideoActivity) this.second, (DanmakuSourceParser) this.third, (String) this.first);
+                return;
+            case 20:
+                VideoActivity.s0((VideoActivity) this.second, (Site) this.third, (String) this.first);
+                return;
+            case 21:
+                VideoRendererEventListener.EventDispatcher.h((VideoRendererEventListener.EventDispatcher) this.first, (Format) this.second, (DecoderReuseEvaluation) this.third);
+                return;
+            case 22:
+                String str2 = (String) this.first;
+                com.rensanix.android.tv.impl.Callback callback = (com.rensanix.android.tv.impl.Callback) this.third;
+                AppConfig appConfig = (AppConfig) this.second;
+                appConfig.getClass();
+                try {
+                    String json = Decoder.getJson(str2);
+                    // Null or empty decoded text counts as a failure and goes to the fallback
+                    // below.
+                    if (json != null && !json.isEmpty()) {
+                        JsonElement parse = Json.parse(json);
+                        if (parse != null && parse.isJsonObject()) {
+                            // Parsing continues in case 23 through App.post rather than here.
+                            App.post(new TaskRunnable2(23, appConfig, parse, callback));
+                            return;
+                        }
+                        throw new Exception("解析的JSON不是有效的对象格式");
+                    }
+                    throw new Exception("解密后的JSON数据为空");
+                } catch (Throwable th2) {
+                    th2.printStackTrace();
+                    // Without a config URL the callback gets the case 6 CallbackRunnable;
+                    // otherwise the default case retries from stored JSON.
+                    if (TextUtils.isEmpty(appConfig.config.getUrl())) {
+                        App.post(new CallbackRunnable(6, callback));
+                        return;
+                    } else {
+                        App.post(new TaskRunnable2(24, appConfig, callback, th2));
+                        return;
+                    }
+                }
+            case 23:
+                AppConfig appConfig2 = (AppConfig) this.first;
+                appConfig2.getClass();
+                appConfig2.parseConfig(((JsonElement) this.second).getAsJsonObject(), (com.rensanix.android.tv.impl.Callback) this.third);
+                return;
+            default:
+                AppConfig appConfig3 = (AppConfig) this.first;
+                // Falls back to the JSON stored in the config, and reports the error to the
+                // callback only when none is stored.
+                if (!TextUtils.isEmpty(appConfig3.config.getJson())) {
+                    appConfig3.parseConfig(Json.parse(appConfig3.config.getJson()).getAsJsonObject(), (com.rensanix.android.tv.impl.Callback) this.second);
+                    return;
+                } else {
+                    ((com.rensanix.android.tv.impl.Callback) this.second).error(DialogToastHelper.formatError(R.string.error_config_get, (Throwable) this.third));
+                    return;
+                }
+        }
+    }
+}

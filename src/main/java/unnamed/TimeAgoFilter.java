@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.function.Predicate;
+
+import org.schabi.newpipe.extractor.localization.TimeAgoParser;
+
+/**
+ * Predicate that dispatches on mode: 0 tests a String, any other value tests a Map.Entry.
+ */
+public final class TimeAgoFilter implements Predicate {
+    public final String text;
+    public final TimeAgoParser parser;
+    // Selects which parser check test() runs.
+    public final int mode;
+
+    public TimeAgoFilter(TimeAgoParser timeAgoParser2, String string, int n) {
+        this.mode = n;
+        this.parser = timeAgoParser2;
+        this.text = string;
+    }
+
+    @Override
+    public final boolean test(Object object) {
+        switch (this.mode) {
+            default: {
+                return TimeAgoParser.b(this.parser, this.text, (Map.Entry)object);
+            }
+            case 0:
+        }
+        // Reached only for mode 0 because that case falls through the empty switch arm.
+        return TimeAgoParser.c(this.parser, this.text, (String)object);
+    }
+}

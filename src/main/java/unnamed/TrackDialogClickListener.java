@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.rensanix.android.tv.ui.dialog.TrackDialog;
+
+/**
+ * Click listener for TrackDialog buttons; index 0 runs the action click, any other value the
+ * cancel click.
+ */
+public final /* synthetic */ class TrackDialogClickListener implements View.OnClickListener {
+    public final /* synthetic */ int index;
+    public final /* synthetic */ TrackDialog dialog;
+
+    public /* synthetic */ TrackDialogClickListener(TrackDialog dialog, int i) {
+        index = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0:
+                TrackDialog.onActionClick(this.dialog, view);
+                return;
+            default:
+                TrackDialog.onCancelClick(this.dialog, view);
+                return;
+        }
+    }
+}

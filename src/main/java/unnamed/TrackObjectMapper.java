@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+
+import com.google.common.base.Function;
+import com.google.common.collect.TreeBasedTable;
+
+import java.util.Map;
+
+/**
+ * Guava Function picking a track mapping by index; the input is cast to the type each case
+ * expects.
+ */
+public final /* synthetic */ class TrackObjectMapper implements Function {
+    public final /* synthetic */ int index;
+
+    public /* synthetic */ TrackObjectMapper(int i) {
+        index = i;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // Cases 1 and 2, 3 and 4, 5 and 6 are Bundle round trips for track groups, selection
+        // overrides and track groups of Tracks; any index above 6 goes to TreeBasedTable.
+        switch (index) {
+            case 0:
+                return TrackGroupArray.a((TrackGroup) o);
+            case 1:
+                return ((TrackGroup) o).toBundle();
+            case 2:
+                return TrackGroup.fromBundle((Bundle) o);
+            case 3:
+                return ((TrackSelectionOverride) o).toBundle();
+            case 4:
+                return TrackSelectionOverride.fromBundle((Bundle) o);
+            case 5:
+                return ((Tracks.Group) o).toBundle();
+            case 6:
+                return Tracks.Group.fromBundle((Bundle) o);
+            default:
+                return TreeBasedTable.a((Map) o);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.rensanix.android.tv.impl.Callback;
+import com.orhanobut.hawk.Hawk;
+
+public final class UpdateTask implements Runnable {
+    public final int mode;
+    public final AppConfig repo;
+    public final Callback callback;
+
+    public UpdateTask(AppConfig repo, Callback callback, int mode) {
+        this.mode = mode;
+        this.repo = repo;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 checks for a config update. Any other mode loads the config directly.
+        switch (this.mode) {
+            case 0: {
+                ConfigCallback callback2 = new ConfigCallback(repo, this.callback, 22);
+                // With no config URL there is nothing to check, so the result is reported as true
+                // at once, without network access.
+                if (TextUtils.isEmpty(repo.settings.getUrl())) {
+                    callback2.onResult(true);
+                    return;
+                }
+
+                // Defaults to 0 when no time was stored for this URL.
+                long modifiedTime = Hawk.get("config_update_time_" + repo.settings.getUrl(), 0L);
+                String checkUrl = repo.settings.getUrl()
+                        + "?check_update=1&t=" + System.currentTimeMillis();
+                new Thread(new ConfigUpdateTask(repo, checkUrl, callback2, modifiedTime)).start();
+                break;
+            }
+            default: {
+                repo.loadConfig(callback);
+                break;
+            }
+        }
+
+    }
+}

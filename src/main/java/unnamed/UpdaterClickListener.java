@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.rensanix.android.tv.Updater;
+
+public final class UpdaterClickListener implements View.OnClickListener {
+    public final Updater updater;
+
+    public final int kind;
+
+    public UpdaterClickListener(Updater updater, int kind) {
+        this.kind = kind;
+        this.updater = updater;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 selects the first click handler; any other value selects the second.
+        switch (kind) {
+            case 0:
+                Updater.onFirstClick(updater, view);
+                break;
+            default:
+                Updater.onSecondClick(updater, view);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.function.IntFunction;
+
+import org.schabi.newpipe.extractor.utils.Utils;
+
+public final class UtilsIntFunction implements IntFunction {
+
+    /**
+     * Forwards the index unchanged to Utils.a.
+     */
+    @Override // java.util.function.IntFunction
+    public final Object apply(int i) {
+        return Utils.a(i);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import com.rensanix.android.tv.ui.activity.VideoActivity;
+
+/**
+ * One click listener shared by several VideoActivity buttons; classId picks the handler.
+ */
+public final class VideoActivityClickListener2
+implements View.OnClickListener {
+    // Selects which VideoActivity handler onClick() calls.
+    public final int classId;
+    public final VideoActivity activity;
+
+    public VideoActivityClickListener2(VideoActivity videoActivity, int n) {
+        this.classId = n;
+        this.activity = videoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.classId) {
+            // Any classId other than 0 to 3 lands here and runs the keep handler, so an unknown id
+            // never throws.
+            default: {
+                VideoActivity.onKeepClick(this.activity, view);
+                return;
+            }
+            case 3: {
+                VideoActivity.onDescClick(this.activity, view);
+                return;
+            }
+            case 2: {
+                VideoActivity.onPrevClick(this.activity, view);
+                return;
+            }
+            case 1: {
+                VideoActivity.onNextClick(this.activity, view);
+                return;
+            }
+            case 0: {
+                VideoActivity.onInfoClick(this.activity, view);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import com.rensanix.android.tv.ui.activity.VideoActivity;
+
+/**
+ * Defers one of two VideoActivity calls on the same text and image view; mode 0 picks J and any
+ * other value picks A0.
+ */
+public final class VideoActivityRunnable implements Runnable {
+    public final int mode;
+    public final VideoActivity activity;
+    public final String text;
+    public final ImageView view;
+
+    public VideoActivityRunnable(VideoActivity videoActivity, String str, ImageView imageView, int i) {
+        this.mode = i;
+        this.activity = videoActivity;
+        this.text = str;
+        this.view = imageView;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                VideoActivity.J(this.activity, this.text, this.view);
+                return;
+            default:
+                VideoActivity.A0(this.activity, this.text, this.view);
+                return;
+        }
+    }
+}

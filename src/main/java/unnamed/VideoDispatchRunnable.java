@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+
+/**
+ * Runnable that forwards an int and a long to one of two dispatcher methods; which one depends on
+ * the constructor used.
+ */
+public final class VideoDispatchRunnable implements Runnable {
+    public final int kind;
+
+    public final VideoRendererEventListener.EventDispatcher dispatcher;
+
+    public final int intValue;
+
+    public final long longValue;
+
+    /**
+     * Constructor with (int, long) parameter order selects kind 0; argument order alone
+     * distinguishes it from the other constructor.
+     */
+    public VideoDispatchRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, int i, long j) {
+        this.kind = 0;
+        this.dispatcher = eventDispatcher;
+        this.intValue = i;
+        this.longValue = j;
+    }
+
+    /**
+     * Constructor with (long, int) parameter order selects kind 1, the default branch in run.
+     */
+    public VideoDispatchRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, long j, int i) {
+        this.kind = 1;
+        this.dispatcher = eventDispatcher;
+        this.longValue = j;
+        this.intValue = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                VideoRendererEventListener.EventDispatcher.c(this.dispatcher, this.intValue, this.longValue);
+                return;
+            default:
+                VideoRendererEventListener.EventDispatcher.g(this.dispatcher, this.intValue, this.longValue);
+                return;
+        }
+    }
+}

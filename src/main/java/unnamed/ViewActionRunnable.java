@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.os.HandlerThread;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.media3.exoplayer.MetadataRetrieverInternal;
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.exoplayer.source.preload.PreCacheHelper;
+import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerView;
+
+import com.rensanix.android.tv.cast.ScanTask;
+import com.rensanix.android.tv.ui.dialog.SiteDialog;
+import com.rensanix.android.tv.ui.dialog.SyncDialog;
+import com.rensanix.android.tv.ui.dialog.TrackDialog;
+import com.rensanix.android.tv.ui.dialog.TransmitDialog;
+import com.rensanix.quickjs.crawler.Spider;
+import com.github.catvod.utils.Prefers;
+import com.google.android.material.motion.MaterialBackOrchestrator;
+import com.google.android.material.search.SearchBar;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.tvbus.engine.TVCore;
+
+import java9.util.stream.BaseStream;
+
+import org.chromium.base.task.TaskRunnerImpl;
+import org.chromium.net.ProxyChangeListener;
+
+// Runs one of several unrelated actions on the target, chosen by the action index.
+public final class ViewActionRunnable implements Runnable {
+    public final Object target;
+    public final int action;
+
+    /**
+     * The target's runtime type must match the case selected by action, or the cast in run throws
+     * ClassCastException.
+     */
+    public ViewActionRunnable(Object object, int action) {
+        this.action = action;
+        this.target = object;
+    }
+
+    @Override
+    public final void run() {
+        TaskRunnerImpl taskRunnerImpl;
+        int action = this.action;
+        // The default case is listed first but only runs for values outside 0 to 23. Any index
+        // above 23, or a negative one, sends the target to TransmitDialog.
+        switch (action) {
+            default: {
+                TransmitDialog.onTransmitDone((TransmitDialog)this.target);
+                return;
+            }
+            case 0: {
+                MaterialTimePicker.a((MaterialTimePicker)this.target);
+                return;
+            }
+            case 1: {
+                MetadataRetrieverInternal.c((MetadataRetrieverInternal)this.target);
+                return;
+            }
+            case 2: {
+                ((MaterialBackOrchestrator)this.target).startListeningForBackCallbacksWithPriorityOverlay();
+                return;
+            }
+            case 3: {
+                // Any listener is told about the error before the session stops, so it still sees
+                // the failure even though stopping comes next.
+                ParseSession parseSession = (ParseSession)this.target;
+                ParseResultListener parseResultListener = parseSession.listener;
+                if (parseResultListener != null) {
+                    parseResultListener.onParseError();
+                }
+                parseSession.stop();
+                return;
+            }
+            case 4: {
+                PlaybackVideoGraphWrapper.b((PlaybackVideoGraphWrapper)this.target);
+                return;
+            }
+            case 5: {
+                PlayerControlView.b((PlayerControlView)this.target);
+                return;
+            }
+            case 6: {
+                ((PlayerView)this.target).invalidate();
+                return;
+            }
+            case 7: {
+                ParseResultListener parseResultListener = (ParseResultListener)this.target;
+                // Nothing happens when no danmaku is attached, so the calls below never see a null
+                // danmaku.
+                if (parseResultListener.danmaku == null) return;
+                // The overlay restarts only while playback is running and the danmaku is prepared;
+                // it restarts from the current playback position.
+                if (parseResultListener.isPlaying() && parseResultListener.danmaku.isPrepared()) {
+                    parseResultListener.danmaku.start(parseResultListener.getPosition());
+                }
+                // Visibility follows the "danmu" preference each time this runs, even if the start
+                // above was skipped.
+                if (Prefers.getBoolean("danmu")) {
+                    parseResultListener.danmaku.show();
+                    return;
+                }
+                parseResultListener.danmaku.hide();
+                return;
+            }
+            case 8: {
+                PreCacheHelper.a((PreCacheHelper)this.target);
+                return;
+            }
+            case 9: {
+                ProcessLifecycleOwner.a((ProcessLifecycleOwner)this.target);
+                return;
+            }
+            case 10: {
+                ProxyChangeListener.a((ProxyChangeListener)this.target);
+                return;
+            }
+            case 11: {
+                ((HandlerThread)this.target).quit();
+                return;
+            }
+            case 12: {
+                ScanTask.runScan((ScanTask)this.target);
+                return;
+            }
+            case 13: {
+                SearchBar.b((SearchBar)this.target);
+                return;
+            }
+            case 14: {
+                SiteDialog.refreshList((SiteDialog)this.target);
+                return;
+            }
+            case 15: {
+                SphericalGLSurfaceView.a((SphericalGLSurfaceView)this.target);
+                return;
+            }
+            case 16: {
+                Spider.release((Spider)this.target);
+                return;
+            }
+            case 17: {
+                SsMediaSource.a((SsMediaSource)this.target);
+                return;
+            }
+            case 18: {
+                ((BaseStream)this.target).close();
+                return;
+            }
+            case 19: {
+                SyncDialog.onSyncDone((SyncDialog)this.target);
+                return;
+            }
+            case 20: {
+                TVCore.a((TVCore)this.target);
+                return;
+            }
+            case 21: {
+                taskRunnerImpl = (TaskRunnerImpl)this.target;
+                taskRunnerImpl.runPreNativeTask();
+                return;
+            }
+            case 22: {
+                TextInputLayout.a((TextInputLayout)this.target);
+                return;
+            }
+            // Case 23 falls through to refreshTracks below.
+            case 23: 
+        }
+        // Only action 23 reaches this line.
+        TrackDialog.refreshTracks((TrackDialog)this.target);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.rensanix.android.tv.ui.custom.CustomWebView;
+
+/**
+ * Runs one of two web view tasks, chosen by type; only type 0 selects the first.
+ */
+public final class WebViewRunnable
+        implements
+        Runnable {
+
+    public final int type;
+
+    public final CustomWebView view$;
+
+    public WebViewRunnable(
+            CustomWebView customWebView,
+            int n) {
+        this.type = n;
+        this.view$ = customWebView;
+    }
+
+    @Override
+    public void run() {
+        switch (this.type) {
+            case 0: {
+                CustomWebView.runFirstTask(
+                        this.view$);
+                return;
+            }
+        }
+        CustomWebView.runSecondTask(
+                this.view$);
+    }
+}

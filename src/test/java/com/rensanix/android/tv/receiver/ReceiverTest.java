@@ -1,0 +1,46 @@
+package com.rensanix.android.tv.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.MediaActionEvent;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReceiverTest {
+
+    private final List<String> actions = new ArrayList<>();
+
+    @Subscribe
+    public void onAction(MediaActionEvent event) {
+        actions.add(event.action);
+    }
+
+    @Test
+    public void mediaActionBroadcastReachesEventBus() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EventBus.getDefault().register(this);
+        try {
+            ActionReceiver.getPendingIntent(app, MediaActionEvent.ACTION_PAUSE).send();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(List.of(MediaActionEvent.ACTION_PAUSE), actions);
+    }
+}

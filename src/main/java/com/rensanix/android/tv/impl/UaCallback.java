@@ -1,0 +1,6 @@
+package com.rensanix.android.tv.impl;
+
+public interface UaCallback {
+
+    void setUa(String ua);
+}

@@ -2,10 +2,9 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
- * One event class for four error callbacks. Type 0–2 selects a specific collector method, and any
+ * One event class for four error callbacks. Type 0–2 selects a specific listener callback, and any
  * higher value goes to the last one.
  */
 public final class AnalyticsErrorEvent implements ListenerSet.Event {
@@ -27,16 +26,16 @@ public final class AnalyticsErrorEvent implements ListenerSet.Event {
         AnalyticsListener listener = (AnalyticsListener) obj;
         switch (i) {
             case 0:
-                DefaultAnalyticsCollector.C(this.eventTime, this.exception, listener);
+                listener.onAudioSinkError(this.eventTime, this.exception);
                 return;
             case 1:
-                DefaultAnalyticsCollector.d0(this.eventTime, this.exception, listener);
+                listener.onAudioCodecError(this.eventTime, this.exception);
                 return;
             case 2:
-                DefaultAnalyticsCollector.p0(this.eventTime, this.exception, listener);
+                listener.onVideoCodecError(this.eventTime, this.exception);
                 return;
             default:
-                DefaultAnalyticsCollector.b(this.eventTime, this.exception, listener);
+                listener.onDrmSessionManagerError(this.eventTime, this.exception);
                 return;
         }
     }

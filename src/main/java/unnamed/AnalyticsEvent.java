@@ -2,11 +2,10 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
- * Listener event that forwards the stored event time to one of the DefaultAnalyticsCollector
- * static callbacks, chosen by kind. Any kind above 3 uses W.
+ * Listener event that forwards the stored event time to one of the AnalyticsListener callbacks,
+ * chosen by kind. Any kind above 3 reports the player release.
  */
 public final class AnalyticsEvent implements ListenerSet.Event {
    public final int kind;
@@ -22,19 +21,19 @@ public final class AnalyticsEvent implements ListenerSet.Event {
       // The listener is cast to AnalyticsListener in every case.
       switch (this.kind) {
          case 0:
-            DefaultAnalyticsCollector.b0(this.time, (AnalyticsListener)listener);
+            ((AnalyticsListener)listener).onSeekStarted(this.time);
             break;
          case 1:
-            DefaultAnalyticsCollector.n(this.time, (AnalyticsListener)listener);
+            ((AnalyticsListener)listener).onDrmKeysRestored(this.time);
             break;
          case 2:
-            DefaultAnalyticsCollector.f0(this.time, (AnalyticsListener)listener);
+            ((AnalyticsListener)listener).onDrmKeysRemoved(this.time);
             break;
          case 3:
-            DefaultAnalyticsCollector.s0(this.time, (AnalyticsListener)listener);
+            ((AnalyticsListener)listener).onDrmSessionReleased(this.time);
             break;
          default:
-            DefaultAnalyticsCollector.W(this.time, (AnalyticsListener)listener);
+            ((AnalyticsListener)listener).onPlayerReleased(this.time);
       }
    }
 }

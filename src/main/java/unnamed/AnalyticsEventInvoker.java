@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
  * Event dispatched to every analytics listener, with the same event time and flag each time; kind
@@ -23,17 +22,18 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                DefaultAnalyticsCollector.F(this.eventTime, this.flag, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onLoadingChanged(this.eventTime, this.flag);
+                ((AnalyticsListener) obj).onIsLoadingChanged(this.eventTime, this.flag);
                 break;
             case 1:
-                DefaultAnalyticsCollector.M(this.eventTime, this.flag, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onIsPlayingChanged(this.eventTime, this.flag);
                 break;
             case 2:
-                DefaultAnalyticsCollector.t0(this.eventTime, this.flag, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onShuffleModeChanged(this.eventTime, this.flag);
                 break;
             // Any kind from 3 up sends the flag through this callback.
             default:
-                DefaultAnalyticsCollector.U(this.eventTime, this.flag, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onSkipSilenceEnabledChanged(this.eventTime, this.flag);
                 break;
         }
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 public final class AnalyticsEventInvoker2 implements ListenerSet.Event {
   public final int kind;
@@ -20,25 +19,26 @@ public final class AnalyticsEventInvoker2 implements ListenerSet.Event {
     AnalyticsListener listener = (AnalyticsListener) obj;
     switch (kind) {
       case 0:
-        DefaultAnalyticsCollector.E(eventTime, value, listener);
+        listener.onDroppedSeeksWhileScrubbing(eventTime, value);
         return;
       case 1:
-        DefaultAnalyticsCollector.J(eventTime, value, listener);
+        listener.onTimelineChanged(eventTime, value);
         return;
       case 2:
-        DefaultAnalyticsCollector.h0(eventTime, value, listener);
+        listener.onPlaybackStateChanged(eventTime, value);
         return;
       case 3:
-        DefaultAnalyticsCollector.s(eventTime, value, listener);
+        listener.onPlaybackSuppressionReasonChanged(eventTime, value);
         return;
       case 4:
-        DefaultAnalyticsCollector.e(eventTime, value, listener);
+        listener.onRepeatModeChanged(eventTime, value);
         return;
       case 5:
-        DefaultAnalyticsCollector.T(eventTime, value, listener);
+        listener.onAudioSessionIdChanged(eventTime, value);
         return;
       default:
-        DefaultAnalyticsCollector.r0(eventTime, value, listener);
+        listener.onDrmSessionAcquired(eventTime);
+        listener.onDrmSessionAcquired(eventTime, value);
         return;
     }
   }

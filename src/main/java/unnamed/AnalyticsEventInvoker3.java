@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
  * A listener event that carries its arguments; kind records which constructor built it.
@@ -36,15 +35,16 @@ public final class AnalyticsEventInvoker3 implements ListenerSet.Event {
     public final void invoke(Object object) {
         int i = kind;
         AnalyticsListener analyticsListener = (AnalyticsListener) object;
-        // Both branches pass index and time in the same order; only the collector method differs.
+        // Kind 0 reports dropped frames (count, elapsed time); kind 1 the frame processing offset
+        // (offset, frame count).
         switch (i) {
             case 0:
-                DefaultAnalyticsCollector.u(eventTime, index, time, analyticsListener);
+                analyticsListener.onDroppedVideoFrames(eventTime, index, time);
                 return;
             default: {
                 AnalyticsListener.EventTime eventTime = this.eventTime;
                 long j = time;
-                DefaultAnalyticsCollector.Q(eventTime, index, j, analyticsListener);
+                analyticsListener.onVideoFrameProcessingOffset(eventTime, j, index);
                 return;
             }
         }

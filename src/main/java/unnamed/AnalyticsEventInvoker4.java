@@ -4,7 +4,6 @@ import androidx.media3.common.Format;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
  * Deferred listener event carrying an event time, format and reuse evaluation until a listener is
@@ -27,14 +26,13 @@ public final class AnalyticsEventInvoker4 implements ListenerSet.Event {
     public final void invoke(Object obj) {
         int i = this.eventType;
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-        // Type 0 goes to DefaultAnalyticsCollector.x; every other value goes to
-        // DefaultAnalyticsCollector.l.
+        // Type 0 reports an audio input format change; every other value a video one.
         switch (i) {
             case 0:
-                DefaultAnalyticsCollector.x(this.eventTime, this.format, this.evaluation, analyticsListener);
+                analyticsListener.onAudioInputFormatChanged(this.eventTime, this.format, this.evaluation);
                 return;
             default:
-                DefaultAnalyticsCollector.l(this.eventTime, this.format, this.evaluation, analyticsListener);
+                analyticsListener.onVideoInputFormatChanged(this.eventTime, this.format, this.evaluation);
                 return;
         }
     }

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
  * One listener event object covers four decoder-counter callbacks; eventType selects which one is
@@ -27,19 +26,19 @@ public final class AnalyticsEventRunner implements ListenerSet.Event {
         // Types 0 to 2 each have their own callback.
         switch (type) {
             case 0: {
-                DefaultAnalyticsCollector.v(this.eventTime, this.decoderCounters, listener);
+                listener.onAudioEnabled(this.eventTime, this.decoderCounters);
                 return;
             }
             case 1: {
-                DefaultAnalyticsCollector.Y(this.eventTime, this.decoderCounters, listener);
+                listener.onAudioDisabled(this.eventTime, this.decoderCounters);
                 return;
             }
             case 2: {
-                DefaultAnalyticsCollector.k(this.eventTime, this.decoderCounters, listener);
+                listener.onVideoEnabled(this.eventTime, this.decoderCounters);
                 return;
             }
         }
         // Any type outside 0 to 2, including negative values, falls through to this callback.
-        DefaultAnalyticsCollector.i(this.eventTime, this.decoderCounters, listener);
+        listener.onVideoDisabled(this.eventTime, this.decoderCounters);
     }
 }

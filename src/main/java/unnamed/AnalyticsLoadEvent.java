@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.source.MediaLoadData;
 
 /**
@@ -24,11 +23,11 @@ public final class AnalyticsLoadEvent implements ListenerSet.Event {
     public final void invoke(final Object o) {
         switch (this.kind) {
             case 0: {
-                DefaultAnalyticsCollector.I(this.eventTime, this.loadData, (AnalyticsListener)o);
+                ((AnalyticsListener)o).onUpstreamDiscarded(this.eventTime, this.loadData);
                 return;
             }
             default: {
-                DefaultAnalyticsCollector.q0(this.eventTime, this.loadData, (AnalyticsListener)o);
+                ((AnalyticsListener)o).onDownstreamFormatChanged(this.eventTime, this.loadData);
                 return;
             }
         }

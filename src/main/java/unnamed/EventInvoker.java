@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 public final class EventInvoker implements ListenerSet.Event {
     /**
@@ -28,14 +27,14 @@ public final class EventInvoker implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object analyticsListener) {
-        // kind 0 routes to c, every other value to g0; both receive the same four stored values
-        // plus the listener.
+        // kind 0 reports an audio underrun, every other value a bandwidth estimate; both receive
+        // the same four stored values.
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.c(eventTime, index, position, bufferedPosition, (AnalyticsListener) analyticsListener);
+                ((AnalyticsListener) analyticsListener).onAudioUnderrun(eventTime, index, position, bufferedPosition);
                 break;
             default:
-                DefaultAnalyticsCollector.g0(eventTime, index, position, bufferedPosition, (AnalyticsListener) analyticsListener);
+                ((AnalyticsListener) analyticsListener).onBandwidthEstimate(eventTime, index, position, bufferedPosition);
         }
     }
 }

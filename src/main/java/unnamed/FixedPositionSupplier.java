@@ -32,8 +32,6 @@ public final class FixedPositionSupplier
     @Override
     public boolean shouldEvictSample(Deque deque) {
         // Eviction depends on this fixed value together with the current sample deque.
-        return SlidingWeightedAverageBandwidthStatistic.b(
-                this.position$,
-                deque);
+        return deque.size() >= this.position$;
     }
 }

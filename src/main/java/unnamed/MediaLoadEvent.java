@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.source.LoadEventInfo;
 import androidx.media3.exoplayer.source.MediaLoadData;
 
@@ -29,16 +28,16 @@ public final class MediaLoadEvent implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object listener) {
-        // eventType 0 calls t. Every other value, not only 1, calls Z. Both receive the same three
-        // values and the listener cast to AnalyticsListener.
+        // eventType 0 reports a completed load. Every other value, not only 1, reports a canceled
+        // one. Both receive the same three values, on the listener cast to AnalyticsListener.
         switch (eventType) {
             case 0:
-                DefaultAnalyticsCollector.t(
-                    this.eventTime, this.loadInfo, this.mediaData, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onLoadCompleted(
+                    this.eventTime, this.loadInfo, this.mediaData);
                 return;
             default:
-                DefaultAnalyticsCollector.Z(
-                    this.eventTime, this.loadInfo, this.mediaData, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onLoadCanceled(
+                    this.eventTime, this.loadInfo, this.mediaData);
                 return;
         }
     }

@@ -3,10 +3,9 @@ package unnamed;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
- * Carries one playback error to each analytics listener; kind picks which collector handler
+ * Carries one playback error to each analytics listener; kind picks which listener callback
  * receives it.
  */
 public final class PlaybackErrorEvent2 implements ListenerSet.Event {
@@ -25,13 +24,13 @@ public final class PlaybackErrorEvent2 implements ListenerSet.Event {
         // Kind is read once before the cast so every listener gets the same branch.
         int i = this.kind;
         AnalyticsListener analyticsListener = (AnalyticsListener) listener;
-        // Only 0 selects S; any other kind falls to f.
+        // Only 0 reports the error itself; any other kind reports an error change.
         switch (i) {
             case 0:
-                DefaultAnalyticsCollector.S(this.eventTime, this.error, analyticsListener);
+                analyticsListener.onPlayerError(this.eventTime, this.error);
                 return;
             default:
-                DefaultAnalyticsCollector.f(this.eventTime, this.error, analyticsListener);
+                analyticsListener.onPlayerErrorChanged(this.eventTime, this.error);
                 return;
         }
     }

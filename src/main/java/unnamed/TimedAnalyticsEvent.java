@@ -3,7 +3,6 @@ package unnamed;
 import androidx.media3.common.util.Clock;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.upstream.experimental.SlidingWeightedAverageBandwidthStatistic;
 
 import java.util.Deque;
@@ -43,28 +42,29 @@ public final class TimedAnalyticsEvent implements ListenerSet.Event, SlidingWeig
     public void invoke(Object o) {
         int type = this.eventType;
         AnalyticsListener listener = (AnalyticsListener) o;
-        // The default case is for values outside 0 to 2 and calls h. Type 2 falls through to j
-        // below.
+        // The default case is for values outside 0 to 2 and reports the max seek-to-previous
+        // position. Type 2 falls through to the seek forward increment below.
         switch (type) {
             default: {
-                DefaultAnalyticsCollector.h((AnalyticsListener.EventTime)this.eventTimeOrClock, this.elapsedMillis, listener);
+                listener.onMaxSeekToPreviousPositionChanged((AnalyticsListener.EventTime)this.eventTimeOrClock, this.elapsedMillis);
                 return;
             }
             case 0: {
-                DefaultAnalyticsCollector.V((AnalyticsListener.EventTime)this.eventTimeOrClock, this.elapsedMillis, listener);
+                listener.onAudioPositionAdvancing((AnalyticsListener.EventTime)this.eventTimeOrClock, this.elapsedMillis);
                 return;
             }
             case 1: {
-                DefaultAnalyticsCollector.k0((AnalyticsListener.EventTime)this.eventTimeOrClock, this.elapsedMillis, listener);
+                listener.onSeekBackIncrementChanged((AnalyticsListener.EventTime)this.eventTimeOrClock, this.elapsedMillis);
                 return;
             }
             case 2: 
         }
-        DefaultAnalyticsCollector.j((AnalyticsListener.EventTime)this.eventTimeOrClock, this.elapsedMillis, listener);
+        listener.onSeekForwardIncrementChanged((AnalyticsListener.EventTime)this.eventTimeOrClock, this.elapsedMillis);
     }
 
     @Override
     public boolean shouldEvictSample(Deque deque) {
-        return SlidingWeightedAverageBandwidthStatistic.a(this.elapsedMillis, (Clock)this.eventTimeOrClock, deque);
+        return !deque.isEmpty() && ((SlidingWeightedAverageBandwidthStatistic.Sample)deque.peek()).timeAddedMs + this.elapsedMillis
+            < ((Clock)this.eventTimeOrClock).elapsedRealtime();
     }
 }

@@ -6,6 +6,8 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.ui.TrackSelectionDialogBuilder;
 
@@ -38,24 +40,36 @@ public final class DelegatingCallback implements AccessibilityViewCommand, Liste
         Player.Listener listener = (Player.Listener) obj;
         switch (i) {
             case 1:
-                SimpleBasePlayer.m((MediaItem) this.receiver, this.param, listener);
+                listener.onMediaItemTransition((MediaItem) this.receiver, this.param);
                 return;
             default:
-                SimpleBasePlayer.O((SimpleBasePlayer.State) this.receiver, this.param, listener);
+                listener.onTimelineChanged(((SimpleBasePlayer.State) this.receiver).timeline, this.param);
                 return;
         }
     }
 
     @Override // androidx.media3.ui.TrackSelectionDialogBuilder.DialogCallback
     public final void onTracksSelected(boolean isDisabled, Map overrides) {
-        // As a dialog callback, receiver must be a Player; kind is not consulted here.
-        TrackSelectionDialogBuilder.a((Player) this.receiver, this.param, isDisabled, overrides);
+        // As a dialog callback, receiver must be a Player and param the track type; kind is not
+        // consulted here.
+        Player player = (Player) this.receiver;
+        if (!player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+            return;
+        }
+        TrackSelectionParameters.Builder parametersBuilder = player.getTrackSelectionParameters().buildUpon();
+        parametersBuilder.setTrackTypeDisabled(this.param, isDisabled);
+        parametersBuilder.clearOverridesOfType(this.param);
+        for (Object override : overrides.values()) {
+            parametersBuilder.addOverride((TrackSelectionOverride) override);
+        }
+        player.setTrackSelectionParameters(parametersBuilder.build());
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        // As an accessibility command, receiver must be a SideSheetBehavior, and its result is
-        // returned unchanged.
-        return SideSheetBehavior.a((SideSheetBehavior) this.receiver, this.param, view, commandArguments);
+        // As an accessibility command, receiver must be a SideSheetBehavior; param is the state it
+        // moves to, and the command always reports success.
+        ((SideSheetBehavior) this.receiver).setState(this.param);
+        return true;
     }
 }

@@ -29,85 +29,88 @@ public final class PlayerStateEvent implements ListenerSet.Event {
         // the last one. Renumbering a case changes which event is sent.
         switch (this.kind) {
             case 0:
-                SimpleBasePlayer.J(state, listener);
+                listener.onPlayerErrorChanged(state.playerError);
                 return;
             case 1:
-                SimpleBasePlayer.o(state, listener);
+                listener.onPlayerError(state.playerError);
                 return;
             case 2:
-                SimpleBasePlayer.c(state, listener);
+                listener.onTrackSelectionParametersChanged(state.trackSelectionParameters);
                 return;
             case 3:
-                SimpleBasePlayer.X(state, listener);
+                listener.onTracksChanged(state.currentTracks);
                 return;
             case 4:
-                SimpleBasePlayer.f0(state, listener);
+                listener.onMediaMetadataChanged(state.currentMetadata);
                 return;
             case 5:
-                SimpleBasePlayer.R(state, listener);
+                listener.onLoadingChanged(state.isLoading);
+                listener.onIsLoadingChanged(state.isLoading);
                 return;
             case 6:
-                SimpleBasePlayer.B(state, listener);
+                listener.onPlayerStateChanged(state.playWhenReady, state.playbackState);
                 return;
             case 7:
-                SimpleBasePlayer.Y(state, listener);
+                listener.onPlaybackStateChanged(state.playbackState);
                 return;
             case 8:
-                SimpleBasePlayer.n(state, listener);
+                listener.onPlayWhenReadyChanged(state.playWhenReady, state.playWhenReadyChangeReason);
                 return;
             case 9:
-                SimpleBasePlayer.Z(state, listener);
+                listener.onPlaybackSuppressionReasonChanged(state.playbackSuppressionReason);
                 return;
             case 10:
-                SimpleBasePlayer.V(state, listener);
+                listener.onIsPlayingChanged(state.playWhenReady && state.playbackState == Player.STATE_READY
+                        && state.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE);
                 return;
             case 11:
-                SimpleBasePlayer.g0(state, listener);
+                listener.onPlaybackParametersChanged(state.playbackParameters);
                 return;
             case 12:
-                SimpleBasePlayer.g(state, listener);
+                listener.onRepeatModeChanged(state.repeatMode);
                 return;
             case 13:
-                SimpleBasePlayer.e0(state, listener);
+                listener.onShuffleModeEnabledChanged(state.shuffleModeEnabled);
                 return;
             case 14:
-                SimpleBasePlayer.F(state, listener);
+                listener.onSeekBackIncrementChanged(state.seekBackIncrementMs);
                 return;
             case 15:
-                SimpleBasePlayer.H(state, listener);
+                listener.onSeekForwardIncrementChanged(state.seekForwardIncrementMs);
                 return;
             case 16:
-                SimpleBasePlayer.h0(state, listener);
+                listener.onMaxSeekToPreviousPositionChanged(state.maxSeekToPreviousPositionMs);
                 return;
             case 17:
-                SimpleBasePlayer.W(state, listener);
+                listener.onAudioAttributesChanged(state.audioAttributes);
                 return;
             case 18:
-                SimpleBasePlayer.G(state, listener);
+                listener.onVideoSizeChanged(state.videoSize);
                 return;
             case 19:
-                SimpleBasePlayer.d0(state, listener);
+                listener.onDeviceInfoChanged(state.deviceInfo);
                 return;
             case 20:
-                SimpleBasePlayer.i0(state, listener);
+                listener.onPlaylistMetadataChanged(state.playlistMetadata);
                 return;
             case 21:
-                SimpleBasePlayer.S(state, listener);
+                listener.onSurfaceSizeChanged(state.surfaceSize.getWidth(), state.surfaceSize.getHeight());
                 return;
             case 22:
-                SimpleBasePlayer.k(state, listener);
+                listener.onVolumeChanged(state.volume);
                 return;
             case 23:
-                SimpleBasePlayer.q(state, listener);
+                listener.onDeviceVolumeChanged(state.deviceVolume, state.isDeviceMuted);
                 return;
             case 24:
-                SimpleBasePlayer.w(state, listener);
+                listener.onCues(state.currentCues.cues);
+                listener.onCues(state.currentCues);
                 return;
             case 25:
-                SimpleBasePlayer.P(state, listener);
+                listener.onMetadata(state.timedMetadata);
                 return;
             default:
-                SimpleBasePlayer.M(state, listener);
+                listener.onAvailableCommandsChanged(state.availableCommands);
                 return;
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Player;
 import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.util.Size;
 
 import com.google.common.base.Supplier;
 
@@ -24,25 +26,26 @@ public final class PlayerStateSupplier implements Supplier {
         SimpleBasePlayer.State state = this.state;
         switch (this.kind) {
             case 0:
-                return SimpleBasePlayer.s(state);
+                return state.buildUpon().setPlayerError(null)
+                        .setPlaybackState(state.timeline.isEmpty() ? Player.STATE_ENDED : Player.STATE_BUFFERING).build();
             case 1:
-                return SimpleBasePlayer.f(state);
+                return state;
             case 2:
-                return SimpleBasePlayer.k0(state);
+                return state.buildUpon().setVolume(0).build();
             case 3:
-                return SimpleBasePlayer.j0(state);
+                return state.buildUpon().setVolume(state.unmuteVolume).build();
             case 4:
-                return SimpleBasePlayer.U(state);
+                return state.buildUpon().setSurfaceSize(Size.UNKNOWN).build();
             case 5:
-                return SimpleBasePlayer.n0(state);
+                return state.buildUpon().setSurfaceSize(Size.ZERO).build();
             case 6:
-                return SimpleBasePlayer.l(state);
+                return state.buildUpon().setDeviceVolume(state.deviceVolume + 1).build();
             case 7:
-                return SimpleBasePlayer.C(state);
+                return state.buildUpon().setDeviceVolume(state.deviceVolume + 1).build();
             case 8:
-                return SimpleBasePlayer.u(state);
+                return state.buildUpon().setDeviceVolume(Math.max(0, state.deviceVolume - 1)).build();
             default:
-                return SimpleBasePlayer.i(state);
+                return state.buildUpon().setDeviceVolume(Math.max(0, state.deviceVolume - 1)).build();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Player;
 import androidx.media3.common.SimpleBasePlayer;
 
 import com.google.common.base.Supplier;
@@ -22,13 +23,14 @@ public final class PlayerStateSupplier2 implements Supplier {
     public final Object get() {
         switch (this.mode) {
             case 0:
-                return SimpleBasePlayer.c0(this.finalState, this.finalPlayWhenReady);
+                return this.finalState.buildUpon()
+                        .setPlayWhenReady(this.finalPlayWhenReady, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST).build();
             case 1:
-                return SimpleBasePlayer.b0(this.finalState, this.finalPlayWhenReady);
+                return this.finalState.buildUpon().setShuffleModeEnabled(this.finalPlayWhenReady).build();
             case 2:
-                return SimpleBasePlayer.m0(this.finalState, this.finalPlayWhenReady);
+                return this.finalState.buildUpon().setIsDeviceMuted(this.finalPlayWhenReady).build();
             default:
-                return SimpleBasePlayer.l0(this.finalState, this.finalPlayWhenReady);
+                return this.finalState.buildUpon().setIsDeviceMuted(this.finalPlayWhenReady).build();
         }
     }
 }

@@ -23,11 +23,11 @@ public final class StateSupplier implements Supplier {
     public final Object get() {
         switch (this.mode) {
             case 0:
-                return SimpleBasePlayer.Q(this.finalState, this.value);
+                return this.finalState.buildUpon().setRepeatMode(this.value).build();
             case 1:
-                return SimpleBasePlayer.K(this.finalState, this.value);
+                return this.finalState.buildUpon().setDeviceVolume(this.value).build();
             default:
-                return SimpleBasePlayer.A(this.finalState, this.value);
+                return this.finalState.buildUpon().setDeviceVolume(this.value).build();
         }
     }
 }

@@ -5,7 +5,8 @@ import androidx.media3.common.util.WifiLockManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-// Updates a WakeLockManager (kind 0) or a WifiLockManager (any other kind) with a shared state flag.
+// Clears a shared state flag, then updates a WakeLockManager (kind 0) or a WifiLockManager (any
+// other kind).
 public final class AcquireLockRunnable implements Runnable {
   public final int kind;
   public final Object manager;
@@ -25,10 +26,14 @@ public final class AcquireLockRunnable implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        WakeLockManager.a((WakeLockManager) manager, state, enabled, stayAwake);
+        state.set(false);
+        ((WakeLockManager) manager).setEnabled(enabled);
+        ((WakeLockManager) manager).setStayAwake(stayAwake);
         return;
       default:
-        WifiLockManager.a((WifiLockManager) manager, state, enabled, stayAwake);
+        state.set(false);
+        ((WifiLockManager) manager).setEnabled(enabled);
+        ((WifiLockManager) manager).setStayAwake(stayAwake);
         return;
     }
   }

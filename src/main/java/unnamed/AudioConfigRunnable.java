@@ -27,10 +27,10 @@ public final class AudioConfigRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.j(this.dispatcher, this.config);
+                this.dispatcher.audioTrackInitialized(this.config);
                 return;
             default:
-                AudioRendererEventListener.EventDispatcher.g(this.dispatcher, this.config);
+                this.dispatcher.audioTrackReleased(this.config);
                 return;
         }
     }

@@ -20,9 +20,9 @@ public final class BandwidthNetworkListener implements NetworkTypeObserver.Liste
     @Override // androidx.media3.common.util.NetworkTypeObserver.Listener
     public final void onNetworkTypeChanged(int i) {
         if (this.mode != 0) {
-            ExperimentalBandwidthMeter.a((ExperimentalBandwidthMeter) this.target, i);
+            ((ExperimentalBandwidthMeter) this.target).setNetworkTypeOverride(i);
         } else {
-            DefaultBandwidthMeter.a((DefaultBandwidthMeter) this.target, i);
+            ((DefaultBandwidthMeter) this.target).setNetworkTypeOverride(i);
         }
     }
 }

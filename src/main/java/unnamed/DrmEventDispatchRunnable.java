@@ -3,7 +3,8 @@ package unnamed;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 
 /**
- * Defers one EventDispatcher call for a single listener, chosen by mode; any value above 1 uses b.
+ * Defers one EventDispatcher call for a single listener, chosen by mode; any value above 1 reports
+ * the session release.
  */
 public final class DrmEventDispatchRunnable implements Runnable {
     public final int mode;
@@ -18,16 +19,17 @@ public final class DrmEventDispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Modes map to e, a and b in that order; renumbering changes which event is sent.
+        // Modes map to keys restored, keys removed and session released in that order; renumbering
+        // changes which event is sent.
         switch (this.mode) {
             case 0:
-                DrmSessionEventListener.EventDispatcher.e(this.dispatcher, this.listener);
+                this.listener.onDrmKeysRestored(this.dispatcher.windowIndex, this.dispatcher.mediaPeriodId);
                 return;
             case 1:
-                DrmSessionEventListener.EventDispatcher.a(this.dispatcher, this.listener);
+                this.listener.onDrmKeysRemoved(this.dispatcher.windowIndex, this.dispatcher.mediaPeriodId);
                 return;
             default:
-                DrmSessionEventListener.EventDispatcher.b(this.dispatcher, this.listener);
+                this.listener.onDrmSessionReleased(this.dispatcher.windowIndex, this.dispatcher.mediaPeriodId);
                 return;
         }
     }

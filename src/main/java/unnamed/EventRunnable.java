@@ -33,14 +33,12 @@ public final class EventRunnable
         // Type 0 treats obj as an audio event dispatcher; any other value as a PreloadMediaSource.
         switch (this.type) {
             case 0: {
-                AudioRendererEventListener.EventDispatcher.f(
-                        (AudioRendererEventListener.EventDispatcher) this.obj$,
+                ((AudioRendererEventListener.EventDispatcher) this.obj$).positionAdvancing(
                         this.start$);
                 return;
             }
         }
-        PreloadMediaSource.e(
-                (PreloadMediaSource) this.obj$,
+        ((PreloadMediaSource) this.obj$).preload(
                 this.start$);
     }
 }

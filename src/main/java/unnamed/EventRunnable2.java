@@ -31,15 +31,13 @@ public final class EventRunnable2 implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        AudioRendererEventListener.EventDispatcher.m(
-            (AudioRendererEventListener.EventDispatcher) dispatcher,
+        ((AudioRendererEventListener.EventDispatcher) dispatcher).decoderInitialized(
             decoderName,
             initializedTimestamp,
             initializationDurationMs);
         break;
       default:
-        VideoRendererEventListener.EventDispatcher.a(
-            (VideoRendererEventListener.EventDispatcher) dispatcher,
+        ((VideoRendererEventListener.EventDispatcher) dispatcher).decoderInitialized(
             decoderName,
             initializedTimestamp,
             initializationDurationMs);

@@ -3,11 +3,12 @@ package unnamed;
 import android.util.Pair;
 
 import androidx.media3.common.audio.DefaultGainProvider;
+import androidx.media3.common.util.Util;
 
 import com.google.common.base.Function;
 
 /**
- * Guava Function that hands each Pair to the builder with a fixed start, end and fade provider.
+ * Guava Function that maps each Pair to a fade gain with a fixed start, end and fade provider.
  */
 public final class FadeGainFunction implements Function {
     public final long startUs;
@@ -22,7 +23,11 @@ public final class FadeGainFunction implements Function {
 
     @Override
     public final Object apply(Object input) {
-        // Argument order here is start, provider, end, not the constructor's order.
-        return DefaultGainProvider.Builder.a(this.startUs, this.fadeProvider, this.endUs, (Pair) input);
+        // The pair holds a sample position and a sample rate; the fade starts at startUs and lasts
+        // endUs.
+        Pair pair = (Pair) input;
+        int sampleRate = (Integer) pair.second;
+        long relativeSamplePosition = (Long) pair.first - Util.durationUsToSampleCount(this.startUs, sampleRate);
+        return this.fadeProvider.getGainFactorAt(relativeSamplePosition, Util.durationUsToSampleCount(this.endUs, sampleRate));
     }
 }

@@ -9,6 +9,6 @@ public final class FrameworkDrmProvider implements ExoMediaDrm.Provider {
 
     @Override
     public final ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
-        return FrameworkMediaDrm.b(uuid);
+        return FrameworkMediaDrm.DEFAULT_PROVIDER.acquireExoMediaDrm(uuid);
     }
 }

@@ -17,6 +17,6 @@ public final class ImageDecoderUtil {
     @Nullable
     public static Object dequeueOutput(ImageDecoder imageDecoder) throws DecoderException {
         // Returns null when no output is ready.
-        return imageDecoder.dequeueOutputBuffer_2();
+        return imageDecoder.dequeueOutputBuffer();
     }
 }

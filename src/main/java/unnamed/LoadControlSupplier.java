@@ -1,13 +1,12 @@
 package unnamed;
 
-import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.LoadControl;
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
 
 import com.google.common.base.Supplier;
 
 /**
- * Supplier that passes the stored {@link LoadControl} to a builder helper chosen by {@code kind}.
+ * Supplier that hands back the stored {@link LoadControl}, as the builder supplier chosen by
+ * {@code kind} does.
  */
 public final class LoadControlSupplier implements Supplier<Object> {
 
@@ -28,15 +27,15 @@ public final class LoadControlSupplier implements Supplier<Object> {
     }
 
     /**
-     * Each call invokes the helper again, so no result is cached between calls.
+     * Each call returns the same stored instance.
      */
     @Override
     public Object get() {
         return switch (kind) {
-            case 0 -> DefaultPreloadManager.Builder.c(loadControl);
-            case 1 -> ExoPlayer.Builder.g(loadControl);
+            case 0 -> loadControl;
+            case 1 -> loadControl;
             // 2
-            default -> ExoPlayer.Builder.v(loadControl);
+            default -> loadControl;
         };
     }
 }

@@ -21,10 +21,12 @@ public final class LockRunnable implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        WakeLockManager.c((WakeLockManager) manager, enabled, stayAwake);
+        ((WakeLockManager) manager).setEnabled(enabled);
+        ((WakeLockManager) manager).setStayAwake(stayAwake);
         return;
       default:
-        WifiLockManager.c((WifiLockManager) manager, enabled, stayAwake);
+        ((WifiLockManager) manager).setEnabled(enabled);
+        ((WifiLockManager) manager).setStayAwake(stayAwake);
         return;
     }
   }

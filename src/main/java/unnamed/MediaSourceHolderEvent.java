@@ -1,18 +1,19 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.source.preload.BasePreloadManager;
 import androidx.media3.exoplayer.source.preload.PreloadManagerListener;
 
 /**
- * Delivers a media source holder event to a preload listener; kind 0 takes the first path and any
- * other value the second.
+ * Delivers a media source holder's completed preload to a preload listener; kind 0 takes the first
+ * path and any other value the second, and both report the holder's media item.
  */
 public final class MediaSourceHolderEvent implements ListenerSet.Event {
     public final int kind;
-    public final BasePreloadManager.MediaSourceHolder holder;
+    /** The media item of the holder whose preload completed. */
+    public final MediaItem holder;
 
-    public MediaSourceHolderEvent(BasePreloadManager.MediaSourceHolder holder, int kind) {
+    public MediaSourceHolderEvent(MediaItem holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -21,11 +22,11 @@ public final class MediaSourceHolderEvent implements ListenerSet.Event {
     public final void invoke(final Object o) {
         switch (this.kind) {
             case 0: {
-                BasePreloadManager.f(this.holder, (PreloadManagerListener)o);
+                ((PreloadManagerListener)o).onCompleted(this.holder);
                 return;
             }
             default: {
-                BasePreloadManager.d(this.holder, (PreloadManagerListener)o);
+                ((PreloadManagerListener)o).onCompleted(this.holder);
                 return;
             }
         }

@@ -1,11 +1,10 @@
 package unnamed;
 
 import androidx.media3.common.Metadata;
-import androidx.media3.exoplayer.DefaultRendererCapabilitiesList;
 import androidx.media3.exoplayer.metadata.MetadataOutput;
 
 /**
- * Passes each metadata event to a library helper without keeping it.
+ * Ignores each metadata event without keeping it.
  */
 public final class MetadataForwarder
         implements
@@ -13,6 +12,5 @@ public final class MetadataForwarder
 
     @Override
     public void onMetadata(Metadata metadata) {
-        DefaultRendererCapabilitiesList.Factory.a(metadata);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.MediaSource;
 
 import com.google.common.base.Supplier;
@@ -18,13 +17,13 @@ public final class PlayerBuilderSupplier implements Supplier {
     public final Object get() {
         switch (kind) {
             case 0:
-                return ExoPlayer.Builder.j(factory);
+                return factory;
             case 1:
-                return ExoPlayer.Builder.p(factory);
+                return factory;
             case 2:
-                return ExoPlayer.Builder.c(factory);
+                return factory;
             default:
-                return ExoPlayer.Builder.h(factory);
+                return factory;
         }
     }
 }

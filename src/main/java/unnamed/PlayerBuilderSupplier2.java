@@ -1,13 +1,12 @@
 package unnamed;
 
-import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.RenderersFactory;
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
 
 import com.google.common.base.Supplier;
 
 /**
- * Guava Supplier that builds from one RenderersFactory; mode picks the factory.
+ * Guava Supplier that hands back one RenderersFactory, as the builder supplier that mode picks
+ * does.
  */
 public final class PlayerBuilderSupplier2
 implements Supplier {
@@ -23,27 +22,27 @@ implements Supplier {
     @Override
     public final Object get() {
         switch (this.mode) {
-            // The default branch and case 4 call the same factory, so any mode above 3 behaves
+            // The default branch and case 4 return the same factory, so any mode above 3 behaves
             // like 4.
             default: {
-                return ExoPlayer.Builder.n(this.renderersFactory);
+                return this.renderersFactory;
             }
             case 4: {
-                return ExoPlayer.Builder.n(this.renderersFactory);
+                return this.renderersFactory;
             }
             case 3: {
-                return ExoPlayer.Builder.q(this.renderersFactory);
+                return this.renderersFactory;
             }
             case 2: {
-                return ExoPlayer.Builder.f(this.renderersFactory);
+                return this.renderersFactory;
             }
             case 1: {
-                return ExoPlayer.Builder.a(this.renderersFactory);
+                return this.renderersFactory;
             }
             case 0: 
         }
-        // Only mode 0 builds through DefaultPreloadManager.Builder; every other mode goes through
-        // ExoPlayer.Builder.
-        return DefaultPreloadManager.Builder.e(this.renderersFactory);
+        // Mode 0 stands for the DefaultPreloadManager.Builder supplier; every other mode for an
+        // ExoPlayer.Builder one.
+        return this.renderersFactory;
     }
 }

@@ -10,6 +10,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 public final class PlayerErrorUtil {
     @Nullable
     public static PlaybackException getPlaybackError(ExoPlayer player) {
-        return player.getPlayerError_2();
+        return player.getPlayerError();
     }
 }

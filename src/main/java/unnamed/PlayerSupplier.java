@@ -2,9 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.media3.common.audio.AudioFocusManager;
-import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
+import androidx.media3.common.audio.AudioManagerCompat;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import com.google.common.base.Supplier;
 
@@ -27,23 +30,23 @@ public final class PlayerSupplier implements Supplier {
         // on kind.
         switch (this.kind) {
             case 0:
-                return AudioFocusManager.b(this.context);
+                return AudioManagerCompat.getAudioManager(this.context);
             case 1:
-                return DefaultPreloadManager.Builder.a(this.context);
+                return DefaultBandwidthMeter.getSingletonInstance(this.context);
             case 2:
-                return DefaultPreloadManager.Builder.d(this.context);
+                return new DefaultRenderersFactory(this.context);
             case 3:
-                return ExoPlayer.Builder.b(this.context);
+                return new DefaultRenderersFactory(this.context);
             case 4:
-                return ExoPlayer.Builder.e(this.context);
+                return new DefaultMediaSourceFactory(this.context, new DefaultExtractorsFactory());
             case 5:
-                return ExoPlayer.Builder.d(this.context);
+                return new DefaultMediaSourceFactory(this.context, new DefaultExtractorsFactory());
             case 6:
-                return ExoPlayer.Builder.u(this.context);
+                return new DefaultRenderersFactory(this.context);
             case 7:
-                return ExoPlayer.Builder.l(this.context);
+                return new DefaultTrackSelector(this.context);
             default:
-                return ExoPlayer.Builder.k(this.context);
+                return DefaultBandwidthMeter.getSingletonInstance(this.context);
         }
     }
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.source.preload.BasePreloadManager;
 import androidx.media3.exoplayer.source.preload.PreloadException;
 import androidx.media3.exoplayer.source.preload.PreloadManagerListener;
 
 /**
  * Routes a preload failure to a listener; kind 0 takes one manager path and every other kind value
- * takes the second, so no kind is ever rejected.
+ * takes the second, so no kind is ever rejected. Both paths report the same error.
  */
 public final class PreloadExceptionEvent implements ListenerSet.Event {
     public final int kind;
@@ -26,11 +25,11 @@ public final class PreloadExceptionEvent implements ListenerSet.Event {
     public final void invoke(Object o) {
         switch (this.kind) {
             case 0: {
-                BasePreloadManager.b(this.exception, (PreloadManagerListener)o);
+                ((PreloadManagerListener)o).onError(this.exception);
                 return;
             }
             default: {
-                BasePreloadManager.g(this.exception, (PreloadManagerListener)o);
+                ((PreloadManagerListener)o).onError(this.exception);
                 return;
             }
         }

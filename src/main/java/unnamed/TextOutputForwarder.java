@@ -1,14 +1,12 @@
 package unnamed;
 
 import androidx.media3.common.text.CueGroup;
-import androidx.media3.exoplayer.DefaultRendererCapabilitiesList;
 import androidx.media3.exoplayer.text.TextOutput;
 
 import java.util.List;
 
 /**
- * Forwards cue output to library helpers; the list overload goes through TextOutputs with this
- * instance.
+ * Ignores cue output; the list overload goes through TextOutputs with this instance.
  */
 public final class TextOutputForwarder
         implements
@@ -16,7 +14,6 @@ public final class TextOutputForwarder
 
     @Override
     public void onCues(CueGroup cueGroup) {
-        DefaultRendererCapabilitiesList.Factory.b(cueGroup);
     }
 
     @Override

@@ -5,10 +5,8 @@ import android.os.Bundle;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.Tracks;
-import androidx.media3.exoplayer.source.TrackGroupArray;
 
 import com.google.common.base.Function;
-import com.google.common.collect.TreeBasedTable;
 
 import java.util.Map;
 
@@ -26,10 +24,10 @@ public final /* synthetic */ class TrackObjectMapper implements Function {
     @Override
     public final Object apply(Object o) {
         // Cases 1 and 2, 3 and 4, 5 and 6 are Bundle round trips for track groups, selection
-        // overrides and track groups of Tracks; any index above 6 goes to TreeBasedTable.
+        // overrides and track groups of Tracks; any index above 6 iterates a map's keys.
         switch (index) {
             case 0:
-                return TrackGroupArray.a((TrackGroup) o);
+                return ((TrackGroup) o).type;
             case 1:
                 return ((TrackGroup) o).toBundle();
             case 2:
@@ -43,7 +41,7 @@ public final /* synthetic */ class TrackObjectMapper implements Function {
             case 6:
                 return Tracks.Group.fromBundle((Bundle) o);
             default:
-                return TreeBasedTable.a((Map) o);
+                return ((Map) o).keySet().iterator();
         }
     }
 }

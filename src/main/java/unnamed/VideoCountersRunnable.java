@@ -25,10 +25,10 @@ public final class VideoCountersRunnable implements Runnable {
         // Non-zero kinds, including negative ones, all take the default branch.
         switch (this.kind) {
             case 0:
-                VideoRendererEventListener.EventDispatcher.e(this.dispatcher, this.counters);
+                this.dispatcher.enabled(this.counters);
                 return;
             default:
-                VideoRendererEventListener.EventDispatcher.d(this.dispatcher, this.counters);
+                this.dispatcher.disabled(this.counters);
                 return;
         }
     }

@@ -40,10 +40,10 @@ public final class VideoDispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                VideoRendererEventListener.EventDispatcher.c(this.dispatcher, this.intValue, this.longValue);
+                this.dispatcher.droppedFrames(this.intValue, this.longValue);
                 return;
             default:
-                VideoRendererEventListener.EventDispatcher.g(this.dispatcher, this.intValue, this.longValue);
+                this.dispatcher.reportVideoFrameProcessingOffset(this.longValue, this.intValue);
                 return;
         }
     }

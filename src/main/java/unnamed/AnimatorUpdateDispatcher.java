@@ -7,7 +7,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media3.ui.DefaultTimeBar;
 
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
-import com.google.android.material.motion.MaterialMainContainerBackHelper;
 import com.google.android.material.navigation.DrawerLayoutUtils;
 
 /**
@@ -41,15 +40,14 @@ public final class AnimatorUpdateDispatcher
                 return;
             }
             case 1: {
-                DrawerLayoutUtils.a(
-                        (DrawerLayout) this.view$,
+                DrawerLayoutUtils.getScrimCloseAnimatorUpdateListener(
+                        (DrawerLayout) this.view$).onAnimationUpdate(
                         valueAnimator);
                 return;
             }
         }
-        MaterialMainContainerBackHelper.a(
-                (ClippableRoundedCornerLayout) this.view$,
-                valueAnimator);
+        ((ClippableRoundedCornerLayout) this.view$).updateCornerRadius(
+                (Float) valueAnimator.getAnimatedValue());
     }
 
 }

@@ -1,17 +1,21 @@
 package unnamed;
 
 import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.util.RunnableFutureTask;
 import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.dash.DashUtil;
 import androidx.media3.exoplayer.dash.manifest.Representation;
 import androidx.media3.exoplayer.dash.offline.DashDownloader;
+import androidx.media3.extractor.ChunkIndex;
 
 import com.google.common.base.Supplier;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
- * Defers one library call until get(). The constructor fixes kind: 0 for the DASH downloader call,
- * 1 for the SimpleBasePlayer call.
+ * Defers one library call until get(). The constructor fixes kind: 0 for the DASH downloader's chunk
+ * index task, 1 for the SimpleBasePlayer call.
  */
 public final class LazySupplier implements Supplier {
     public final int kind;
@@ -37,7 +41,12 @@ public final class LazySupplier implements Supplier {
         // Nothing is cached; each get() repeats the call.
         switch (this.kind) {
             case 0:
-                return DashDownloader.b((DashDownloader) this.obj, (DataSource) this.param2, this.param, (Representation) this.param3);
+                return new RunnableFutureTask<ChunkIndex, IOException>() {
+                    @Override
+                    protected ChunkIndex doWork() throws IOException {
+                        return DashUtil.loadChunkIndex((DataSource) param2, param, (Representation) param3);
+                    }
+                };
             default:
                 return SimpleBasePlayer.I((SimpleBasePlayer) this.obj, (SimpleBasePlayer.State) this.param2, (List) this.param3, this.param);
         }

@@ -1,24 +1,19 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.util.Pair;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.Label;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.StreamKey;
 import androidx.media3.common.Timeline;
-import androidx.media3.common.audio.DefaultGainProvider;
 import androidx.media3.common.text.Cue;
-import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.Clock;
-import androidx.media3.exoplayer.MediaExtractorCompatInternal;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.extractor.Extractor;
-import androidx.media3.extractor.mp4.Mp4Extractor;
 import androidx.media3.extractor.mp4.Track;
 
 import com.google.common.base.Function;
@@ -47,19 +42,19 @@ public final /* synthetic */ class MediaObjectMapper implements Function {
         // keys, 21 and 23 for subtitle configurations.
         switch (index) {
             case 0:
-                return BundledExtractorsAdapter.a((Extractor) o);
+                return ((Extractor) o).getUnderlyingImplementation().getClass().getSimpleName();
             case 1:
                 return ClosingFuture.Combiner.a((ClosingFuture) o);
             case 2:
                 return ((Cue) o).toSerializableBundle();
             case 3:
-                return CueGroup.a((Cue) o);
+                return ((Cue) o).zIndex;
             case 4:
                 return Cue.fromBundle((Bundle) o);
             case 5:
                 return ((Cue) o).toBinderBasedBundle();
             case 6:
-                return DefaultGainProvider.Builder.b((Pair) o);
+                return C.RATE_UNSET;
             case 7:
                 return ((TrackGroupArray) o).toBundle();
             case 8:
@@ -79,7 +74,7 @@ public final /* synthetic */ class MediaObjectMapper implements Function {
             case 14:
                 return Label.fromBundle((Bundle) o);
             case 15:
-                return Format.a((Label) o);
+                return ((Label) o).language + ": " + ((Label) o).value;
             case 16:
                 return ((Range) o).upperBound();
             case 17:
@@ -87,7 +82,7 @@ public final /* synthetic */ class MediaObjectMapper implements Function {
             case 18:
                 return ((Range) o).lowerBound();
             case 19:
-                return MediaExtractorCompatInternal.a((Extractor) o);
+                return ((Extractor) o).getUnderlyingImplementation().getClass().getSimpleName();
             case 20:
                 return ((StreamKey) o).toBundle();
             case 21:
@@ -102,7 +97,7 @@ public final /* synthetic */ class MediaObjectMapper implements Function {
                 // Duplicates are counted rather than dropped; a null element throws.
                 return ImmutableMultiset.copyOf((Collection) o);
             case 26:
-                return Mp4Extractor.a((Track) o);
+                return (Track) o;
             case 27:
                 return Timeline.Window.fromBundle((Bundle) o);
             case 28:

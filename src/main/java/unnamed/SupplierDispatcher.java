@@ -8,8 +8,8 @@ import com.google.common.base.Supplier;
 import com.google.common.graph.AbstractNetwork;
 
 /**
- * Defers one of two three-argument calls; mode 0 uses AbstractNetwork.f and any other value uses
- * SegmentDownloader.a.
+ * Defers one of two three-argument calls; mode 0 checks that both nodes are still in the network and
+ * any other value uses SegmentDownloader.a.
  */
 public final class SupplierDispatcher implements Supplier {
     public final int mode;
@@ -29,8 +29,9 @@ public final class SupplierDispatcher implements Supplier {
         switch (this.mode) {
             case 0:
                 Object obj = this.third;
-                // The third argument is passed without a cast.
-                return AbstractNetwork.f((AbstractNetwork) this.first, this.second, obj);
+                // The third argument is looked up without a cast.
+                return ((AbstractNetwork) this.first).nodes().contains(this.second)
+                        && ((AbstractNetwork) this.first).nodes().contains(obj);
             default:
                 DataSpec dataSpec = (DataSpec) this.third;
                 return SegmentDownloader.a((SegmentDownloader) this.first, (DataSource) this.second, dataSpec);

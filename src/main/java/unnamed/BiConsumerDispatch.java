@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentMap;
 
-import java9.util.concurrent.ConcurrentMaps;
 import java9.util.function.BiConsumer;
 import java9.util.function.BiFunction;
 import java9.util.function.BinaryOperator;
@@ -40,39 +39,42 @@ public final class BiConsumerDispatch implements BiConsumer {
                         obj2);
                 return;
             case 1:
-                Collectors.g0(
-                        (BinaryOperator) this.first,
-                        (Function) this.second,
-                        (Object[]) obj,
-                        obj2
+                // The accumulator of Collectors.reducing(identity, mapper, op).
+                Object[] box = (Object[]) obj;
+                box[0] = ((BinaryOperator) this.first).apply(
+                        box[0],
+                        ((Function) this.second).apply(obj2)
                 );
                 return;
             case 2:
-                Collectors.T(
+                // The accumulator of Collectors.toMap(keyMapper, valueMapper), which throws on a
+                // duplicate key.
+                Collectors.toMap(
                         (Function) this.first,
-                        (Function) this.second,
+                        (Function) this.second
+                ).accumulator().accept(
                         (Map) obj,
                         obj2
                 );
                 return;
             case 3:
-                // Here second, the predicate, comes before first, the consumer, unlike the other
-                // branches.
-                Collectors.m0(
-                        (Predicate) this.second,  // 注意参数顺序
-                        (BiConsumer) this.first,
-                        obj,
-                        obj2
-                );
+                // The accumulator of Collectors.filtering: the consumer in first runs only when the
+                // predicate in second accepts the element.
+                if (((Predicate) this.second).test(obj2)) {
+                    ((BiConsumer) this.first).accept(obj, obj2);
+                }
                 return;
-            // Any kind other than 0 to 3 takes this ConcurrentMaps branch.
+            // Any kind other than 0 to 3 takes this ConcurrentMaps.replaceAll branch: obj is the
+            // key and obj2 its current value.
             default:
-                ConcurrentMaps.a(
-                        (ConcurrentMap) this.first,
-                        (BiFunction) this.second,
-                        obj,
-                        obj2
-                );
+                ConcurrentMap map = (ConcurrentMap) this.first;
+                BiFunction function = (BiFunction) this.second;
+                Object value = obj2;
+                while (!map.replace(obj, value, function.apply(obj, value))) {
+                    if ((value = map.get(obj)) == null) {
+                        break;
+                    }
+                }
         }
     }
 

@@ -10,7 +10,6 @@ import java9.util.DoubleSummaryStatistics;
 import java9.util.IntSummaryStatistics;
 import java9.util.LongSummaryStatistics;
 import java9.util.function.Supplier;
-import java9.util.stream.Collectors;
 
 /**
  * Supplies a fresh container per call, picked by type, for use as a collector's accumulator.
@@ -29,9 +28,10 @@ public final class CollectionSupplier
     @Override
     public Object get() {
         // Each call creates a new instance, so suppliers never share state between accumulations.
+        // The arrays are the containers of the summing and averaging collectors of Collectors.
         switch (this.type) {
             case 0: {
-                return Collectors.U();
+                return new int[1];
             }
             case 1: {
                 return new HashMap();
@@ -42,7 +42,7 @@ public final class CollectionSupplier
                 return new ConcurrentHashMap();
             }
             case 3: {
-                return Collectors.K();
+                return new long[1];
             }
             case 4: {
                 return new DoubleSummaryStatistics();
@@ -57,10 +57,10 @@ public final class CollectionSupplier
                 return new ArrayList();
             }
             case 8: {
-                return Collectors.j();
+                return new double[3];
             }
             case 9: {
-                return Collectors.d();
+                return new long[2];
             }
             case 10: {
                 // Type 10 gives a StringBuilder for joining strings.
@@ -70,10 +70,10 @@ public final class CollectionSupplier
                 return new HashSet();
             }
             case 12: {
-                return Collectors.B();
+                return new long[2];
             }
             case 13: {
-                return Collectors.t0();
+                return new double[4];
             }
         }
         // Any type outside 0 to 13 yields an insertion-ordered set.

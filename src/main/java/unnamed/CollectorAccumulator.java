@@ -7,7 +7,7 @@ import java9.util.function.ToDoubleFunction;
 import java9.util.stream.Collectors;
 
 /**
- * Accumulator that passes the container and element to a {@link Collectors} helper chosen by {@code kind}.
+ * Accumulator of a {@link Collectors} collector, chosen by {@code kind}, applied to the container and element.
  */
 public final class CollectorAccumulator implements BiConsumer {
 
@@ -34,14 +34,17 @@ public final class CollectorAccumulator implements BiConsumer {
     @Override
     public void accept(Object t, Object e) {
         switch (kind) {
-            // 0
-            case 0 -> Collectors.s0((ToDoubleFunction) mapper, ((double[]) t), e);
-            // 1
-            case 1 -> Collectors.C((ToDoubleFunction) mapper, ((double[]) t), e);
+            // 0: the accumulator of Collectors.summingDouble
+            case 0 -> Collectors.summingDouble((ToDoubleFunction) mapper).accumulator().accept(((double[]) t), e);
+            // 1: the accumulator of Collectors.averagingDouble
+            case 1 -> Collectors.averagingDouble((ToDoubleFunction) mapper).accumulator().accept(((double[]) t), e);
             // 2
-            case 2 -> Collectors.p0((ToDoubleFunction) mapper, (DoubleSummaryStatistics) t, e);
+            case 2 -> ((DoubleSummaryStatistics) t).accept(((ToDoubleFunction) mapper).applyAsDouble(e));
             // 3
-            default -> Collectors.f((BinaryOperator) mapper, ((Object[]) t), e);
+            default -> {
+                Object[] box = (Object[]) t;
+                box[0] = ((BinaryOperator) mapper).apply(box[0], e);
+            }
         }
     }
 

@@ -3,10 +3,12 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentMap;
 
+import java9.util.Maps;
+import java9.util.Objects;
+import java9.util.concurrent.ConcurrentMaps;
 import java9.util.function.BiConsumer;
 import java9.util.function.Function;
 import java9.util.function.Supplier;
-import java9.util.stream.Collectors;
 
 /**
  * BiConsumer that feeds one element into a grouping map, classifying it and accumulating into a
@@ -32,15 +34,21 @@ public final class CollectorAccumulator2 implements BiConsumer {
     public final void accept(Object obj, Object obj2) {
         // Kind 0 takes a plain Map; kinds 1 and other values expect a ConcurrentMap, so the
         // container type must match kind.
+        // These are the accumulators of Collectors.groupingBy and groupingByConcurrent; kind 1 is
+        // the one for a concurrent downstream, other kinds lock the per-key container.
+        Object key = Objects.requireNonNull(this.classifier.apply(obj2), "element cannot be mapped to a null key");
         switch (this.kind) {
             case 0:
-                Collectors.c(this.classifier, this.downstreamSupplier, this.downstreamAccumulator, (Map) obj, obj2);
+                this.downstreamAccumulator.accept(Maps.computeIfAbsent((Map) obj, key, k -> this.downstreamSupplier.get()), obj2);
                 return;
             case 1:
-                Collectors.u0(this.classifier, this.downstreamSupplier, this.downstreamAccumulator, (ConcurrentMap) obj, obj2);
+                this.downstreamAccumulator.accept(ConcurrentMaps.computeIfAbsent((ConcurrentMap) obj, key, k -> this.downstreamSupplier.get()), obj2);
                 return;
             default:
-                Collectors.P(this.classifier, this.downstreamSupplier, this.downstreamAccumulator, (ConcurrentMap) obj, obj2);
+                Object container = ConcurrentMaps.computeIfAbsent((ConcurrentMap) obj, key, k -> this.downstreamSupplier.get());
+                synchronized (container) {
+                    this.downstreamAccumulator.accept(container, obj2);
+                }
                 return;
         }
     }
@@ -50,11 +58,11 @@ public final class CollectorAccumulator2 implements BiConsumer {
         // All branches compose the same way; the switch does not change behavior.
         switch (this.kind) {
             case 0:
-                return BiConsumerCombinators.andThen(this, biConsumer);
+                return BiConsumers.andThen(this, biConsumer);
             case 1:
-                return BiConsumerCombinators.andThen(this, biConsumer);
+                return BiConsumers.andThen(this, biConsumer);
             default:
-                return BiConsumerCombinators.andThen(this, biConsumer);
+                return BiConsumers.andThen(this, biConsumer);
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java9.util.function.BiConsumer;
 import java9.util.function.Function;
-import java9.util.stream.Collectors;
+import java9.util.stream.Stream;
 
 /**
  * The constructor's argument order sets the kind. Passing mapper first gives kind 0, and passing
@@ -29,12 +29,28 @@ public final class CollectorConsumer2 implements BiConsumer {
   public final void accept(Object obj, Object obj2) {
     switch (kind) {
       case 0: {
+        // The accumulator of Collectors.flatMapping: each element of the mapped stream goes to
+        // consumer, and the stream is closed afterwards.
         Function function = mapper;
-        Collectors.q(consumer, function, obj, obj2);
+        Stream<?> result = null;
+        try {
+          result = (Stream<?>) function.apply(obj2);
+          if (result != null) {
+            result.sequential().forEach(u -> consumer.accept(obj, u));
+          }
+        } finally {
+          if (result != null) {
+            try {
+              result.close();
+            } catch (Exception ignore) {
+            }
+          }
+        }
         break;
       }
       default:
-        Collectors.W(consumer, mapper, obj, obj2);
+        // The accumulator of Collectors.mapping.
+        consumer.accept(obj, mapper.apply(obj2));
         break;
     }
   }

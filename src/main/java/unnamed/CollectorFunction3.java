@@ -2,7 +2,6 @@ package unnamed;
 
 import java9.util.function.BiFunction;
 import java9.util.function.Function;
-import java9.util.stream.Collectors;
 
 public final class CollectorFunction3 implements BiFunction {
     public final int mode;
@@ -23,21 +22,22 @@ public final class CollectorFunction3 implements BiFunction {
 
     @Override
     public final Object apply(Object t, Object t1) {
-        // Modes 0 and 1 go to Collectors. For modes 2 and above, t1 must be a Throwable or the
+        // Modes 0 and 1 apply the mapper to the map value t1, as the finishers of Collectors'
+        // groupingBy collectors do. For modes 2 and above, t1 must be a Throwable or the
         // cast throws ClassCastException. Modes above 4 and negative modes share the default.
         switch(this.mode) {
             case 0:
-            return Collectors.q0(this.mapper, t, t1);
+            return this.mapper.apply(t1);
             case 1:
-            return Collectors.z(this.mapper, t, t1);
+            return this.mapper.apply(t1);
             case 2:
-            return ErrorHandlers.logError(this.mapper, t, (Throwable)t1);
+            return ErrorHandlers.recoverError(this.mapper, t, (Throwable)t1);
             case 3:
-            return ErrorHandlers.reportError(this.mapper, t, (Throwable)t1);
+            return ErrorHandlers.recoverError(this.mapper, t, (Throwable)t1);
             case 4:
             return ErrorHandlers.recoverError(this.mapper, t, (Throwable)t1);
             default:
-            return ErrorHandlers.fallbackError(this.mapper, t, (Throwable)t1);
+            return ErrorHandlers.recoverError(this.mapper, t, (Throwable)t1);
         }
     }
 }

@@ -3,10 +3,11 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentMap;
 
+import java9.util.Maps;
+import java9.util.concurrent.ConcurrentMaps;
 import java9.util.function.BiFunction;
 import java9.util.function.BinaryOperator;
 import java9.util.function.Function;
-import java9.util.stream.Collectors;
 
 /**
  * Merges two partial results of a collector, with the shape given by type.
@@ -41,36 +42,36 @@ public final class CollectorMerger
             case 0: {
                 Object[] objectArray = (Object[]) object;
                 Object[] objectArray2 = (Object[]) object2;
-                return Collectors.o0(
-                        this.op$,
-                        objectArray,
-                        objectArray2);
+                objectArray[0] = this.op$.apply(
+                        objectArray[0],
+                        objectArray2[0]);
+                return objectArray;
             }
             case 1: {
                 // Concurrent maps are merged with the supplied operator for values under the same
                 // key.
                 ConcurrentMap map = (ConcurrentMap) object;
                 ConcurrentMap map2 = (ConcurrentMap) object2;
-                return Collectors.F(
-                        this.op$,
-                        map,
-                        map2);
+                for (Object entry : map2.entrySet()) {
+                    ConcurrentMaps.merge(map, ((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue(), this.op$);
+                }
+                return map;
             }
             case 2: {
                 Object[] objectArray = (Object[]) object;
                 Object[] objectArray2 = (Object[]) object2;
-                return Collectors.S(
-                        this.op$,
-                        objectArray,
-                        objectArray2);
+                objectArray[0] = this.op$.apply(
+                        objectArray[0],
+                        objectArray2[0]);
+                return objectArray;
             }
         }
         // The fallback merges ordinary maps using the supplied operator.
         Map map = (Map) object;
         Map map2 = (Map) object2;
-        return Collectors.f0(
-                this.op$,
-                map,
-                map2);
+        for (Object entry : map2.entrySet()) {
+            Maps.merge(map, ((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue(), this.op$);
+        }
+        return map;
     }
 }

@@ -12,6 +12,7 @@ import java9.util.StringJoiner;
 import java9.util.function.BiFunction;
 import java9.util.function.BinaryOperator;
 import java9.util.function.Function;
+import java9.util.function.ToDoubleFunction;
 import java9.util.stream.Collectors;
 
 /**
@@ -39,43 +40,65 @@ implements BinaryOperator {
         switch (this.classId) {
             // Any classId above 15 merges as Lists through this branch.
             default: {
-                return Collectors.k0((List)object, (List)object2);
+                ((List)object).addAll((List)object2);
+                return object;
             }
             case 15: {
-                return Collectors.h((long[])object, (long[])object2);
+                ((long[])object)[0] += ((long[])object2)[0];
+                ((long[])object)[1] += ((long[])object2)[1];
+                return object;
             }
             case 14: {
-                return Collectors.a((Map)object, (Map)object2);
+                // The combiner of Collectors.toMap(keyMapper, valueMapper), which throws on a
+                // duplicate key; it does not use the mappers, so none are given.
+                return Collectors.toMap((Function) null, (Function) null).combiner().apply((Map)object, (Map)object2);
             }
             case 13: {
-                return Collectors.I((StringBuilder)object, (StringBuilder)object2);
+                return ((StringBuilder)object).append((StringBuilder)object2);
             }
             case 12: {
-                return Collectors.p((int[])object, (int[])object2);
+                ((int[])object)[0] += ((int[])object2)[0];
+                return object;
             }
             case 11: {
-                return Collectors.a0((long[])object, (long[])object2);
+                ((long[])object)[0] += ((long[])object2)[0];
+                ((long[])object)[1] += ((long[])object2)[1];
+                return object;
             }
             case 10: {
-                return Collectors.n((IntSummaryStatistics)object, (IntSummaryStatistics)object2);
+                ((IntSummaryStatistics)object).combine((IntSummaryStatistics)object2);
+                return object;
             }
             case 9: {
-                return Collectors.G((long[])object, (long[])object2);
+                ((long[])object)[0] += ((long[])object2)[0];
+                return object;
             }
             case 8: {
-                return Collectors.O((LongSummaryStatistics)object, (LongSummaryStatistics)object2);
+                ((LongSummaryStatistics)object).combine((LongSummaryStatistics)object2);
+                return object;
             }
             case 7: {
-                return Collectors.l0((Collection)object, (Collection)object2);
+                ((Collection)object).addAll((Collection)object2);
+                return object;
             }
             case 6: {
-                return Collectors.E((DoubleSummaryStatistics)object, (DoubleSummaryStatistics)object2);
+                ((DoubleSummaryStatistics)object).combine((DoubleSummaryStatistics)object2);
+                return object;
             }
             case 5: {
-                return Collectors.Z((Set)object, (Set)object2);
+                // The combiner of Collectors.toSet: the smaller set is added to the larger one.
+                Set set = (Set)object;
+                Set set2 = (Set)object2;
+                if (set.size() < set2.size()) {
+                    set2.addAll(set);
+                    return set2;
+                }
+                set.addAll(set2);
+                return set;
             }
             case 4: {
-                return Collectors.n0((List)object, (List)object2);
+                ((List)object).addAll((List)object2);
+                return object;
             }
             // StringJoiner.merge adds the second joiner's content to the first and returns the
             // first joiner itself.
@@ -83,14 +106,24 @@ implements BinaryOperator {
                 return ((StringJoiner)object).merge((StringJoiner)object2);
             }
             case 2: {
-                return Collectors.r((Set)object, (Set)object2);
+                // The combiner of Collectors.toSet: the smaller set is added to the larger one.
+                Set set = (Set)object;
+                Set set2 = (Set)object2;
+                if (set.size() < set2.size()) {
+                    set2.addAll(set);
+                    return set2;
+                }
+                set.addAll(set2);
+                return set;
             }
+            // The double[] combiners of Collectors.averagingDouble (1) and summingDouble (0); they
+            // do not use the mapper, so none is given.
             case 1: {
-                return Collectors.Y((double[])object, (double[])object2);
+                return Collectors.averagingDouble((ToDoubleFunction) null).combiner().apply((double[])object, (double[])object2);
             }
             case 0: 
         }
         // Reached only for classId 0, which falls through to merge double arrays.
-        return Collectors.J((double[])object, (double[])object2);
+        return Collectors.summingDouble((ToDoubleFunction) null).combiner().apply((double[])object, (double[])object2);
     }
 }

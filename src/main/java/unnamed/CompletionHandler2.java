@@ -21,12 +21,15 @@ public final class CompletionHandler2 implements BiFunction {
 
     @Override
     public final Object apply(Object obj, Object throwable) {
-        // kind 0 calls a and every other value calls b, with the same queue and future.
+        // Both kinds queue the future once it completes, as the two CompletableFuture.completed
+        // methods do; the result and the throwable are not looked at.
         switch (kind) {
             case 0:
-                return CompletableFuture.a(queue, future, obj, (Throwable) throwable);
+                queue.add(future);
+                return null;
             default:
-                return CompletableFuture.b(queue, future, obj, (Throwable) throwable);
+                queue.add(future);
+                return null;
         }
     }
 
@@ -36,7 +39,7 @@ public final class CompletionHandler2 implements BiFunction {
         switch (kind) {
             case 0:
             default:
-                return BiFunctionChain.andThen(this, function);
+                return BiFunctions.andThen(this, function);
         }
     }
 }

@@ -21,9 +21,9 @@ public final class DoubleOperatorWrapper implements DoubleUnaryOperator {
         // x+1 and second x*2 on 3, kind 0 gives 8 and other kinds give 7.
         switch (kind) {
             case 0:
-                return DoubleOperatorUtils.applyFirstThenSecond(first, second, operand);
+                return DoubleOperators.applyAndThen(first, second, operand);
             default:
-                return DoubleOperatorUtils.applySecondThenFirst(first, second, operand);
+                return DoubleOperators.applyCompose(first, second, operand);
         }
     }
 
@@ -33,7 +33,7 @@ public final class DoubleOperatorWrapper implements DoubleUnaryOperator {
         switch (kind) {
             case 0:
             default:
-                return DoubleOperatorUtils.andThen(this, after);
+                return DoubleOperators.andThenOperator(this, after);
         }
     }
 
@@ -42,7 +42,7 @@ public final class DoubleOperatorWrapper implements DoubleUnaryOperator {
         switch (kind) {
             case 0:
             default:
-                return DoubleOperatorUtils.compose(this, before);
+                return DoubleOperators.composeOperator(this, before);
         }
     }
 }

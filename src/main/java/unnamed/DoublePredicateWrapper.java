@@ -16,32 +16,32 @@ public final class DoublePredicateWrapper implements DoublePredicate {
    @Override
    public final DoublePredicate and(DoublePredicate predicate) {
       int kind = this.kind;
-      return DoublePredicateDefaults.and(this, predicate);
+      return DoublePredicates.and(this, predicate);
    }
 
    @Override
    public final DoublePredicate negate() {
       switch (kind) {
          case 0:
-            return DoublePredicateDefaults.negate(this);
+            return DoublePredicates.negate(this);
          default:
-            return DoublePredicateDefaults.negate(this);
+            return DoublePredicates.negate(this);
       }
    }
 
    @Override
    public final DoublePredicate or(DoublePredicate predicate) {
       int kind = this.kind;
-      return DoublePredicateDefaults.or(this, predicate);
+      return DoublePredicates.or(this, predicate);
    }
 
    @Override
    public final boolean test(double value) {
       switch (kind) {
          case 0:
-            return DoublePredicateDefaults.testOr(first, second, value);
+            return DoublePredicates.testOr(first, second, value);
          default:
-            return DoublePredicateDefaults.testAnd(first, second, value);
+            return DoublePredicates.testAnd(first, second, value);
       }
    }
 }

@@ -2,13 +2,12 @@ package unnamed;
 
 import java9.util.function.Consumer;
 import java9.util.function.DoubleConsumer;
-import java9.util.stream.Sink;
 
 /**
- * Exposes a plain DoubleConsumer as a stream Sink.OfDouble so it can sit at the end of a double
- * pipeline.
+ * Exposes a plain DoubleConsumer with the members of a stream Sink.OfDouble, an interface the
+ * library keeps package-private, so only its public parts are implemented.
  */
-public final class DoubleSinkAdapter implements Sink.OfDouble {
+public final class DoubleSinkAdapter implements DoubleConsumer, Consumer {
 
    public final DoubleConsumer doubleConsumer;
 
@@ -31,7 +30,7 @@ public final class DoubleSinkAdapter implements Sink.OfDouble {
 
    @Override // java9.util.function.DoubleConsumer
    public final DoubleConsumer andThen(DoubleConsumer doubleConsumer) {
-      return DoubleConsumerCompose.composeDoubleConsumer(this, doubleConsumer);
+      return DoubleConsumerSupport.andThen(this, doubleConsumer);
    }
 
    @Override // java9.util.function.Consumer
@@ -40,39 +39,37 @@ public final class DoubleSinkAdapter implements Sink.OfDouble {
    }
 
    /**
-    * Sink lifecycle and cancellation calls go to library default handlers, so this adapter keeps
-    * no size or cancel state of its own.
+    * Sink lifecycle and cancellation calls do what the library's Sink defaults do, so this adapter
+    * keeps no size or cancel state of its own and never asks to cancel.
     */
-   @Override // java9.util.stream.Sink
+   // java9.util.stream.Sink
    public final void begin(long size) {
-      java9.util.stream.y.d(this, size);
    }
 
-   @Override // java9.util.stream.Sink
+   // java9.util.stream.Sink
    public final boolean cancellationRequested() {
-      return java9.util.stream.y.e(this);
+      return false;
    }
 
-   @Override // java9.util.stream.Sink
+   // java9.util.stream.Sink
    public final void end() {
-      java9.util.stream.y.f(this);
    }
 
    /**
-    * Int and long values are handed to the library's own Sink handlers, not to the wrapped
-    * consumer directly.
+    * Int and long values are rejected, as the library's Sink defaults reject them; they never
+    * reach the wrapped consumer.
     */
-   @Override // java9.util.stream.Sink
+   // java9.util.stream.Sink
    public final void accept(int value) {
-      java9.util.stream.y.b(this, value);
+      throw new IllegalStateException("called wrong accept method");
    }
 
-   @Override // java9.util.stream.Sink
+   // java9.util.stream.Sink
    public final void accept(long value) {
-      java9.util.stream.y.c(this, value);
+      throw new IllegalStateException("called wrong accept method");
    }
 
-   @Override // java9.util.stream.Sink.OfDouble
+   // java9.util.stream.Sink.OfDouble
    public final void accept(Double value) {
       DoubleSinkUtils.acceptBoxed(this, value);
    }

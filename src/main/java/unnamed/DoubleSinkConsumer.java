@@ -3,7 +3,8 @@ package unnamed;
 import java9.util.function.DoubleConsumer;
 
 /**
- * Passes each double to a stream helper; andThen chains another consumer after this one.
+ * Ignores each double, like the library's empty stream consumers; andThen chains another consumer
+ * after this one.
  */
 public final class DoubleSinkConsumer
         implements
@@ -11,13 +12,11 @@ public final class DoubleSinkConsumer
 
     @Override
     public void accept(double d) {
-        java9.util.stream.t.j(
-                d);
     }
 
     @Override
     public DoubleConsumer andThen(DoubleConsumer doubleConsumer) {
-        return DoubleConsumerCompose.andThen(
+        return DoubleConsumerSupport.andThen(
                 this,
                 doubleConsumer);
     }

@@ -4,11 +4,10 @@ import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Map;
 
-import java9.util.Maps;
-
 /**
- * Orders Map.Entry objects using the supplied comparator. Kind 0 uses Maps.Entry.d and any other
- * kind uses Maps.Entry.c.
+ * Orders Map.Entry objects using the supplied comparator. Kind 0 compares the keys, as
+ * Maps.Entry.comparingByKey(cmp) does, and any other kind compares the values, as
+ * Maps.Entry.comparingByValue(cmp) does.
  */
 public final class EntryComparator implements Comparator, Serializable {
     public final int kind;
@@ -27,9 +26,9 @@ public final class EntryComparator implements Comparator, Serializable {
         Map.Entry entry2 = (Map.Entry) obj2;
         switch (i) {
             case 0:
-                return Maps.Entry.d(this.comparator, entry, entry2);
+                return this.comparator.compare(entry.getKey(), entry2.getKey());
             default:
-                return Maps.Entry.c(this.comparator, entry, entry2);
+                return this.comparator.compare(entry.getValue(), entry2.getValue());
         }
     }
 }

@@ -4,11 +4,10 @@ import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Map;
 
-import java9.util.Maps;
-
 /**
- * Orders Map.Entry objects without a supplied comparator. Kind 0 uses Maps.Entry.b and any other
- * kind uses Maps.Entry.a.
+ * Orders Map.Entry objects without a supplied comparator. Kind 0 compares the keys, as
+ * Maps.Entry.comparingByKey() does, and any other kind compares the values, as
+ * Maps.Entry.comparingByValue() does.
  */
 public final class EntryOrderComparator implements Comparator, Serializable {
     public final int kind;
@@ -25,9 +24,9 @@ public final class EntryOrderComparator implements Comparator, Serializable {
         Map.Entry entry2 = (Map.Entry) obj2;
         switch (i) {
             case 0:
-                return Maps.Entry.b(entry, entry2);
+                return ((Comparable) entry.getKey()).compareTo(entry2.getKey());
             default:
-                return Maps.Entry.a(entry, entry2);
+                return ((Comparable) entry.getValue()).compareTo(entry2.getValue());
         }
     }
 }

@@ -19,8 +19,8 @@ public final class FunctionCombinators {
     }
 
     public static <T> Function<T, T> identityFunction() {
-        // The argument 13 is passed straight through to the IdentityFunction constructor.
-        return new IdentityFunction(13);
+        // MappingOperator is the identity operator.
+        return new MappingOperator();
     }
 
     public static Object identity(Object x) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java9.util.J8Arrays;
 import java9.util.function.IntConsumer;
 import java9.util.function.IntFunction;
 import java9.util.function.IntToDoubleFunction;
@@ -33,18 +32,19 @@ public final class IntConsumerDispatch implements IntConsumer {
                 IntConsumers.acceptBoth((IntConsumer) object, (IntConsumer) object2, i);
                 return;
             case 1:
-                // Kinds 1 to 4 pair an array with a per-index generator; the cast fails with
-                // ClassCastException if the pair does not match the kind.
-                J8Arrays.d((Object[]) object, (IntFunction) object2, i);
+                // Kinds 1 to 4 pair an array with a per-index generator and set element i, as
+                // J8Arrays.parallelSetAll does; the cast fails with ClassCastException if the pair
+                // does not match the kind.
+                ((Object[]) object)[i] = ((IntFunction) object2).apply(i);
                 return;
             case 2:
-                J8Arrays.b((double[]) object, (IntToDoubleFunction) object2, i);
+                ((double[]) object)[i] = ((IntToDoubleFunction) object2).applyAsDouble(i);
                 return;
             case 3:
-                J8Arrays.a((long[]) object, (IntToLongFunction) object2, i);
+                ((long[]) object)[i] = ((IntToLongFunction) object2).applyAsLong(i);
                 return;
             default:
-                J8Arrays.c((int[]) object, (IntUnaryOperator) object2, i);
+                ((int[]) object)[i] = ((IntUnaryOperator) object2).applyAsInt(i);
                 return;
         }
     }

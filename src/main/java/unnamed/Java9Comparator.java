@@ -3,7 +3,8 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Comparator;
 
-import java9.util.Comparators;
+import java9.lang.Integers;
+import java9.lang.Longs;
 import java9.util.function.Function;
 import java9.util.function.ToDoubleFunction;
 import java9.util.function.ToIntFunction;
@@ -28,13 +29,13 @@ public final class Java9Comparator implements Comparator, Serializable {
         // with a kind throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return Comparators.a((ToIntFunction) this.keyExtractor, obj, obj2);
+                return Integers.compare(((ToIntFunction) this.keyExtractor).applyAsInt(obj), ((ToIntFunction) this.keyExtractor).applyAsInt(obj2));
             case 1:
-                return Comparators.c((Function) this.keyExtractor, obj, obj2);
+                return ((Comparable) ((Function) this.keyExtractor).apply(obj)).compareTo(((Function) this.keyExtractor).apply(obj2));
             case 2:
-                return Comparators.e((ToLongFunction) this.keyExtractor, obj, obj2);
+                return Longs.compare(((ToLongFunction) this.keyExtractor).applyAsLong(obj), ((ToLongFunction) this.keyExtractor).applyAsLong(obj2));
             default:
-                return Comparators.d((ToDoubleFunction) this.keyExtractor, obj, obj2);
+                return Double.compare(((ToDoubleFunction) this.keyExtractor).applyAsDouble(obj), ((ToDoubleFunction) this.keyExtractor).applyAsDouble(obj2));
         }
     }
 }

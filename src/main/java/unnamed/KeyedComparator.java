@@ -3,7 +3,6 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Comparator;
 
-import java9.util.Comparators;
 import java9.util.function.Function;
 
 // Mode 0 compares by an extracted key, any other mode chains a second comparator.
@@ -32,9 +31,10 @@ public final class KeyedComparator implements Comparator, Serializable {
         // comparator.
         switch (mode) {
             case 0: {
-                return Comparators.f(this.comparator, (Function)this.keyOrComparator, object, object2);
+                return this.comparator.compare(((Function)this.keyOrComparator).apply(object), ((Function)this.keyOrComparator).apply(object2));
             }
         }
-        return Comparators.b(this.comparator, (Comparator)this.keyOrComparator, object, object2);
+        int res = this.comparator.compare(object, object2);
+        return (res != 0) ? res : ((Comparator)this.keyOrComparator).compare(object, object2);
     }
 }

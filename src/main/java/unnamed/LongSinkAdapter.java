@@ -2,49 +2,47 @@ package unnamed;
 
 import java9.util.function.Consumer;
 import java9.util.function.LongConsumer;
-import java9.util.stream.Sink;
 
 /**
- * Long stream sink that forwards values to a wrapped consumer; begin, end and cancellation use the
- * shared sink defaults.
+ * Long stream sink that forwards values to a wrapped consumer; begin, end and cancellation do what
+ * the library's sink defaults do. Sink itself is package-private in the library, so only its
+ * public parts are implemented.
  */
-public final class LongSinkAdapter implements Sink.OfLong {
+public final class LongSinkAdapter implements LongConsumer, Consumer {
    public final LongConsumer consumer;
 
    public LongSinkAdapter(LongConsumer consumer) {
       this.consumer = consumer;
    }
 
-   @Override
+   // java9.util.stream.Sink
    public final void accept(double d) {
-      // Doubles and ints are not valid input for a long sink and are passed to the default
-      // handling.
-      java9.util.stream.y.a(this, d);
+      // Doubles and ints are not valid input for a long sink and are rejected, as the Sink
+      // defaults reject them.
+      throw new IllegalStateException("called wrong accept method");
    }
 
    @Override
    public final Consumer andThen(Consumer after) {
-      return ConsumerDefaults.andThen(this, after);
+      return ConsumerChains.composeConsumer(this, after);
    }
 
-   @Override
+   // java9.util.stream.Sink
    public final void begin(long size) {
-      java9.util.stream.y.d(this, size);
    }
 
-   @Override
+   // java9.util.stream.Sink
    public final boolean cancellationRequested() {
-      return java9.util.stream.y.e(this);
+      return false;
    }
 
-   @Override
+   // java9.util.stream.Sink
    public final void end() {
-      java9.util.stream.y.f(this);
    }
 
-   @Override
+   // java9.util.stream.Sink
    public final void accept(int i) {
-      java9.util.stream.y.b(this, i);
+      throw new IllegalStateException("called wrong accept method");
    }
 
    @Override
@@ -59,7 +57,7 @@ public final class LongSinkAdapter implements Sink.OfLong {
       this.consumer.accept(t);
    }
 
-   @Override
+   // java9.util.stream.Sink.OfLong
    public final void accept(Long value) {
       LongSinkDefaults.acceptBoxed(this, value);
    }

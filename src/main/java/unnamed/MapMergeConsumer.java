@@ -3,10 +3,11 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentMap;
 
+import java9.util.Maps;
+import java9.util.concurrent.ConcurrentMaps;
 import java9.util.function.BiConsumer;
 import java9.util.function.BinaryOperator;
 import java9.util.function.Function;
-import java9.util.stream.Collectors;
 
 /**
  * Accumulator for map-building collectors; kind 0 treats the container as a ConcurrentMap, any
@@ -31,13 +32,13 @@ public final class MapMergeConsumer implements BiConsumer {
         switch (kind) {
             case 0:
                 ConcurrentMap map = (ConcurrentMap) o1;
-                // o2 is the stream element; the key and value mappers and the merger are handed on
-                // together.
-                Collectors.o(keyMapper, valueMapper, merger, map, o2);
+                // o2 is the stream element; its key and value are merged into the map with the
+                // merger, as Collectors.toConcurrentMap does.
+                ConcurrentMaps.merge(map, keyMapper.apply(o2), valueMapper.apply(o2), merger);
                 return;
             default:
                 Map map2 = (Map) o1;
-                Collectors.x(keyMapper, valueMapper, merger, map2, o2);
+                Maps.merge(map2, keyMapper.apply(o2), valueMapper.apply(o2), merger);
                 return;
         }
     }

@@ -6,16 +6,16 @@ import java9.util.function.UnaryOperator;
 public final class MappingOperator implements UnaryOperator {
   @Override // java9.util.function.Function
   public final Object apply(Object obj) {
-    return UnaryOperatorSupport.applyOperator(obj);
+    return FunctionCombinators.identity(obj);
   }
 
   @Override // java9.util.function.Function
   public final Function andThen(Function function) {
-    return FunctionDefaults.andThen(this, function);
+    return FunctionCombinators.andThen(this, function);
   }
 
   @Override // java9.util.function.Function
   public final Function compose(Function function) {
-    return FunctionDefaults.compose(this, function);
+    return FunctionCombinators.compose(this, function);
   }
 }

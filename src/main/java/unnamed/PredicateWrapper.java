@@ -16,32 +16,32 @@ public final class PredicateWrapper implements Predicate {
    @Override
    public final Predicate and(Predicate predicate) {
       int kind = this.kind;
-      return PredicateDefaults.and(this, predicate);
+      return PredicateOps.and(this, predicate);
    }
 
    @Override
    public final Predicate negate() {
       switch (kind) {
          case 0:
-            return PredicateDefaults.negate(this);
+            return PredicateOps.negate(this);
          default:
-            return PredicateDefaults.negate(this);
+            return PredicateOps.negate(this);
       }
    }
 
    @Override
    public final Predicate or(Predicate predicate) {
       int kind = this.kind;
-      return PredicateDefaults.or(this, predicate);
+      return PredicateOps.or(this, predicate);
    }
 
    @Override
    public final boolean test(Object value) {
       switch (kind) {
          case 0:
-            return PredicateDefaults.testAnd(first, second, value);
+            return PredicateOps.testAnd(first, second, value);
          default:
-            return PredicateDefaults.testOr(first, second, value);
+            return PredicateOps.testOr(first, second, value);
       }
    }
 }

@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.UriMatcher;
 import android.net.Uri;
 
-import androidx.core.content.UriMatcherCompat;
 import androidx.core.util.Predicate;
 
 /**
@@ -31,17 +30,17 @@ public final class ComponentUriPredicate implements Predicate {
 
     @Override
     public final Predicate and(Predicate predicate) {
-        return PredicateCompat.and(this, predicate);
+        return PredicateUtils.and(this, predicate);
     }
 
     @Override
     public final Predicate negate() {
-        return PredicateCompat.negate(this);
+        return PredicateUtils.negate(this);
     }
 
     @Override
     public final Predicate or(Predicate predicate) {
-        return PredicateCompat.or(this, predicate);
+        return PredicateUtils.or(this, predicate);
     }
 
     @Override
@@ -51,12 +50,13 @@ public final class ComponentUriPredicate implements Predicate {
             // yields false.
             case 0 -> ((ComponentName) componentOrPattern).equals((ComponentName) obj);
 
-            case 1 -> PredicateCompat.testEquals(componentOrPattern, obj);
+            case 1 -> PredicateUtils.objectsEqual(componentOrPattern, obj);
 
-            case 2 -> PredicateCompat.testNegated((Predicate) componentOrPattern, obj);
+            case 2 -> PredicateUtils.testNot((Predicate) componentOrPattern, obj);
 
-            // Every value above 2 lands here, so an unknown selector is treated as a UriMatcher.
-            default -> UriMatcherCompat.a((UriMatcher) componentOrPattern, (Uri) obj);
+            // Every value above 2 lands here, so an unknown selector is treated as a UriMatcher; the
+            // Uri passes when it matches, as in UriMatcherCompat.asPredicate.
+            default -> ((UriMatcher) componentOrPattern).match((Uri) obj) != UriMatcher.NO_MATCH;
         };
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Consumer;
 
 /**
- * Mode 0 passes the string to IntentSanitizer.a; any other mode passes it to IntentSanitizer.b. A
- * non-String argument throws ClassCastException.
+ * IntentSanitizer's violation callbacks: mode 0 ignores the message, as sanitizeByFiltering does;
+ * any other mode throws it as a SecurityException, as sanitizeByThrowing does. A non-String
+ * argument throws ClassCastException.
  */
 public final class IntentSanitizerConsumer implements Consumer {
     public final int mode;
@@ -17,11 +17,10 @@ public final class IntentSanitizerConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
-                IntentSanitizer.a((String) obj);
+                String ignored = (String) obj;
                 return;
             default:
-                IntentSanitizer.b((String) obj);
-                return;
+                throw new SecurityException((String) obj);
         }
     }
 }

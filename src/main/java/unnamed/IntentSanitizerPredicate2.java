@@ -1,27 +1,22 @@
 package unnamed;
 
-import android.content.ClipData;
-import android.content.ComponentName;
-import android.net.Uri;
-
 import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
- * This class tests a value with one of the {@link IntentSanitizer.Builder} checks, or for null,
- * depending on the value passed as {@code which}.
+ * This class tests a value with one of the constant {@link IntentSanitizer.Builder} checks, or for
+ * null, depending on the value passed as {@code which}.
  */
 @SuppressWarnings("rawtypes")
 public final class IntentSanitizerPredicate2 implements Predicate {
 
     /**
-     * Selects the check: 0 to 10 delegate to builder helpers, any other value tests for null.
+     * Selects the check: 0 to 10 are the builder's constant checks, any other value tests for null.
      */
     public final int which;
 
     /**
-     * The value passed to test must have the type the chosen case casts to, or ClassCastException
-     * follows.
+     * The value passed to test is not looked at by cases 0 to 10.
      */
     public IntentSanitizerPredicate2(int which) {
         this.which = which;
@@ -29,48 +24,48 @@ public final class IntentSanitizerPredicate2 implements Predicate {
 
     @Override
     public final Predicate and(Predicate predicate) {
-        return PredicateCompat.and(this, predicate);
+        return PredicateUtils.and(this, predicate);
     }
 
     @Override
     public final Predicate negate() {
-        return PredicateCompat.negate(this);
+        return PredicateUtils.negate(this);
     }
 
     @Override
     public final Predicate or(Predicate predicate) {
-        return PredicateCompat.or(this, predicate);
+        return PredicateUtils.or(this, predicate);
     }
 
     @Override
     public boolean test(Object obj) {
-        // Cases 1 and 10 accept any object; the others cast first, so a wrong type fails before
-        // the check runs.
+        // Cases 0 to 10 are the builder's constant checks: its defaults allow nothing, while the
+        // ones of allowAnyComponent (7) and of allowExtra with a class only (1) allow everything.
         return switch (which) {
             // 0
-            case 0 -> IntentSanitizer.Builder.j((ComponentName) obj);
+            case 0 -> false;
             // 1
-            case 1 -> IntentSanitizer.Builder.i(obj);
+            case 1 -> true;
             // 2
-            case 2 -> IntentSanitizer.Builder.p((String) obj);
+            case 2 -> false;
             // 3
-            case 3 -> IntentSanitizer.Builder.l((Uri) obj);
+            case 3 -> false;
             // 4
-            case 4 -> IntentSanitizer.Builder.b((String) obj);
+            case 4 -> false;
             // 5
-            case 5 -> IntentSanitizer.Builder.k((String) obj);
+            case 5 -> false;
             // 6
-            case 6 -> IntentSanitizer.Builder.f((String) obj);
+            case 6 -> false;
             // 7
-            case 7 -> IntentSanitizer.Builder.a((ComponentName) obj);
+            case 7 -> true;
             // 8
-            case 8 -> IntentSanitizer.Builder.m((Uri) obj);
+            case 8 -> false;
             // 9
-            case 9 -> IntentSanitizer.Builder.q((ClipData) obj);
+            case 9 -> false;
             // 10
-            case 10 -> IntentSanitizer.Builder.o(obj);
+            case 10 -> false;
             // 11
-            default -> PredicateCompat.isNull(obj);
+            default -> PredicateUtils.isNull(obj);
         };
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
 
 import java.util.concurrent.Executor;
@@ -27,9 +26,7 @@ public final class AsyncRemovalListener
 
     @Override
     public void onRemoval(RemovalNotification removalNotification) {
-        RemovalListeners.b(
-                this.executor,
-                this.listener,
-                removalNotification);
+        // As RemovalListeners.asynchronous does: the listener runs as a task on the executor.
+        this.executor.execute(() -> this.listener.onRemoval(removalNotification));
     }
 }

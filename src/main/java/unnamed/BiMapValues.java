@@ -6,9 +6,9 @@ import java.util.Collection;
 
 public final class BiMapValues {
     /**
-     * Returns the BiMap's values through values_2.
+     * Returns the BiMap's values view.
      */
     public static Collection valuesView(BiMap biMap) {
-        return biMap.values_2();
+        return biMap.values();
     }
 }

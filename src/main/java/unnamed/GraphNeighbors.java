@@ -7,10 +7,10 @@ public final class GraphNeighbors {
      * Thin wrappers that forward to the graph's own neighbor queries.
      */
     public static Iterable successorsOf(Graph graph, Object node) {
-        return graph.successors_2(node);
+        return graph.successors(node);
     }
     
     public static Iterable predecessorsOf(Graph graph, Object node) {
-        return graph.predecessors_2(node);
+        return graph.predecessors(node);
     }
 }

@@ -4,7 +4,8 @@ import com.google.common.base.Supplier;
 import com.google.common.graph.AbstractNetwork;
 
 /**
- * Lazily computes a value from the network and argument; kind 0 uses a, any other value b.
+ * Lazily checks that the argument is still in the network, as AbstractNetwork's invalidatable
+ * sets do; kind 0 checks an edge, any other value a node.
  */
 public final class GraphSupplier implements Supplier {
     public final int kind;
@@ -22,9 +23,9 @@ public final class GraphSupplier implements Supplier {
         // Work runs on each get call; nothing is cached here.
         switch (this.kind) {
             case 0:
-                return AbstractNetwork.a(this.network, this.argument);
+                return this.network.edges().contains(this.argument);
             default:
-                return AbstractNetwork.b(this.network, this.argument);
+                return this.network.nodes().contains(this.argument);
         }
     }
 }

@@ -1,13 +1,10 @@
 package unnamed;
 
-import com.google.common.collect.ImmutableMultiset;
-import com.google.common.collect.ImmutableSortedMultiset;
-
 import java.util.function.ToIntFunction;
 
 /**
- * Type selects the mapping; any value other than 0 or 1 expects a StackTraceElement and returns
- * its line number.
+ * Type selects the mapping; 0 and 1 count every element once, as the immutable multiset
+ * collectors do, and any other value expects a StackTraceElement and returns its line number.
  */
 public final class IntMapper implements ToIntFunction {
     public final int kind;
@@ -20,9 +17,9 @@ public final class IntMapper implements ToIntFunction {
     public final int applyAsInt(Object obj) {
         switch (this.kind) {
             case 0:
-                return ImmutableMultiset.a(obj);
+                return 1;
             case 1:
-                return ImmutableSortedMultiset.d(obj);
+                return 1;
             default:
                 return ((StackTraceElement) obj).getLineNumber();
         }

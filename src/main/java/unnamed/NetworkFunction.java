@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.base.Function;
-import com.google.common.graph.ImmutableNetwork;
 import com.google.common.graph.Network;
 
 /**
@@ -21,12 +20,14 @@ public final class NetworkFunction implements Function {
     @Override
     public final Object apply(Object object) {
         switch (this.mode) {
-            // Any mode other than 0 or 1 uses this lookup.
+            // Any mode other than 0 or 1 uses this lookup: the edge's source node, as in
+            // ImmutableNetwork's source node function.
             default: {
-                return ImmutableNetwork.g(this.network, object);
+                return this.network.incidentNodes(object).source();
             }
+            // The edge's target node.
             case 1: {
-                return ImmutableNetwork.h(this.network, object);
+                return this.network.incidentNodes(object).target();
             }
             case 0: 
         }

@@ -7,10 +7,10 @@ public final class NetworkNeighbors {
      * Thin wrappers that forward to the network's own neighbor queries.
      */
     public static Iterable successorsOf(Network network, Object node) {
-        return network.successors_2(node);
+        return network.successors(node);
     }
     
     public static Iterable predecessorsOf(Network network, Object node) {
-        return network.predecessors_2(node);
+        return network.predecessors(node);
     }
 }

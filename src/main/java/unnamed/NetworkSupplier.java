@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.google.common.base.Supplier;
-import com.google.common.graph.AbstractNetwork;
 
 /**
- * Supplies a value from AbstractNetwork lazily; mode 0 uses d and any other value uses e.
+ * Supplies lazily the message of AbstractNetwork's invalidatable sets for the value; mode 0 tells
+ * of a removed edge and any other value of a removed node.
  */
 public final class NetworkSupplier implements Supplier {
     public final int mode;
@@ -18,9 +18,9 @@ public final class NetworkSupplier implements Supplier {
     public final Object get() {
         switch (this.mode) {
             case 0:
-                return AbstractNetwork.d(this.value);
+                return String.format("Edge %s that was used to generate this set is no longer in the graph.", this.value);
             default:
-                return AbstractNetwork.e(this.value);
+                return String.format("Node %s that was used to generate this set is no longer in the graph.", this.value);
         }
     }
 }

@@ -2,8 +2,7 @@ package unnamed;
 
 import android.content.res.loader.ResourcesLoader;
 import android.content.res.loader.ResourcesProvider;
-import android.media.MediaRouter2$ControllerCallback;
-import android.media.MediaRouter2$RouteCallback;
+import android.media.MediaRouter2;
 import android.media.RouteDiscoveryPreference;
 import android.os.ParcelFileDescriptor;
 import android.os.ext.SdkExtensions;
@@ -31,8 +30,8 @@ public final class SdkCompat {
      * A null assets provider means the loaded provider carries only the resource table.
      */
     public static ResourcesProvider loadResourcesProvider(ParcelFileDescriptor pfd) throws IOException { return ResourcesProvider.loadFromTable(pfd, null); }
-    public static MediaRouter2$ControllerCallback castControllerCallback(Object callback) { return (MediaRouter2$ControllerCallback) callback; }
-    public static MediaRouter2$RouteCallback castRouteCallback(Object callback) { return (MediaRouter2$RouteCallback) callback; }
+    public static MediaRouter2.ControllerCallback castControllerCallback(Object callback) { return (MediaRouter2.ControllerCallback) callback; }
+    public static MediaRouter2.RouteCallback castRouteCallback(Object callback) { return (MediaRouter2.RouteCallback) callback; }
     public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(ImmutableList categories) {
         return new RouteDiscoveryPreference.Builder(categories, false);
     }

@@ -28,7 +28,7 @@ public final class NameFilters {
      * The function must return a String or the cast throws ClassCastException.
      */
     public static String applyFunction (Function function, Object object, String name, Object value) {
-        return (String) FunctionHelper.applyTo(name, function);
+        return (String) CollectionUtils.applyFunction(name, function);
     }
 
     public static NameFilter ofNamingStrategy(PropertyNamingStrategy naming) {

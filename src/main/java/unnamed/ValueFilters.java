@@ -8,7 +8,8 @@ import java.util.function.Predicate;
 
 public final class ValueFilters {
     /**
-     * Note the argument swap: after runs first and its result is handed to before.
+     * Note the argument swap: the filter holds after first, as ValueFilter.compose's lambda does;
+     * before still runs first and its result is handed to after.
      */
     public static ValueFilter chain(ValueFilter before, ValueFilter after) {
         return new DelegatingValueFilter(after, before, 0);

@@ -11,7 +11,7 @@ public final class BackCallbackHelper {
         return (OnBackInvokedCallback) obj;
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.a_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // Priority 1000000 places this callback ahead of default-priority ones.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }

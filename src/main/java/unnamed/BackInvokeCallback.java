@@ -2,8 +2,6 @@ package unnamed;
 
 import android.window.OnBackInvokedCallback;
 
-import androidx.activity.OnBackPressedDispatcher;
-
 import com.google.android.material.motion.MaterialBackHandler;
 
 import kotlin.jvm.functions.Function0;
@@ -28,7 +26,7 @@ public final /* synthetic */ class BackInvokeCallback implements OnBackInvokedCa
                 ((MaterialBackHandler) target).handleBackInvoked();
                 return;
             case 1:
-                OnBackPressedDispatcher.Api33Impl.a((Function0) target);
+                ((Function0) target).invoke();
                 return;
             default:
                 ((Runnable) target).run();

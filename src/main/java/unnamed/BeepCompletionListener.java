@@ -2,14 +2,14 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
-import com.google.zxing.client.android.BeepManager;
-
 /**
- * When playback ends, passes the media player to BeepManager.a.
+ * When playback ends, stops and releases the media player, as BeepManager does after a beep.
  */
 public final class BeepCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        BeepManager.a(mediaPlayer);
+        mediaPlayer.stop();
+        mediaPlayer.reset();
+        mediaPlayer.release();
     }
 }

@@ -1,17 +1,22 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.util.Log;
 
 import com.google.zxing.client.android.BeepManager;
 
 /**
- * Passes media player errors to BeepManager; the boolean tells MediaPlayer whether the error was
- * handled.
+ * Handles media player errors as BeepManager does: logs them and releases the player; the boolean
+ * tells MediaPlayer that the error was handled.
  */
 public final class BeepErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        return BeepManager.b(mediaPlayer, i, i2);
+        Log.w(BeepManager.class.getSimpleName(), "Failed to beep " + i + ", " + i2);
+        mediaPlayer.stop();
+        mediaPlayer.reset();
+        mediaPlayer.release();
+        return true;
     }
 }

@@ -1,19 +1,15 @@
 package unnamed;
 
-import androidx.core.view.ViewKt;
-
-import com.permissionx.guolindev.request.InvisibleFragment;
-
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runnable that hands its callback to a helper chosen by classId; only 0 goes to
- * InvisibleFragment.
+ * Runnable that invokes its callback, as the posted runnables of ViewKt and of PermissionX's
+ * InvisibleFragment (classId 0) do.
  */
 public final class CallbackRunnable2
 implements Runnable {
     public final Function0 callback;
-    // Selects which helper run() hands the callback to.
+    // Tells which library posted the runnable; every classId invokes the callback.
     public final int classId;
 
     public CallbackRunnable2(Function0 function0, int n) {
@@ -26,15 +22,15 @@ implements Runnable {
         switch (this.classId) {
             // The default branch and case 1 are identical.
             default: {
-                ViewKt.a(this.callback);
+                this.callback.invoke();
                 return;
             }
             case 1: {
-                ViewKt.a(this.callback);
+                this.callback.invoke();
                 return;
             }
             case 0: 
         }
-        InvisibleFragment.d(this.callback);
+        this.callback.invoke();
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import androidx.lifecycle.ComputableLiveData;
 
 /**
- * Posts one of two actions on the live data; kind 0 selects the first and every other value the
- * second.
+ * Runs one of the live data's two runnables; kind 0 selects the refresh and every other value the
+ * invalidation.
  */
 public final class ComputableLiveDataRunnable implements Runnable {
     public final int kind;
@@ -19,11 +19,11 @@ public final class ComputableLiveDataRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ComputableLiveData.a(this.liveData);
+                this.liveData.refreshRunnable.run();
                 return;
             }
             default: {
-                ComputableLiveData.b(this.liveData);
+                this.liveData.invalidationRunnable.run();
                 return;
             }
         }

@@ -6,7 +6,8 @@ import org.jsoup.nodes.Node;
 import org.jsoup.select.NodeVisitor;
 
 /**
- * Visits nodes with a consumer; type 0 uses the Element helper, any other value the Node helper.
+ * Visits nodes with a consumer; type 0 passes only elements, as Element.forEach does, any other
+ * value every node, as Node.forEachNode does.
  */
 public final class ElementVisitor
         implements
@@ -27,24 +28,22 @@ public final class ElementVisitor
     public void head(Node node, int n) {
         switch (this.type) {
             case 0: {
-                Element.c(
-                        this.consumer,
-                        node,
-                        n);
+                if (node instanceof Element) {
+                    this.consumer.accept(
+                            (Element) node);
+                }
                 return;
             }
         }
-        Node.a(
-                this.consumer,
-                node,
-                n);
+        this.consumer.accept(
+                node);
     }
 
     @Override
     public void tail(Node node, int n) {
         // The read of type has no effect; tail is handled the same for every type.
         int n2 = this.type;
-        NodeVisitors.tail(
+        NodeVisitors.defaultVisit(
                 this,
                 node,
                 n);

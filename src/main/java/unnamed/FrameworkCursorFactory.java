@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 
 import kotlin.jvm.functions.Function4;
 
@@ -29,9 +30,12 @@ public final class FrameworkCursorFactory implements SQLiteDatabase.CursorFactor
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                return FrameworkSQLiteDatabase.a((SupportSQLiteQuery) this.delegate, database, driver, editTable, query);
+                // As FrameworkSQLiteDatabase.query does: the query binds its arguments to the
+                // program, then a plain SQLiteCursor reads it.
+                ((SupportSQLiteQuery) this.delegate).bindTo(new FrameworkSQLiteProgram(query));
+                return new SQLiteCursor(driver, editTable, query);
             default:
-                return FrameworkSQLiteDatabase.b((Function4) this.delegate, database, driver, editTable, query);
+                return (Cursor) ((Function4) this.delegate).invoke(database, driver, editTable, query);
         }
     }
 }

@@ -66,7 +66,7 @@ implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions apply(@NonNull BaseRequestOptions baseRequestOptions) {
+    public final RequestBuilder apply(@NonNull BaseRequestOptions baseRequestOptions) {
         return (GlideRequestBuilder)super.apply(baseRequestOptions);
     }
 

@@ -13,13 +13,14 @@ public final class InvalidationRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Mode 0 runs b and every other mode runs a. Both act on the same client.
+        // Mode 0 runs the client's set-up runnable and every other mode its remove-observer
+        // runnable. Both act on the same client.
         switch (this.mode) {
             case 0:
-                MultiInstanceInvalidationClient.b(this.client);
+                this.client.getSetUpRunnable().run();
                 return;
             default:
-                MultiInstanceInvalidationClient.a(this.client);
+                this.client.getRemoveObserverRunnable().run();
                 return;
         }
     }

@@ -31,8 +31,14 @@ public final class LifecycleDispatchObserver implements LifecycleEventObserver {
             // Mode 0 needs a LifecycleController receiver and a Job argument. Other types throw
             // ClassCastException on the first event, not at construction.
             case 0 -> LifecycleController.a((LifecycleController) receiver, (Job) argument, source, event);
-            // Any other mode needs a MenuHostHelper receiver and a MenuProvider argument.
-            default -> MenuHostHelper.b((MenuHostHelper) receiver, (MenuProvider) argument, source, event);
+            // Any other mode needs a MenuHostHelper receiver and a MenuProvider argument; the
+            // provider is removed when the owner is destroyed, as MenuHostHelper.addMenuProvider
+            // arranges.
+            default -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    ((MenuHostHelper) receiver).removeMenuProvider((MenuProvider) argument);
+                }
+            }
         }
     }
 }

@@ -3,7 +3,8 @@ package unnamed;
 import androidx.room.RoomTrackingLiveData;
 
 /**
- * Runs one of two RoomTrackingLiveData steps; index 0 calls b, any other value calls a.
+ * Runs one of two RoomTrackingLiveData steps; index 0 runs its refresh runnable, any other value its
+ * invalidation runnable.
  */
 public final /* synthetic */ class LiveDataRefreshTask implements Runnable {
     public final /* synthetic */ int index;
@@ -18,10 +19,10 @@ public final /* synthetic */ class LiveDataRefreshTask implements Runnable {
     public final void run() {
         switch (index) {
             case 0:
-                RoomTrackingLiveData.b(this.data);
+                this.data.getRefreshRunnable().run();
                 return;
             default:
-                RoomTrackingLiveData.a(this.data);
+                this.data.getInvalidationRunnable().run();
                 return;
         }
     }

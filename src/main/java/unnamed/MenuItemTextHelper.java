@@ -14,11 +14,11 @@ public final class MenuItemTextHelper {
     @NonNull
     public static MenuItem applyContentDescription(SupportMenuItem supportMenuItem, @Nullable CharSequence charSequence) {
         // A null description is passed through as is.
-        return supportMenuItem.setContentDescription_2(charSequence);
+        return supportMenuItem.setContentDescription(charSequence);
     }
 
     @NonNull
     public static MenuItem applyTooltipText(SupportMenuItem supportMenuItem, @Nullable CharSequence charSequence) {
-        return supportMenuItem.setTooltipText_2(charSequence);
+        return supportMenuItem.setTooltipText(charSequence);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.NotificationChannel;
+import android.app.job.JobServiceEngine;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -9,8 +10,6 @@ import android.media.AudioFocusRequest;
 import android.media.MediaPlayer;
 import android.os.IBinder;
 import android.os.VibrationEffect;
-
-import androidx.core.app.JobIntentService;
 
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -59,7 +58,11 @@ public final class PlatformHelper {
         return self.setAcceptsDelayedFocusGain(false);
     }
 
-    public static IBinder getBinder(JobIntentService.JobServiceEngineImpl self) {
+    /**
+     * JobIntentService's engine is package-private; its binder comes from the platform
+     * JobServiceEngine it extends.
+     */
+    public static IBinder getBinder(JobServiceEngine self) {
         return self.getBinder();
     }
 

@@ -20,17 +20,17 @@ public final class ProfileInstallTask implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 calls ProfileInstaller.a; any other value calls ProfileInstaller.b. Both get the
-        // same callback, code and data.
+        // Kind 0 reports a result and any other value a diagnostic, as ProfileInstaller does. Both
+        // get the same callback, code and data.
         switch (this.kind) {
             case 0: {
                 Object result = this.data;
-                ProfileInstaller.a(this.callback, this.resultCode, result);
+                this.callback.onResultReceived(this.resultCode, result);
                 return;
             }
             default: {
                 Object result = this.data;
-                ProfileInstaller.b(this.callback, this.resultCode, result);
+                this.callback.onDiagnosticReceived(this.resultCode, result);
                 return;
             }
         }

@@ -2,14 +2,13 @@ package unnamed;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.OnReceiveContentViewBehavior;
-import androidx.core.view.ViewCompat;
 
 /**
- * Hands every payload to ViewCompat.a and returns its result.
+ * Returns every payload unchanged, as ViewCompat's default behavior does, so nothing is consumed.
  */
 public final class ReceiveContentBehavior implements OnReceiveContentViewBehavior {
   @Override
   public ContentInfoCompat onReceiveContent(ContentInfoCompat payload) {
-    return ViewCompat.a(payload);
+    return payload;
   }
 }

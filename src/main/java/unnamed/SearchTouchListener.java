@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.core.view.DragStartHelper;
 
@@ -18,7 +19,15 @@ public final class SearchTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Mode 0 forwards to the drag helper; any other mode treats target as a SearchView.
-        return this.mode != 0 ? SearchView.c((SearchView) this.target, view, motionEvent) : ((DragStartHelper) this.target).onTouch(view, motionEvent);
+        // Mode 0 forwards to the drag helper; any other mode treats target as a SearchView, which
+        // hides the keyboard when its window does not adjust to it, and leaves the touch unconsumed.
+        if (this.mode != 0) {
+            SearchView searchView = (SearchView) this.target;
+            if (searchView.getSoftInputMode() == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
+                searchView.clearFocusAndHideKeyboard();
+            }
+            return false;
+        }
+        return ((DragStartHelper) this.target).onTouch(view, motionEvent);
     }
 }

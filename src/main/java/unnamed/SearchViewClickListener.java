@@ -19,15 +19,22 @@ public final class SearchViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (this.kind) {
+            // The back button hides the search view.
             case 0:
-                SearchView.j(this.view, v);
+                this.view.hide();
                 break;
+            // The clear button empties the text and shows the keyboard again if the view does so
+            // on its own.
             case 1:
-                SearchView.f(this.view, v);
+                this.view.clearText();
+                if (this.view.isAutoShowKeyboard()) {
+                    this.view.requestFocusAndShowKeyboard();
+                }
                 break;
-            // Any kind other than 0 or 1 falls through to this handler.
+            // Any kind other than 0 or 1 falls through to this handler: a click on the search bar
+            // shows the search view.
             default:
-                SearchView.a(this.view, v);
+                this.view.show();
                 break;
         }
     }

@@ -26,9 +26,12 @@ public final class SearchViewRunnable implements Runnable {
             case 2:
                 this.searchView.show();
                 break;
-            // Kinds 3 and up request focus, showing the keyboard only if needed.
+            // Kinds 3 and up request focus and show the keyboard, but only when the view does so
+            // on its own.
             default:
-                this.searchView.requestFocusAndShowKeyboardIfNeeded();
+                if (this.searchView.isAutoShowKeyboard()) {
+                    this.searchView.requestFocusAndShowKeyboard();
+                }
                 break;
         }
     }

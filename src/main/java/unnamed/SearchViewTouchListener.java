@@ -3,11 +3,10 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.search.SearchView;
-
 public final class SearchViewTouchListener implements View.OnTouchListener {
   @Override // android.view.View.OnTouchListener
   public final boolean onTouch(View view, MotionEvent motionEvent) {
-    return SearchView.i(view, motionEvent);
+    // Consumes every touch, as SearchView's root view does.
+    return true;
   }
 }

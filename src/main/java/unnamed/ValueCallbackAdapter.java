@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultCallerKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,13 +18,13 @@ public final class ValueCallbackAdapter implements ActivityResultCallback {
 
    @Override
    public final void onActivityResult(Object result) {
-      // Kind 0 uses the a route; any other kind uses b.
+      // Both kinds hand the result to the handler, as ActivityResultCallerKt's callbacks do.
       switch (this.kind) {
          case 0:
-            ActivityResultCallerKt.a(this.handler, result);
+            this.handler.invoke(result);
             break;
          default:
-            ActivityResultCallerKt.b(this.handler, result);
+            this.handler.invoke(result);
       }
    }
 }

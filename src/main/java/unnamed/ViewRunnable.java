@@ -2,11 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-
 /**
- * Runnable acting on a view: kind 0 goes to the bottom app bar helper, any other value simulates a
- * click.
+ * Runnable acting on a view: kind 0 requests a new layout, as BottomAppBar does for its views, any
+ * other value simulates a click.
  */
 public final class ViewRunnable implements Runnable {
     public final int kind;
@@ -22,7 +20,7 @@ public final class ViewRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BottomAppBar.a(this.view);
+                this.view.requestLayout();
                 return;
             default:
                 this.view.performClick();

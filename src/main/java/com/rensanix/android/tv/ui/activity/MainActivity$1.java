@@ -1,0 +1,6 @@
+package com.rensanix.android.tv.ui.activity;
+
+// SHELL: generated placeholder, to be replaced by the real class
+public class MainActivity$1 {
+    public static void applyUpdate(com.rensanix.android.tv.ui.activity.MainActivity$1 a0) {}
+}

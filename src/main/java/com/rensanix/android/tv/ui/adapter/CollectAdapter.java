@@ -1,0 +1,5 @@
+package com.rensanix.android.tv.ui.adapter;
+
+// SHELL: generated placeholder, to be replaced by the real class
+public class CollectAdapter {
+}

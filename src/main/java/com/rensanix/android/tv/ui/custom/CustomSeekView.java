@@ -1,0 +1,6 @@
+package com.rensanix.android.tv.ui.custom;
+
+// SHELL: generated placeholder, to be replaced by the real class
+public class CustomSeekView {
+    public static void updateProgress(com.rensanix.android.tv.ui.custom.CustomSeekView a0) {}
+}

@@ -1,0 +1,7 @@
+package com.rensanix.android.tv.ui.custom;
+
+// SHELL: generated placeholder, to be replaced by the real class
+public class SpaceItemDecoration {
+    public SpaceItemDecoration(int a0) {}
+    public SpaceItemDecoration() {}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+// SHELL: generated placeholder, to be replaced by the real class
+public class ParserHandler {
+    public Object loaders;
+    public void handle(String a0, String a1) {}
+}

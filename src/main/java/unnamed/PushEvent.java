@@ -1,0 +1,6 @@
+package unnamed;
+
+// SHELL: generated placeholder, to be replaced by the real class
+public class PushEvent {
+    public Object message;
+}

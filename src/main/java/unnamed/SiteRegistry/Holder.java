@@ -1,0 +1,5 @@
+package unnamed.SiteRegistry;
+
+// SHELL: generated placeholder, to be replaced by the real class
+public class Holder {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// SHELL: generated placeholder, to be replaced by the real class
+public class StatusEvent {
+    public static class Type {
+    }
+
+}

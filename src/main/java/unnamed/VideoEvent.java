@@ -1,0 +1,5 @@
+package unnamed;
+
+// SHELL: generated placeholder, to be replaced by the real class
+public class VideoEvent {
+}

@@ -1,0 +1,77 @@
+/*
+ * Stand-in for the servers this app talks to and that can't be had here: the config and site servers,
+ * the app's own API and the media sources. One small HTTP server on this machine (NanoHTTPD, on a free
+ * port); each part of it is a Route under its own first path segment, and computes its answers per
+ * request from the data that the stand-in ships (backend/*.json next to this file).
+ * The app learns the server's address only through settings: start() puts it in the system property
+ * "rensanix.api", which the native-library stand-in hands to the app as its API base address.
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import fi.iki.elonen.NanoHTTPD;
+
+public class Backend extends NanoHTTPD {
+
+    /** One part of the stand-in; path is the request path without its first segment. */
+    public interface Route {
+        Response serve(Backend backend, IHTTPSession session, String path) throws Exception;
+    }
+
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+
+    public Backend() {
+        super("127.0.0.1", 0);
+    }
+
+    /** Starts a server with every route and points the app's API setting at it. */
+    public static Backend start() throws IOException {
+        Backend backend = new Backend();
+        // each part of the stand-in registers its first path segment here
+        backend.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        System.setProperty("rensanix.api", backend.url(""));
+        return backend;
+    }
+
+    public void route(String segment, Route route) {
+        routes.put(segment, route);
+    }
+
+    public String url(String path) {
+        return "http://127.0.0.1:" + getListeningPort() + "/" + path;
+    }
+
+    /** A shipped data file, backend/<name>.json. */
+    public static JsonObject data(String name) {
+        try (InputStreamReader reader = new InputStreamReader(Backend.class.getResourceAsStream("/backend/" + name + ".json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Response json(Object body) {
+        return newFixedLengthResponse(Response.Status.OK, "application/json; charset=utf-8", body.toString());
+    }
+
+    @Override
+    public Response serve(IHTTPSession session) {
+        String uri = session.getUri().replaceFirst("^/+", "");
+        int slash = uri.indexOf('/');
+        Route route = routes.get(slash < 0 ? uri : uri.substring(0, slash));
+        if (route == null) return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found");
+        try {
+            return route.serve(this, session, slash < 0 ? "" : uri.substring(slash + 1));
+        } catch (Exception e) {
+            return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e));
+        }
+    }
+}

@@ -1,5 +1,0 @@
-package unnamed.SiteRegistry;
-
-// SHELL: generated placeholder, to be replaced by the real class
-public class Holder {
-}

@@ -56,7 +56,7 @@ public class DialogToastHelper {
    public static void showToast(int messageRes) {
       // Zero means no resource, so no toast is shown.
       if (messageRes != 0) {
-         showToastText(ResourceHelper.getString(messageRes));
+         showToastText(DensityUtil.getString(messageRes));
       }
 
    }
@@ -80,7 +80,7 @@ public class DialogToastHelper {
 
    public static String errorMessage(int titleRes, Throwable throwable) {
       // Title alone when the message is null or empty, otherwise title and message on two lines.
-      return TextUtils.isEmpty(throwable.getMessage()) ? ResourceHelper.getString(titleRes) : ResourceHelper.getString(titleRes) + "\n" + throwable.getMessage();
+      return TextUtils.isEmpty(throwable.getMessage()) ? DensityUtil.getString(titleRes) : DensityUtil.getString(titleRes) + "\n" + throwable.getMessage();
    }
 
    public static void createChannel() {

@@ -1,6 +1,13 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
+/**
+ * A message the server pushed to the app; App logs it.
+ */
 public class PushEvent {
-    public Object message;
+
+    public final String message;
+
+    public PushEvent(String message) {
+        this.message = message;
+    }
 }

@@ -1,7 +1,63 @@
 package com.rensanix.android.tv.ui.activity;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class MainActivity {
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBinding;
+
+import com.rensanix.android.tv.databinding.ActivityMainBinding;
+import com.rensanix.android.tv.ui.base.BaseActivity;
+import com.rensanix.android.tv.ui.base.BaseFragment;
+import com.rensanix.android.tv.ui.fragment.HomeFragment;
+import com.rensanix.android.tv.ui.fragment.RankingFragment;
+
+/**
+ * The launcher: a row of tabs over the home page and the ranking page. Each page is added once and
+ * then shown or hidden, so a page keeps its state and learns of the switch through onHiddenChanged.
+ * A back press goes to the page on show first.
+ */
+public class MainActivity extends BaseActivity {
+
+    private ActivityMainBinding mBinding;
+    private BaseFragment mCurrent;
+
+    @Override
+    protected ViewBinding getBinding() {
+        return mBinding = ActivityMainBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        showPage(mBinding.tabHome);
+    }
+
+    @Override
+    protected void initEvent() {
+        mBinding.tabHome.setOnClickListener(this::showPage);
+        mBinding.tabRanking.setOnClickListener(this::showPage);
+    }
+
+    private void showPage(View tab) {
+        String tag = tab == mBinding.tabRanking ? "ranking" : "home";
+        mBinding.tabHome.setSelected(tab == mBinding.tabHome);
+        mBinding.tabRanking.setSelected(tab == mBinding.tabRanking);
+        Fragment page = getSupportFragmentManager().findFragmentByTag(tag);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mCurrent != null && mCurrent != page) transaction.hide(mCurrent);
+        if (page == null) transaction.add(mBinding.container.getId(), page = tab == mBinding.tabRanking ? new RankingFragment() : HomeFragment.newInstance(), tag);
+        else transaction.show(page);
+        transaction.commitNow();
+        mCurrent = (BaseFragment) page;
+    }
+
+    @Override
+    protected boolean handleBack() {
+        return mCurrent != null && mCurrent.canBack();
+    }
+
+    // SHELL members: the main-screen and account issues make these real
     public static boolean e(com.rensanix.android.tv.ui.activity.MainActivity a0, android.view.View a1) { return false; }
     public static void handleJsonArray(com.rensanix.android.tv.ui.activity.MainActivity a0, org.json.JSONArray a1) {}
     public static void invokeAttemptAutoLogin(com.rensanix.android.tv.ui.activity.MainActivity a0, com.rensanix.android.tv.lvdou.AdmUtils a1, int a2) {}

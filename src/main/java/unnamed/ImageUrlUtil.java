@@ -1,6 +1,12 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
+/**
+ * The model Glide loads for a cover address. An address without a scheme ("//host/x.jpg") is taken as
+ * https.
+ */
 public class ImageUrlUtil {
-    public static Object buildUrl(Object a0) { return null; }
+
+    public static Object buildUrl(String url) {
+        return url.startsWith("//") ? "https:" + url : url;
+    }
 }

@@ -1338,7 +1338,7 @@ public class HomeFragment extends BaseFragment {
             String url = "https://api.web.360kan.com/v1/rank?cat=1";
 
             // 创建请求，添加Referer头
-            HttpClient.get(url,
+            HttpClient.newCallWithHeaders(url,
                     Headers.of("Referer", "https://www.360kan.com/rank/generals")).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -1413,7 +1413,7 @@ public class HomeFragment extends BaseFragment {
         try {
             String url = "https://api.web.360kan.com/v1/rank?cat=5";
 
-            HttpClient.get(url,
+            HttpClient.newCallWithHeaders(url,
                     Headers.of("Referer", "https://www.360kan.com/rank/general")).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -1472,7 +1472,7 @@ public class HomeFragment extends BaseFragment {
         try {
             String url = "https://api.web.360kan.com/v1/rank?cat=4";
 
-            HttpClient.get(url,
+            HttpClient.newCallWithHeaders(url,
                     Headers.of("Referer", "https://www.360kan.com/rank/general")).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -1529,7 +1529,7 @@ public class HomeFragment extends BaseFragment {
         try {
             String url = "https://api.web.360kan.com/v1/rank?cat=3";
 
-            HttpClient.get(url,
+            HttpClient.newCallWithHeaders(url,
                     Headers.of("Referer", "https://www.360kan.com/rank/general")).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -1586,7 +1586,7 @@ public class HomeFragment extends BaseFragment {
         try {
             String url = "https://api.web.360kan.com/v1/rank?cat=6";
 
-            HttpClient.get(url,
+            HttpClient.newCallWithHeaders(url,
                     Headers.of("Referer", "https://www.360kan.com/rank/general")).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {

@@ -1,7 +1,38 @@
 package com.rensanix.android.tv.ui.holder;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class VodListHolder {
-    public static void onItemClick(com.rensanix.android.tv.ui.holder.VodListHolder a0, unnamed.ParcelableEntry a1, android.view.View a2) {}
-    public static boolean onVodLongClick(com.rensanix.android.tv.ui.holder.VodListHolder a0, unnamed.ParcelableEntry a1, android.view.View a2) { return false; }
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.rensanix.android.tv.databinding.ItemVodListBinding;
+import com.rensanix.android.tv.ui.adapter.VodAdapter;
+
+import unnamed.LongClickDispatcher;
+import unnamed.ParcelableEntry;
+import unnamed.SwitchClickListener;
+
+/** A row with a small cover beside the name and remark. */
+public class VodListHolder extends VodHolder {
+
+    private final ItemVodListBinding binding;
+
+    public VodListHolder(@NonNull ItemVodListBinding binding, VodAdapter.OnClickListener listener) {
+        super(binding.getRoot(), listener);
+        this.binding = binding;
+    }
+
+    @Override
+    public void initView(ParcelableEntry item) {
+        show(item, binding.image, binding.name, binding.remark);
+        binding.getRoot().setOnClickListener(new SwitchClickListener(this, item, 21));
+        binding.getRoot().setOnLongClickListener(new LongClickDispatcher(this, item, 3));
+    }
+
+    public static void onItemClick(VodListHolder holder, ParcelableEntry item, View view) {
+        holder.listener.onItemClick(item);
+    }
+
+    public static boolean onVodLongClick(VodListHolder holder, ParcelableEntry item, View view) {
+        return holder.listener.onLongClick(item);
+    }
 }

@@ -1,7 +1,41 @@
 package com.rensanix.android.tv.ui.holder;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class VodOneHolder {
-    public static void onItemClick(com.rensanix.android.tv.ui.holder.VodOneHolder a0, unnamed.ParcelableEntry a1, android.view.View a2) {}
-    public static boolean onVodLongClick(com.rensanix.android.tv.ui.holder.VodOneHolder a0, unnamed.ParcelableEntry a1, android.view.View a2) { return false; }
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.rensanix.android.tv.databinding.ItemVodBinding;
+import com.rensanix.android.tv.ui.adapter.VodAdapter;
+
+import unnamed.LongClickDispatcher;
+import unnamed.ParcelableEntry;
+import unnamed.SwitchClickListener;
+
+/** One video across the whole row. */
+public class VodOneHolder extends VodHolder {
+
+    private final ItemVodBinding binding;
+
+    public VodOneHolder(@NonNull ItemVodBinding binding, VodAdapter.OnClickListener listener) {
+        super(binding.getRoot(), listener);
+        this.binding = binding;
+        binding.getRoot().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        binding.image.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+
+    @Override
+    public void initView(ParcelableEntry item) {
+        show(item, binding.image, binding.name, binding.remark);
+        binding.getRoot().setOnClickListener(new SwitchClickListener(this, item, 22));
+        binding.getRoot().setOnLongClickListener(new LongClickDispatcher(this, item, 4));
+    }
+
+    public static void onItemClick(VodOneHolder holder, ParcelableEntry item, View view) {
+        holder.listener.onItemClick(item);
+    }
+
+    public static boolean onVodLongClick(VodOneHolder holder, ParcelableEntry item, View view) {
+        return holder.listener.onLongClick(item);
+    }
 }

@@ -1,7 +1,40 @@
 package com.rensanix.android.tv.ui.holder;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class VodRectHolder {
-    public static void onItemClick(com.rensanix.android.tv.ui.holder.VodRectHolder a0, unnamed.ParcelableEntry a1, android.view.View a2) {}
-    public static boolean onVodLongClick(com.rensanix.android.tv.ui.holder.VodRectHolder a0, unnamed.ParcelableEntry a1, android.view.View a2) { return false; }
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.rensanix.android.tv.databinding.ItemVodBinding;
+import com.rensanix.android.tv.ui.adapter.VodAdapter;
+
+import unnamed.LongClickDispatcher;
+import unnamed.ParcelableEntry;
+import unnamed.SwitchClickListener;
+
+/** A rectangular cover sized to the grid's spec. */
+public class VodRectHolder extends VodHolder {
+
+    private final ItemVodBinding binding;
+
+    public VodRectHolder(@NonNull ItemVodBinding binding, VodAdapter.OnClickListener listener, int[] spec) {
+        super(binding.getRoot(), listener);
+        this.binding = binding;
+        binding.image.getLayoutParams().width = spec[0];
+        binding.image.getLayoutParams().height = spec[1];
+    }
+
+    @Override
+    public void initView(ParcelableEntry item) {
+        show(item, binding.image, binding.name, binding.remark);
+        binding.getRoot().setOnClickListener(new SwitchClickListener(this, item, 24));
+        binding.getRoot().setOnLongClickListener(new LongClickDispatcher(this, item, 6));
+    }
+
+    public static void onItemClick(VodRectHolder holder, ParcelableEntry item, View view) {
+        holder.listener.onItemClick(item);
+    }
+
+    public static boolean onVodLongClick(VodRectHolder holder, ParcelableEntry item, View view) {
+        return holder.listener.onLongClick(item);
+    }
 }

@@ -1,7 +1,13 @@
+/*
+ * Stand-in for DanmakuFlameMaster's duration: how long an item stays on screen, in milliseconds.
+ */
 package master.flame.danmaku.danmaku.model;
 
-// SHELL: generated placeholder, to be replaced by the real class
 public class Duration {
-    public Duration(long a0) {}
-    public Duration() {}
+
+    public long value;
+
+    public Duration(long value) {
+        this.value = value;
+    }
 }

@@ -1,5 +1,13 @@
+/*
+ * Stand-in for DanmakuFlameMaster's collection of danmaku, in the order they are shown.
+ */
 package master.flame.danmaku.danmaku.model;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class IDanmakus {
+import java.util.Collection;
+
+public interface IDanmakus {
+
+    int size();
+
+    Collection<BaseDanmaku> getCollection();
 }

@@ -1,5 +1,10 @@
+/*
+ * Stand-in for DanmakuFlameMaster's displayer: the surface that danmaku are laid out on. The parser reads only its
+ * density, which scales the text size of each item.
+ */
 package master.flame.danmaku.danmaku.model;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class IDisplayer {
+public interface IDisplayer {
+
+    float getDensity();
 }

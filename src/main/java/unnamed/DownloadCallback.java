@@ -1,5 +1,14 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class DownloadCallback {
+import java.io.File;
+
+/**
+ * Hears a file download: its progress in percent, then the saved file or the error.
+ */
+public interface DownloadCallback {
+    void progress(int percent);
+
+    void success(File file);
+
+    void error(Exception e);
 }

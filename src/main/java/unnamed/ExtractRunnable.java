@@ -1,7 +1,19 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class ExtractRunnable {
-    public ExtractRunnable(unnamed.TorrentDownloadHolder a0, int a1) {}
-    public ExtractRunnable() {}
+/**
+ * Runs a torrent file fetch on the thread that runs it (kind 0 is the only kind).
+ */
+public final class ExtractRunnable implements Runnable {
+    public final TorrentDownloadHolder holder;
+    public final int kind;
+
+    public ExtractRunnable(TorrentDownloadHolder holder, int kind) {
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        holder.load();
+    }
 }

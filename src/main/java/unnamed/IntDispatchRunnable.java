@@ -56,7 +56,7 @@ public final class IntDispatchRunnable
                 return;
             }
             case 2: {
-                ((TorrentDownloadHolder) this.obj$).progressListener.progress(this.value$);
+                ((TorrentDownloadHolder) this.obj$).callback.progress(this.value$);
                 return;
             }
             case 3: {

@@ -1,8 +1,32 @@
+/*
+ * Stand-in for the Xunlei download library's task record: where a task saves, under which name, and the link it
+ * downloads.
+ */
 package com.xunlei.downloadlib.parameter;
 
-// SHELL: generated placeholder, to be replaced by the real class
+import java.io.File;
+
 public class GetTaskId {
-    public String getFileName() { return null; }
-    public Object getRealUrl() { return null; }
-    public Object getSaveFile() { return null; }
+
+    private final File saveFile;
+    private final String fileName;
+    private final String realUrl;
+
+    public GetTaskId(File saveFile, String fileName, String realUrl) {
+        this.saveFile = saveFile;
+        this.fileName = fileName;
+        this.realUrl = realUrl;
+    }
+
+    public File getSaveFile() {
+        return saveFile;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getRealUrl() {
+        return realUrl;
+    }
 }

@@ -1,8 +1,30 @@
+/*
+ * Stand-in for the Xunlei download library's file of a torrent: its name, its size as shown, and where a player
+ * reads it.
+ */
 package com.xunlei.downloadlib.parameter;
 
-// SHELL: generated placeholder, to be replaced by the real class
 public class TorrentFileInfo {
-    public String getFileName() { return null; }
-    public String getPlayUrl() { return null; }
-    public String getSize() { return null; }
+
+    private final String fileName;
+    private final String size;
+    private final String playUrl;
+
+    public TorrentFileInfo(String fileName, String size, String playUrl) {
+        this.fileName = fileName;
+        this.size = size;
+        this.playUrl = playUrl;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
 }

@@ -18,8 +18,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
 
-public class Backend extends NanoHTTPD {
+public class Backend {
 
     /** One part of the stand-in; path is the request path without its first segment. */
     public interface Route {
@@ -28,17 +30,26 @@ public class Backend extends NanoHTTPD {
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
 
-    public Backend() {
-        super("127.0.0.1", 0);
-    }
+    // Held rather than extended: NanoHTTPD's own start() would clash with the static start() below.
+    private final NanoHTTPD server = new NanoHTTPD("127.0.0.1", 0) {
+        @Override
+        public Response serve(IHTTPSession session) {
+            return Backend.this.serve(session);
+        }
+    };
 
     /** Starts a server with every route and points the app's API setting at it. */
     public static Backend start() throws IOException {
         Backend backend = new Backend();
         // each part of the stand-in registers its first path segment here
-        backend.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        backend.route("adm", new Account());
+        backend.server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         System.setProperty("rensanix.api", backend.url(""));
         return backend;
+    }
+
+    public void stop() {
+        server.stop();
     }
 
     public void route(String segment, Route route) {
@@ -46,7 +57,7 @@ public class Backend extends NanoHTTPD {
     }
 
     public String url(String path) {
-        return "http://127.0.0.1:" + getListeningPort() + "/" + path;
+        return "http://127.0.0.1:" + server.getListeningPort() + "/" + path;
     }
 
     /** A shipped data file, backend/<name>.json. */
@@ -59,19 +70,18 @@ public class Backend extends NanoHTTPD {
     }
 
     public static Response json(Object body) {
-        return newFixedLengthResponse(Response.Status.OK, "application/json; charset=utf-8", body.toString());
+        return NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "application/json; charset=utf-8", body.toString());
     }
 
-    @Override
-    public Response serve(IHTTPSession session) {
+    private Response serve(IHTTPSession session) {
         String uri = session.getUri().replaceFirst("^/+", "");
         int slash = uri.indexOf('/');
         Route route = routes.get(slash < 0 ? uri : uri.substring(0, slash));
-        if (route == null) return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found");
+        if (route == null) return NanoHTTPD.newFixedLengthResponse(Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "not found");
         try {
             return route.serve(this, session, slash < 0 ? "" : uri.substring(slash + 1));
         } catch (Exception e) {
-            return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e));
+            return NanoHTTPD.newFixedLengthResponse(Response.Status.INTERNAL_ERROR, NanoHTTPD.MIME_PLAINTEXT, String.valueOf(e));
         }
     }
 }

@@ -12,6 +12,14 @@ public class HawkUser {
         return Hawk.get("user");
     }
 
+    public static void save(AdmUser user) {
+        Hawk.put("user", user);
+    }
+
+    public static void clear() {
+        Hawk.delete("user");
+    }
+
     public static String token() {
         AdmUser user = user();
         return user == null || user.getData() == null || user.getData().getToken() == null ? "" : user.getData().getToken();

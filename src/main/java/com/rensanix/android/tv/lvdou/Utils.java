@@ -11,6 +11,8 @@ import com.orhanobut.logger.Logger;
 import com.rensanix.android.tv.lvdou.bean.Demo;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -18,6 +20,9 @@ import java.util.UUID;
  * base address.
  */
 public class Utils {
+
+    /** The flags of the big video sites, whose play pages go through a parser before they play. */
+    private static final List<String> PARSE_FLAGS = Arrays.asList("qq", "qiyi", "iqiyi", "youku", "mgtv", "imgo", "letv", "sohu", "pptv", "bilibili", "m1905", "xigua", "cntv", "wasu");
 
     public static void init(Context context, String appInfo) {
         Hawk.init(context).build();
@@ -46,5 +51,33 @@ public class Utils {
         if (!text.startsWith("{") && !text.startsWith("[")) text = new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
         if (log) Logger.d(label + ": " + text);
         return text;
+    }
+
+    public static boolean isParse(String flag) {
+        return PARSE_FLAGS.contains(flag);
+    }
+
+    /** An episode's address from the API's vod data; see address. */
+    public static String vodUrlDecrypt(String url) {
+        return address(url);
+    }
+
+    /** The video address that a parse answer names; see address. */
+    public static String videoAddressDecrypt(String url) {
+        return address(url);
+    }
+
+    /**
+     * The API sends an address either plain (with a scheme, such as "https://") or as the Base64 of one. Anything
+     * else, such as a site's own episode id, comes back as it is.
+     */
+    private static String address(String text) {
+        if (TextUtils.isEmpty(text) || text.contains("://")) return text;
+        try {
+            String decoded = new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
+            return decoded.contains("://") ? decoded : text;
+        } catch (IllegalArgumentException e) {
+            return text;
+        }
     }
 }

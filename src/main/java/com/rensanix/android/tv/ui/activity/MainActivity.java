@@ -60,8 +60,8 @@ public class MainActivity extends BaseActivity {
     // SHELL members: the main-screen and account issues make these real
     public static boolean e(com.rensanix.android.tv.ui.activity.MainActivity a0, android.view.View a1) { return false; }
     public static void handleJsonArray(com.rensanix.android.tv.ui.activity.MainActivity a0, org.json.JSONArray a1) {}
-    public static void invokeAttemptAutoLogin(com.rensanix.android.tv.ui.activity.MainActivity a0, com.rensanix.android.tv.lvdou.AdmUtils a1, int a2) {}
-    public static void invokeEmptyHandler(int a0) {}
+    public static void invokeAttemptAutoLogin(MainActivity activity, com.rensanix.android.tv.lvdou.AdmUtils admUtils, int attempt) { if (!com.rensanix.android.tv.lvdou.HawkUser.token().isEmpty()) com.rensanix.android.tv.App.execute(new MainActivity$4(activity, admUtils, attempt)); }
+    public static void invokeEmptyHandler(int event) {}
     public static void n(com.rensanix.android.tv.ui.activity.MainActivity a0, android.widget.VideoView a1, android.widget.ImageView a2) {}
     public static void runFifthTask(com.rensanix.android.tv.ui.activity.MainActivity a0) {}
     public static void runFirstTask(com.rensanix.android.tv.ui.activity.MainActivity a0) {}

@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by exec-maven-plugin in generate-sources, after dependency:copy-dependencies put every aar in
 # target/aars. Needs Debian's aapt + android-framework-res (+ unzip, perl, python3, javap from the JDK).
-#  1. unpack each aar; its classes.jar (+ libs/*.jar) go into target/classes
+#  1. unpack each aar; its classes.jar (+ libs/*.jar) go into target/aar-classes, copied into target/classes
 #  2. rewrite the few aapt2-only constructs in the aars' res/ that aapt (v1) rejects
 #  3. aapt: app res + every aar's res -> R.java for the app and each library package + resource apk
 #  4. view binding classes for the app's layouts (tools/gen-bindings.py)
@@ -46,8 +46,8 @@ if [ ! -f "$SUP.apk" ]; then
   aapt package -f -x -M "$SUP/AndroidManifest.xml" -S "$SUP/res" -F "$SUP.apk"
 fi
 
-rm -rf "$B/aar-unpacked" "$B/generated-sources/r"
-mkdir -p "$B/aar-unpacked" "$B/generated-sources/r" "$B/classes" "$B/test-classes/com/android/tools"
+rm -rf "$B/aar-unpacked" "$B/aar-classes" "$B/generated-sources/r"
+mkdir -p "$B/aar-unpacked" "$B/aar-classes" "$B/generated-sources/r" "$B/classes" "$B/test-classes/com/android/tools"
 
 res_dirs=() pkgs=()
 for aar in "$B"/aars/*.aar; do
@@ -55,7 +55,7 @@ for aar in "$B"/aars/*.aar; do
   d=$B/aar-unpacked/$(basename "$aar" .aar)
   unzip -q -o "$aar" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -q -o "$j" -d "$B/classes"; fi
+    if [ -f "$j" ]; then unzip -q -o "$j" -d "$B/aar-classes"; fi
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res_dirs+=("$d/res")
@@ -63,7 +63,8 @@ for aar in "$B"/aars/*.aar; do
     if [ -n "$p" ]; then pkgs+=("$p"); fi
   fi
 done
-rm -f "$B/classes/META-INF/MANIFEST.MF"
+rm -f "$B/aar-classes/META-INF/MANIFEST.MF"
+cp -r "$B/aar-classes/." "$B/classes/"
 
 # aapt2-only syntax in the aars' res/ -> aapt (v1): <id name=x/>, <macro> (inlined), <dimen>30%</dimen>,
 # format= on android: attrs inside styleables. Also predeclare every @+id (app + aars) in an extra values file,

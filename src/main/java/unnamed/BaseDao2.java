@@ -1,5 +1,14 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class BaseDao2 {
+import androidx.room.Dao;
+import androidx.room.Query;
+
+/**
+ * Room DAO for the Live table, one row per live source name.
+ */
+@Dao
+public abstract class BaseDao2 extends BaseDao<LiveSource> {
+
+    @Query("SELECT * FROM Live WHERE name = :name")
+    public abstract LiveSource findByName(String name);
 }

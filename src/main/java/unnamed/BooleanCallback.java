@@ -1,6 +1,8 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class BooleanCallback {
-    public void onResult(boolean a0) {}
+/**
+ * A yes or no answer of a background check, heard on the main thread.
+ */
+public interface BooleanCallback {
+    void onResult(boolean value);
 }

@@ -47,7 +47,7 @@ public final class CategoryRequest implements Callable {
             Spider spider = AppConfig.AppConfigHolder.registry.getSpider(site);
             String content = spider.categoryContent(tid, page, filter, extras);
             SpiderDebug.log(content);
-            AppConfig.AppConfigHolder.registry.releaseSpider(site);
+            AppConfig.AppConfigHolder.registry.markRecent(site);
             result = CategoryResult.fromJson2(content);
             return result;
         } else {

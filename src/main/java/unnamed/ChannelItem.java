@@ -8,8 +8,8 @@ public class ChannelItem {
     public static Object copyOf(unnamed.ChannelItem a0) { return null; }
     public Object getGuide() { return null; }
     public Object getItems() { return null; }
-    public Object getName() { return null; }
+    public String getName() { return null; }
     public Object getUrl() { return null; }
-    public Object getUrls() { return null; }
+    public java.util.List<String> getUrls() { return null; }
     public void setMode(int a0) {}
 }

@@ -60,8 +60,8 @@ public final class ConfigUpdateTask implements Runnable {
             boolean hasNewConfig = serverTime > previousUpdateTime;
             if (hasNewConfig) {
                 // The stored key is per config, for example "config_update_time_" followed by that
-                // config's key.
-                Hawk.put("config_update_time_" + cfg.config.getKey(), serverTime);
+                // config's url.
+                Hawk.put("config_update_time_" + cfg.config.getUrl(), serverTime);
             }
             App.post(new SetFlagRunnable(6, callback, hasNewConfig));
         } catch (Exception e) {

@@ -43,8 +43,8 @@ public final class ContentLoadTask implements Callable {
                     // search and the HTTP search receive the same form.
                     final String content = AppConfig.InstanceHolder.instance.getSpider(site).searchContent(Trans.t2s(keyword), false, page);
                     SpiderDebug.log(site.getName() + "," + content);
-                    final CategoryResult result = CategoryResult.fromJson(content);
-                    final Iterator<ParcelableEntry> iterator = result.getList().iterator();
+                    final CategoryResult result = CategoryResult.fromJson2(content);
+                    final Iterator<ParcelableEntry> iterator = result.getVideos().iterator();
                     // Each result entry is tagged with the site it came from so later actions know
                     // which source to use.
                     while (iterator.hasNext()) {
@@ -58,9 +58,9 @@ public final class ContentLoadTask implements Callable {
                     arrayMap.put("pg", page);
                     final String content = SiteSource.request(site, arrayMap, true);
                     SpiderDebug.log(site.getName() + "," + content);
-                    final CategoryResult result = CategoryResult.fromType(site.getType(), content);
-                    SiteSource.postProcess(site, result);
-                    final Iterator<ParcelableEntry> iterator2 = result.getList().iterator();
+                    final CategoryResult result = CategoryResult.parseContent(site.getType(), content);
+                    SiteSource.process(site, result);
+                    final Iterator<ParcelableEntry> iterator2 = result.getVideos().iterator();
                     while (iterator2.hasNext()) {
                         iterator2.next().site = site;
                     }
@@ -86,7 +86,7 @@ public final class ContentLoadTask implements Callable {
                     final String content = spider.playerContent(flag, id, flags == null ? Collections.emptyList() : flags);
                     SpiderDebug.log(content);
                     AppConfig.InstanceHolder.instance.markRecent(site);
-                    categoryResult = CategoryResult.fromJson(content);
+                    categoryResult = CategoryResult.fromJson2(content);
                     // An empty flag in the reply falls back to the flag that was requested.
                     if (categoryResult.getFlag().isEmpty()) {
                         categoryResult.setFlag(flag);
@@ -95,8 +95,8 @@ public final class ContentLoadTask implements Callable {
                     if (Utils.isParse(flag)) {
                         categoryResult.setParse(1);
                     }
-                    categoryResult.setResolvedUrl(UrlHandlerRegistry.InstanceHolder.instance.resolveUrl(categoryResult));
-                    categoryResult.setHeader(site.getPlayHeader());
+                    categoryResult.setUrlText(UrlHandlerRegistry.InstanceHolder.instance.resolveUrl(categoryResult));
+                    categoryResult.setHeader(site.getHeader());
                     categoryResult.setKey(key);
                 }
                 else if (site.getType() == 4) {
@@ -105,35 +105,35 @@ public final class ContentLoadTask implements Callable {
                     arrayMap2.put("flag", flag);
                     final String content = SiteSource.request(site, arrayMap2, true);
                     SpiderDebug.log(content);
-                    categoryResult = CategoryResult.fromJson(content);
+                    categoryResult = CategoryResult.fromJson2(content);
                     if (categoryResult.getFlag().isEmpty()) {
                         categoryResult.setFlag(flag);
                     }
                     if (Utils.isParse(flag)) {
                         categoryResult.setParse(1);
                     }
-                    categoryResult.setResolvedUrl(UrlHandlerRegistry.InstanceHolder.instance.resolveUrl(categoryResult));
-                    categoryResult.setHeader(site.getPlayHeader());
+                    categoryResult.setUrlText(UrlHandlerRegistry.InstanceHolder.instance.resolveUrl(categoryResult));
+                    categoryResult.setHeader(site.getHeader());
                 }
-                else if (site.isPushEnabled() && "push_agent".equals(key)) {
+                else if (site.isEmpty2() && "push_agent".equals(key)) {
                     categoryResult = new CategoryResult();
                     categoryResult.setParse(0);
                     categoryResult.setFlag(flag);
                     if (Utils.isParse(flag)) {
                         categoryResult.setParse(1);
                     }
-                    final Id url = new Id();
-                    url.setValue(id);
+                    final OptionList url = new OptionList();
+                    url.addValue(id);
                     categoryResult.setUrl(url);
-                    categoryResult.setResolvedUrl(UrlHandlerRegistry.InstanceHolder.instance.resolveUrl(categoryResult));
+                    categoryResult.setUrlText(UrlHandlerRegistry.InstanceHolder.instance.resolveUrl(categoryResult));
                 }
                 else {
-                    Id url = new Id();
-                    url.setValue(id);
+                    OptionList url = new OptionList();
+                    url.addValue(id);
                     // An id whose query has type=json is fetched, and the url inside the JSON
                     // reply replaces the id.
                     if ("json".equals(Uri.parse(id).getQueryParameter("type"))) {
-                        url = CategoryResult.fromJson(OkHttp.newCall(id, site.getHeaders()).execute().body().string()).getUrl();
+                        url = CategoryResult.fromJson2(OkHttp.newCall(id, site.getHeaders()).execute().body().string()).getUrl();
                     }
                     categoryResult = new CategoryResult();
                     categoryResult.setUrl(url);
@@ -141,11 +141,11 @@ public final class ContentLoadTask implements Callable {
                     if (Utils.isParse(flag)) {
                         categoryResult.setParse(1);
                     }
-                    categoryResult.setHeader(site.getPlayHeader());
-                    categoryResult.setOption(site.getPlayOption());
-                    // This overwrites the earlier parse setting: a direct video url with no script
-                    // gets 0, anything else gets 1.
-                    categoryResult.setParse(TorrentUtils.isVideoFormat(url.getValue()) && categoryResult.getScript().isEmpty() ? 0 : 1);
+                    categoryResult.setHeader(site.getHeader());
+                    categoryResult.setPlayUrl(site.getPlayUrl());
+                    // This overwrites the earlier parse setting: a direct video url with no play
+                    // url prefix gets 0, anything else gets 1.
+                    categoryResult.setParse(TorrentUtils.isVideoFormat(url.getCurrentValue()) && categoryResult.getPlayUrl().isEmpty() ? 0 : 1);
                     SpiderDebug.log(categoryResult.toString());
                 }
                 return categoryResult;

@@ -1,5 +1,14 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * A device row of the Device table. The tree names none of its columns beyond the key.
+ */
+@Entity(tableName = "Device")
 public class Device2 {
+
+    @PrimaryKey(autoGenerate = true)
+    public int id;
 }

@@ -10,6 +10,6 @@ public abstract class EntityDeletionBase extends BaseDao<Site> {
      * Looks up one Site by key; null when no row matches.
      */
     @Query("SELECT * FROM Site WHERE `key` = :key")
-    public abstract Site getByKey(String key);
+    public abstract Site findByKey(String key);
 
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 // SHELL: generated placeholder, to be replaced by the real class
 public class Episode {
-    public void getName() {}
+    public String getName() { return null; }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -20,10 +21,13 @@ public class History {
     @PrimaryKey
     @NonNull
     private String key;
+    @ColumnInfo(name = "vodPic")
     @SerializedName("vodPic")
     private String pic;
+    @ColumnInfo(name = "vodFlag")
     @SerializedName("vodFlag")
     private String flag;
+    @ColumnInfo(name = "vodName")
     @SerializedName("vodName")
     private String name;
     @SerializedName("cid")
@@ -40,6 +44,7 @@ public class History {
     private long position;
     @SerializedName("createTime")
     private long createTime;
+    @ColumnInfo(name = "vodRemarks")
     @SerializedName("vodRemarks")
     private String remarks;
     @SerializedName("opening")

@@ -18,21 +18,21 @@ public final class LiveDao extends BaseDao2 {
 
     public final AppDatabase_Impl database;
 
-    public final InsertAdapter insertAdapter;
+    public final RoomInsertAdapter insertAdapter;
 
-    public final DeleteAdapter deleteAdapter;
+    public final RoomDeleteOrUpdateAdapter deleteAdapter;
 
     public LiveDao(@NonNull final AppDatabase_Impl __db) {
         this.database = __db;
-        this.insertAdapter = new InsertAdapter(__db, 4);
+        this.insertAdapter = new RoomInsertAdapter(__db, 4);
         // The numeric argument picks which statement the adapter runs.
-        this.deleteAdapter = new DeleteAdapter(__db,8);
+        this.deleteAdapter = new RoomDeleteOrUpdateAdapter(__db,8);
         // created but not kept
-        new DeleteAdapter(__db,9);
+        new RoomDeleteOrUpdateAdapter(__db,9);
     }
 
     @Override
-    public final Long insertAndGetId(Object object) {
+    public final Long insert(LiveSource object) {
         final LiveSource item = (LiveSource) object;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -46,20 +46,20 @@ public final class LiveDao extends BaseDao2 {
         }
     }
     @Override
-    public final void insertOne(Object object) {
+    public final void insertOrUpdate(LiveSource object) {
         LiveSource bean = (LiveSource) object;
         // Unlike the other writes, this one does not assert that it is outside a suspending
         // transaction before it begins.
         database.beginTransaction();
         try {
-            super.insertOne(bean);
+            super.insertOrUpdate(bean);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
     }
     @Override
-    public final void delete(Object object) {
+    public final void update(LiveSource object) {
         final LiveSource item = (LiveSource) object;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();

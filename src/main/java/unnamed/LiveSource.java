@@ -8,7 +8,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import com.aiyf.app.ys.R;
+import com.rensanix.android.tv.R;
 import com.rensanix.android.tv.db.AppDatabase;
 import com.github.catvod.utils.Json;
 import com.google.gson.JsonElement;
@@ -23,7 +23,7 @@ import java.util.Map;
  * Only name, pass and boot are stored in the table; the other fields are ignored by Room and exist
  * only in the parsed JSON.
  */
-@Entity
+@Entity(tableName = "Live")
 public class LiveSource {
     @SerializedName(value = "url")
     @Ignore
@@ -115,7 +115,7 @@ public class LiveSource {
      */
     public void syncFromDatabase() {
         String key = getName();
-        LiveSource src = AppDatabase.get().getLiveDao().find(key);
+        LiveSource src = AppDatabase.get().getLiveDao().findByName(key);
         if (src == null) return;
 
         this.boot = src.boot;

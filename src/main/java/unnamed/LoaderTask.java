@@ -5,7 +5,6 @@ import androidx.collection.ArrayMap;
 import com.github.catvod.crawler.Spider;
 import com.github.catvod.crawler.SpiderDebug;
 import com.github.catvod.net.OkHttp;
-import com.google.common.util.concurrent.Callables;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +24,7 @@ public final class LoaderTask implements Callable {
    public final Object call() throws Exception {
       switch (this.kind) {
          case 0:
-            return Callables.d(this.target);
+            return this.target;
          case 1:
             // Kind 1 resolves a channel item's address. Any cached result is cleared first so it
             // is not reused after resolving again.
@@ -58,32 +57,32 @@ public final class LoaderTask implements Callable {
          case 2:
             CategoryResult result;
             String json;
-            Site site = SiteRegistry.Holder.instance.getCurrentSite();
+            Site site = AppConfig.Holder.INSTANCE.getSite();
             if (site.getType() == 3) {
-               Spider spider = SiteRegistry.Holder.instance.getSpider(site);
+               Spider spider = AppConfig.Holder.INSTANCE.getSpider(site);
                json = spider.homeContent(true);
                SpiderDebug.log(json);
-               SiteRegistry.Holder.instance.onHomeLoaded(site);
-               CategoryResult s = CategoryResult.objectFrom(json);
+               AppConfig.Holder.INSTANCE.markRecent(site);
+               CategoryResult s = CategoryResult.fromJson2(json);
                // If the home content has no list, the list is filled from homeVideoContent while
                // the rest of the first result is kept.
-               if (s.getList().size() <= 0) {
+               if (s.getVideos().size() <= 0) {
                   json = spider.homeVideoContent();
                   SpiderDebug.log(json);
-                  s.setList(CategoryResult.objectFrom(json).getList());
+                  s.setVideos(CategoryResult.fromJson2(json).getVideos());
                }
 
                result = s;
             } else if (site.getType() == 4) {
                ArrayMap<String, String> params = new ArrayMap();
                params.put("filter", "true");
-               json = SiteSource.fetch(site, params, false);
+               json = SiteSource.request(site, params, false);
                SpiderDebug.log(json);
-               result = CategoryResult.objectFrom(json);
+               result = CategoryResult.fromJson2(json);
             } else {
-               json = OkHttp.newCall(site.getUrl(), site.getHeaders()).execute().body().string();
+               json = OkHttp.newCall(site.getApi(), site.getHeaders()).execute().body().string();
                SpiderDebug.log(json);
-               result = CategoryResult.parse(site.getType(), json);
+               result = CategoryResult.parseContent(site.getType(), json);
                SiteSource.process(site, result);
             }
 

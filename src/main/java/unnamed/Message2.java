@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
@@ -14,6 +15,7 @@ import com.google.gson.annotations.SerializedName;
  * stored once per type.
  */
 @Entity(
+    tableName = "Config",
     indices = {
         @Index(value = {"url", "type"}, unique = true)
     }
@@ -21,6 +23,7 @@ import com.google.gson.annotations.SerializedName;
 public class Message2 {
 
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     @SerializedName("id")
     private int siteId;
 
@@ -45,13 +48,14 @@ public class Message2 {
     @SerializedName("parse")
     private String parse;
 
+    @ColumnInfo(name = "time")
     @SerializedName("time")
     private long updateTime;
 
     // Looks up by type and url and inserts a new row when none exists. On an existing row, type is
     // set only in memory; the caller must call save() to persist it.
     public static Message2 findOrCreate(int type, String url) {
-        Message2 message = com.rensanix.android.tv.db.AppDatabase.b().c().g(type, url);
+        Message2 message = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(type, url);
         if (message == null) {
             message = new Message2();
             message.setType(type);
@@ -68,7 +72,7 @@ public class Message2 {
     // Same as findOrCreate, but also sets name. On an existing row the new name is not persisted
     // until save().
     public static Message2 findOrCreateNamed(int type, String url, String name) {
-        Message2 message = com.rensanix.android.tv.db.AppDatabase.b().c().g(type, url);
+        Message2 message = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(type, url);
         if (message == null) {
             message = new Message2();
             message.setType(type);
@@ -84,7 +88,7 @@ public class Message2 {
 
     // The lookup uses src's url with the given type. Only the url and name are taken from src.
     public static Message2 findOrCreateFrom(Message2 src, int type) {
-        Message2 target = com.rensanix.android.tv.db.AppDatabase.b().c().g(type, src.getUrl());
+        Message2 target = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(type, src.getUrl());
         if (target == null) {
             target = new Message2();
             target.setType(type);
@@ -100,7 +104,7 @@ public class Message2 {
 
     // The lookup uses the decoded url of source, so the stored url is the decoded form.
     public static Message2 findOrCreateFromSource(SourceEntry source, int type) {
-        Message2 message = com.rensanix.android.tv.db.AppDatabase.b().c().g(type, source.getDecodedUrl());
+        Message2 message = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(type, source.getDecodedUrl());
         if (message == null) {
             message = new Message2();
             message.setType(type);
@@ -117,7 +121,7 @@ public class Message2 {
     // When the lookup returns null, this returns an unsaved instance with type 0, id 0 and a null
     // url.
     public static Message2 getPrimarySite() {
-        Message2 message = com.rensanix.android.tv.db.AppDatabase.b().c().j(0);
+        Message2 message = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(0);
         if (message == null) {
             message = new Message2();
             message.setType(0);
@@ -126,7 +130,7 @@ public class Message2 {
     }
 
     public static Message2 getSecondarySite() {
-        Message2 message = com.rensanix.android.tv.db.AppDatabase.b().c().j(1);
+        Message2 message = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(1);
         if (message == null) {
             message = new Message2();
             message.setType(1);
@@ -135,7 +139,7 @@ public class Message2 {
     }
 
     public static Message2 getTertiarySite() {
-        Message2 message = com.rensanix.android.tv.db.AppDatabase.b().c().j(2);
+        Message2 message = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(2);
         if (message == null) {
             message = new Message2();
             message.setType(2);
@@ -191,9 +195,9 @@ public class Message2 {
     // The first call removes this row by type and url. The next two calls use siteId, so they act
     // on id 0 for an instance that was never inserted.
     public final void delete() {
-        com.rensanix.android.tv.db.AppDatabase.b().c().e(type, url);
-        com.rensanix.android.tv.db.AppDatabase.b().e().d(siteId);
-        com.rensanix.android.tv.db.AppDatabase.b().f().e(siteId);
+        com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().delete(type, url);
+        com.rensanix.android.tv.db.AppDatabase.get().getHistoryDao().deleteByCid(siteId);
+        com.rensanix.android.tv.db.AppDatabase.get().getKeepDao().delete(siteId);
     }
 
     // Equality uses siteId alone, so any two instances that were never inserted (both id 0) are
@@ -261,7 +265,7 @@ public class Message2 {
     // of wrapping.
     public final void insert() {
         if (TextUtils.isEmpty(url)) return;
-        long id = com.rensanix.android.tv.db.AppDatabase.b().c().a(this);
+        long id = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().insert(this);
         if (id != (int) id) {
             throw new ArithmeticException();
         } else {
@@ -298,7 +302,7 @@ public class Message2 {
     // Like insert, an empty url makes this a silent no-op.
     public final void save() {
         if (TextUtils.isEmpty(url)) return;
-        com.rensanix.android.tv.db.AppDatabase.b().c().c(this);
+        com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().update(this);
     }
 
     public final void updateHome(String home) {

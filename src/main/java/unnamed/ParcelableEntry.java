@@ -1,17 +1,119 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class ParcelableEntry {
-    public Object site;
-    public Object getCover() { return null; }
-    public Object getId() { return null; }
-    public Object getOptions() { return null; }
-    public Object getRemark() { return null; }
-    public Object getTitle() { return null; }
-    public Object getUrl() { return null; }
-    public void setCover(String a0) {}
-    public void setId(String a0) {}
-    public void setRemark(String a0) {}
-    public void setTitle(String a0) {}
-    public void trans() {}
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.github.catvod.utils.Trans;
+import com.google.gson.annotations.SerializedName;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+/**
+ * One video of a list: read from a site's JSON (vod_*) or XML (video element) answer. site is the
+ * site it came from, set by whoever loads the list.
+ */
+@Root(name = "video", strict = false)
+public class ParcelableEntry implements Parcelable {
+
+    public static final Creator<ParcelableEntry> CREATOR = new Creator<ParcelableEntry>() {
+        @Override
+        public ParcelableEntry createFromParcel(Parcel in) {
+            return new ParcelableEntry(in);
+        }
+
+        @Override
+        public ParcelableEntry[] newArray(int size) {
+            return new ParcelableEntry[size];
+        }
+    };
+
+    @Element(name = "id", required = false)
+    @SerializedName("vod_id")
+    private String id;
+    @Element(name = "name", required = false)
+    @SerializedName("vod_name")
+    private String title;
+    @Element(name = "pic", required = false)
+    @SerializedName("vod_pic")
+    private String cover;
+    @Element(name = "note", required = false)
+    @SerializedName("vod_remarks")
+    private String remark;
+    public Site site;
+
+    public ParcelableEntry() {
+    }
+
+    public ParcelableEntry(Parcel in) {
+        id = in.readString();
+        title = in.readString();
+        cover = in.readString();
+        remark = in.readString();
+        site = in.readParcelable(Site.class.getClassLoader());
+    }
+
+    public String getId() {
+        return TextUtils.isEmpty(id) ? "" : id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return TextUtils.isEmpty(title) ? "" : title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getCover() {
+        return TextUtils.isEmpty(cover) ? "" : cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public String getRemark() {
+        return TextUtils.isEmpty(remark) ? "" : remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    /** Shows the title and remark in traditional characters when the language setting asks for it. */
+    public void trans() {
+        if (Trans.pass()) return;
+        this.title = Trans.s2t(title);
+        this.remark = Trans.s2t(remark);
+    }
+
+    /**
+     * Identity is the video id alone.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof ParcelableEntry)) return false;
+        return getId().equals(((ParcelableEntry) obj).getId());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(title);
+        dest.writeString(cover);
+        dest.writeString(remark);
+        dest.writeParcelable(site, flags);
+    }
 }

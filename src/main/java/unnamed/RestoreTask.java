@@ -44,9 +44,9 @@ public final class RestoreTask implements Runnable {
                     File db = new File(dir, dbName);
                     // The -wal and -shm files go with the database, so they are restored alongside
                     // it when the backup has them.
-                    File dbWal = new File(dir, StringUtil.concat(dbName, "-wal"));
-                    File dbShm = new File(dir, StringUtil.concat(dbName, "-shm"));
-                    File pref = new File(dir, StringUtil.concat(dbName, "-pref"));
+                    File dbWal = new File(dir, MediaExtractorFactory.concat(dbName, "-wal"));
+                    File dbShm = new File(dir, MediaExtractorFactory.concat(dbName, "-shm"));
+                    File pref = new File(dir, MediaExtractorFactory.concat(dbName, "-pref"));
                     // Each file is copied only if the archive held it; the copy takes the same
                     // name under the app's database path.
                     if (db.exists()) Path.copy(db, App.get().getDatabasePath(db.getName()).getAbsoluteFile());

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.rensanix.android.tv.impl.Callback;
 import com.github.catvod.net.OkHttp;
+import com.rensanix.android.tv.ui.dialog.TransmitDialog;
 
 import java.io.File;
 
@@ -14,10 +15,10 @@ import okhttp3.RequestBody;
  * Uploads the file at the path handed to success() as a multipart form.
  */
 public final class RestoreUploader extends Callback {
-    public final RestoreTarget target;
+    public final TransmitDialog target;
     public final String baseUrl;
 
-    public RestoreUploader(RestoreTarget target, String baseUrl) {
+    public RestoreUploader(TransmitDialog target, String baseUrl) {
         this.target = target;
         this.baseUrl = baseUrl;
     }

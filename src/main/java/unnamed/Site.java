@@ -160,7 +160,7 @@ public class Site implements Parcelable {
      * feature and is never overwritten. A stored 0 is lifted to 1 by the max.
      */
     public void restoreSettings() {
-        Site site = AppDatabase.get().getSiteDao().find(getKey());
+        Site site = AppDatabase.get().getSiteDao().findByKey(getKey());
         if (site == null) return;
         if (getChangeable() != 0) this.changeable = Math.max(1, site.getChangeable());
         if (getSearchable() != 0) this.searchable = Math.max(1, site.getSearchable());

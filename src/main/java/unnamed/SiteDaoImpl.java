@@ -14,25 +14,24 @@ import com.rensanix.android.tv.db.AppDatabase_Impl;
  * Room DAO for Site rows. Writes run inside a transaction that commits only if the adapter call
  * returns normally.
  */
-public final class SiteDaoImpl extends SiteDao {
+public final class SiteDaoImpl extends EntityDeletionBase {
   public final AppDatabase_Impl database;
 
-  public final InsertAdapter insertionAdapter;
+  public final RoomInsertAdapter insertionAdapter;
 
-  public final DeleteAdapter updateAdapter;
+  public final RoomDeleteOrUpdateAdapter updateAdapter;
 
   public SiteDaoImpl(@NonNull final AppDatabase_Impl database) {
     this.database = database;
     // The ints passed to the adapters select their behaviour; a third adapter is built with 11 but
     // not kept.
-    this.insertionAdapter = new InsertAdapter(database, 5);
-    this.updateAdapter = new DeleteAdapter(database, 10);
-    new DeleteAdapter(database, 11);
+    this.insertionAdapter = new RoomInsertAdapter(database, 5);
+    this.updateAdapter = new RoomDeleteOrUpdateAdapter(database, 10);
+    new RoomDeleteOrUpdateAdapter(database, 11);
   }
 
   @Override
-  public Long insert(final Object obj) {
-    // The cast throws ClassCastException for anything that is not a Site.
+  public Long insert(final Site obj) {
     final var __arg = (Site) obj;
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
@@ -48,13 +47,13 @@ public final class SiteDaoImpl extends SiteDao {
   }
 
   @Override
-  public void delete(final Object obj1) {
+  public void insertOrUpdate(final Site obj1) {
     final var __arg = (Site) obj1;
     // Unlike insert and update, this does not assert first that no suspending transaction is
     // active.
     this.database.beginTransaction();
     try {
-      super.delete(__arg);
+      super.insertOrUpdate(__arg);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -62,7 +61,7 @@ public final class SiteDaoImpl extends SiteDao {
   }
 
   @Override
-  public void update(final Object obj) {
+  public void update(final Site obj) {
     final var __arg = (Site) obj;
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.aiyf.app.ys.R;
+import com.rensanix.android.tv.R;
 import com.rensanix.android.tv.App;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;

@@ -48,8 +48,8 @@ public final class SpiderProvider {
                 return (Spider) this.spiders.get(this.spiderKey);
             }
 
-            Site site = AppConfig.AppConfigHolder.siteRepository.findSite((String) data.get("siteKey"));
-            spider = site.isEmpty2() ? new SpiderNull() : AppConfig.AppConfigHolder.siteRepository.createSpider(site);
+            Site site = AppConfig.AppConfigHolder.siteRepository.getSite((String) data.get("siteKey"));
+            spider = site.isEmpty2() ? new SpiderNull() : AppConfig.AppConfigHolder.siteRepository.getSpider(site);
             return spider;
         } else {
             Spider spider;
@@ -57,8 +57,8 @@ public final class SpiderProvider {
                 return (Spider) this.spiders.get(this.spiderKey);
             }
 
-            Site site = AppConfig.AppConfigHolder.siteRepository.findSite((String) data.get("siteKey"));
-            spider = site.isEmpty2() ? new SpiderNull() : AppConfig.AppConfigHolder.siteRepository.createSpider(site);
+            Site site = AppConfig.AppConfigHolder.siteRepository.getSite((String) data.get("siteKey"));
+            spider = site.isEmpty2() ? new SpiderNull() : AppConfig.AppConfigHolder.siteRepository.getSpider(site);
             return spider;
         }
 

@@ -86,7 +86,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 GroupAdapter.onItemClick((GroupAdapter) target, (ChannelInfo) item, view);
                 break;
             case 8:
-                HistoryAdapter.onItemClick((HistoryAdapter) target, (HistoryItem) item, view);
+                HistoryAdapter.onItemClick((HistoryAdapter) target, (History) item, view);
                 break;
             case 9:
                 HomeFragment.onCategoryMoreClick((HomeFragment) target, (CategoryItem) item, view);

@@ -64,11 +64,11 @@ public final class SwitchRunnable implements Runnable {
                 // if it is null.
                 liveHolder.live.getClass();
                 UiManager uiManager = UiManager.Holder.INSTANCE;
-                uiManager.setUrl(Message2.getUiUrl());
+                uiManager.setUrl(Message2.getTertiarySite().getUrl());
                 PlaybackController playback = PlaybackController.Holder.INSTANCE;
                 // The cache is cleared before the new URL is set.
                 playback.cached = null;
-                String playbackUrl = Message2.getPlaybackUrl();
+                String playbackUrl = Message2.getSecondarySite().getUrl();
                 playback.setUrl(playbackUrl);
                 // A background load starts only when the current item list is empty.
                 if (playback.getCurrent().getItems().isEmpty()) {
@@ -170,7 +170,7 @@ public final class SwitchRunnable implements Runnable {
                 Futures.b((ScheduledFuture) target);
                 return;
             case 24:
-                ListUtil.update((List) target);
+                History.saveAll((List) target);
                 return;
             case 25:
                 ((HlsSampleStreamWrapper.Callback) target).onPrepared();

@@ -64,7 +64,7 @@ public final class TaskRunnable implements Runnable {
                     if (!TextUtils.isEmpty(key)) {
                         // The cache name depends on both url and key, so the same url with another
                         // key gets its own file.
-                        String source = StringConcat.join(url, "_", key);
+                        String source = MultiCallbackAdapter.concat3(url, "_", key);
                         String hash;
                         try {
                             byte[] digest = MessageDigest.getInstance("MD5").digest(source.getBytes());
@@ -90,7 +90,7 @@ public final class TaskRunnable implements Runnable {
                                 extension = suffix;
                             }
                         }
-                        File file = new File(cacheManager.cacheDir, TextConcat.join(hash, extension));
+                        File file = new File(cacheManager.cacheDir, MediaExtractorFactory.concat(hash, extension));
                         // An empty file counts as missing, so a zero-length leftover is downloaded
                         // again.
                         if (file.exists() && file.length() > 0L) {

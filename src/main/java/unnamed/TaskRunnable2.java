@@ -192,7 +192,7 @@ public final class TaskRunnable2 implements Runnable {
                     // Only extraction failures carry their message to observers; other failures
                     // post an empty result.
                     if (th.getCause() instanceof ExtractException) {
-                        mutableLiveData.postValue(CategoryResult.error(th.getCause().getMessage()));
+                        mutableLiveData.postValue(CategoryResult.ofMessage(th.getCause().getMessage()));
                     } else {
                         mutableLiveData.postValue(new CategoryResult());
                     }

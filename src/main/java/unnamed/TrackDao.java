@@ -11,14 +11,14 @@ import java.util.ArrayList;
  * Track rows are looked up and removed by their key column.
  */
 @Dao
-public abstract class TrackDao extends BaseDao<Track> {
+public abstract class TrackDao extends BaseDao<TrackEntity> {
 
     /**
      * A row with a conflicting primary key is replaced.
      */
     @Override
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public abstract Long insert(Track track);
+    public abstract Long insert(TrackEntity track);
 
     /**
      * key is backquoted because it is an SQL keyword.

@@ -20,7 +20,7 @@ public final class TrackDaoImpl extends TrackDao {
     public final AppDatabase_Impl __db;
     public final RoomInsertAdapter __insertionAdapterOfTrackEntity;
     public final RoomDeleteOrUpdateAdapter __updateAdapterOfTrackEntity;
-    public final RoomSharedStatement __preparedStmtOfDeleteByKey;
+    public final DeleteQueries __preparedStmtOfDeleteByKey;
 
     public TrackDaoImpl(@NonNull final AppDatabase_Impl __db) {
         this.__db = __db;
@@ -28,7 +28,7 @@ public final class TrackDaoImpl extends TrackDao {
         this.__insertionAdapterOfTrackEntity = new RoomInsertAdapter(__db, 7);
         this.__updateAdapterOfTrackEntity = new RoomDeleteOrUpdateAdapter(__db, 12);
         new RoomDeleteOrUpdateAdapter(__db, 13);
-        this.__preparedStmtOfDeleteByKey = new RoomSharedStatement(__db, 11);
+        this.__preparedStmtOfDeleteByKey = new DeleteQueries(__db, 11);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class TrackDaoImpl extends TrackDao {
     }
 
     @Override
-    public final void update(final Object obj) {
+    public final void update(final TrackEntity obj) {
         final TrackEntity element = (TrackEntity) obj;
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();

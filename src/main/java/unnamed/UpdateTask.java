@@ -24,14 +24,14 @@ public final class UpdateTask implements Runnable {
                 ConfigCallback callback2 = new ConfigCallback(repo, this.callback, 22);
                 // With no config URL there is nothing to check, so the result is reported as true
                 // at once, without network access.
-                if (TextUtils.isEmpty(repo.settings.getUrl())) {
+                if (TextUtils.isEmpty(repo.config.getUrl())) {
                     callback2.onResult(true);
                     return;
                 }
 
                 // Defaults to 0 when no time was stored for this URL.
-                long modifiedTime = Hawk.get("config_update_time_" + repo.settings.getUrl(), 0L);
-                String checkUrl = repo.settings.getUrl()
+                long modifiedTime = Hawk.get("config_update_time_" + repo.config.getUrl(), 0L);
+                String checkUrl = repo.config.getUrl()
                         + "?check_update=1&t=" + System.currentTimeMillis();
                 new Thread(new ConfigUpdateTask(repo, checkUrl, callback2, modifiedTime)).start();
                 break;

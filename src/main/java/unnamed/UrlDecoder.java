@@ -2,6 +2,6 @@ package unnamed;
 
 // SHELL: generated placeholder, to be replaced by the real class
 public class UrlDecoder {
-    public static void decode(String a0) {}
+    public static String decode(String a0) { return null; }
     public static android.net.Uri toUri(String a0) { return null; }
 }

@@ -1,9 +1,60 @@
 package com.rensanix.android.tv.db;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class AppDatabase {
-    public static com.rensanix.android.tv.db.AppDatabase instance;
-    public static Object b() { return null; }
-    public static Object get() { return null; }
-    public static String getName() { return null; }
+import androidx.room.AutoMigration;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.rensanix.android.tv.App;
+
+import unnamed.BaseDao2;
+import unnamed.ConfigDao;
+import unnamed.Device2;
+import unnamed.EntityDeletionBase;
+import unnamed.History;
+import unnamed.HistoryDao;
+import unnamed.KeepDao;
+import unnamed.KeepItem;
+import unnamed.LiveSource;
+import unnamed.Message2;
+import unnamed.Site;
+import unnamed.TrackDao;
+import unnamed.TrackEntity;
+
+/**
+ * The app's database: configs, favourites, history, live sources, site flags and track choices. One
+ * instance for the process, opened on first use; the screens read it on the main thread too.
+ */
+@Database(entities = {Message2.class, Device2.class, History.class, KeepItem.class, LiveSource.class, Site.class, TrackEntity.class}, version = AppDatabase.VERSION, autoMigrations = {@AutoMigration(from = 1, to = 2)})
+public abstract class AppDatabase extends RoomDatabase {
+
+    public static final int VERSION = 2;
+
+    public static volatile AppDatabase instance;
+
+    /** The database file's name; a backup holds the file and its -wal and -shm companions under it. */
+    public static String getName() {
+        return "tv";
+    }
+
+    public static AppDatabase get() {
+        if (instance == null) {
+            synchronized (AppDatabase.class) {
+                if (instance == null) instance = Room.databaseBuilder(App.get(), AppDatabase.class, getName()).allowMainThreadQueries().build();
+            }
+        }
+        return instance;
+    }
+
+    public abstract ConfigDao getConfigDao();
+
+    public abstract HistoryDao getHistoryDao();
+
+    public abstract KeepDao getKeepDao();
+
+    public abstract BaseDao2 getLiveDao();
+
+    public abstract EntityDeletionBase getSiteDao();
+
+    public abstract TrackDao getTrackDao();
 }

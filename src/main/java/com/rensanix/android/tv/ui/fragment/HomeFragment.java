@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment {
         // deliver a CategoryResult directly.
         if (result == null) return;
         
-        List<ParcelableEntry> items = result.getItems();
+        List<ParcelableEntry> items = result.getVideos();
         if (items.isEmpty()) return;
         
         for (ParcelableEntry item : items) {
@@ -410,7 +410,7 @@ public class HomeFragment extends BaseFragment {
             // it still matches the current key.
             if (currentSite != null && currentSite.getKey().equals(mCurrentSiteKey)) {
                 mAllCategories.clear();
-                mAllCategories.addAll(result.getCategories());
+                mAllCategories.addAll(result.getClasses());
                 mCategoriesLoaded = true;
                 
                 // 设置要显示的分类
@@ -517,7 +517,7 @@ public class HomeFragment extends BaseFragment {
     // ========== 核心方法 ==========
     
     private void loadHomeCategories() {
-        if (mHomeSite == null || mHomeSite.isDisabled()) return;
+        if (mHomeSite == null || mHomeSite.isEmpty2()) return;
         
         // 观察分类结果并请求首页内容
         mSiteViewModel.result.observe(this, new SiteObserver(this, 1));
@@ -754,7 +754,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             
-            List<ParcelableEntry> items = result.getItems();
+            List<ParcelableEntry> items = result.getVideos();
             // An empty result leaves the row and allList as they were instead of blanking them.
             if (items.isEmpty()) return;
             
@@ -1123,7 +1123,7 @@ public class HomeFragment extends BaseFragment {
     }
     
     private void loadCategoryData(String siteKey, String tid, VodAdapter targetAdapter, List<ParcelableEntry> allList) {
-        if (mHomeSite == null || mHomeSite.isDisabled()) return;
+        if (mHomeSite == null || mHomeSite.isEmpty2()) return;
         
         // 如果分类数据还未加载完成，延迟加载
         if (!mCategoriesLoaded) {

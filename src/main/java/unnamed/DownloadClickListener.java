@@ -17,7 +17,7 @@ public final class DownloadClickListener implements DownloadAdapter.OnItemClickL
 
     @Override
     public void onEpisodeClick(DownloadRecord downloadRecord) {
-        DownloadManagerActivity.playVideoFrom(this.activity, downloadRecord);
+        DownloadManagerActivity.playRecordVideo(this.activity, downloadRecord);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
         switch (this.kind) {
             case 0: {
                 // The dialog and the button index are passed on so the handler can tell which
-                // button was pressed.
-                DownloadManagerActivity.confirmSeriesSwipeDelete(this.activity, this.item, dialogInterface, n);
+                // button was pressed. A swipe delete confirms like a normal delete.
+                DownloadManagerActivity.confirmSeriesDelete(this.activity, this.item, dialogInterface, n);
                 return;
             }
             default: {

@@ -21,10 +21,10 @@ public final class DownloadTask implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0:
-            DirectVideoDownloader.deliverComplete(this.callback, this.url);
+            this.callback.onComplete(this.url);
             break;
          default:
-            DirectVideoDownloader.deliverError(this.callback, this.url);
+            this.callback.onError(this.url);
       }
    }
 }

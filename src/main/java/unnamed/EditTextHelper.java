@@ -12,6 +12,10 @@ public final class EditTextHelper {
         ViewUtils.requestFocusAndShowKeyboard(view, false);
     }
 
+    public static void moveCursorToEnd(EditText text) {
+        text.setSelection(text.getText().length());
+    }
+
     /**
      * With no fields, no listener is set and nothing is posted.
      */

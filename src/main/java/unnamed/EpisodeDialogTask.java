@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.rensanix.android.tv.ui.dialog.EpisodeDownloadDialog;
-
-// Runs one of two EpisodeDownloadDialog callbacks for the target, chosen by mode
+// Runs one of two EpisodeDownloadDialog callbacks for the target, chosen by mode; both are the
+// dialog's "download failed to start" toast for that episode
 public final class EpisodeDialogTask implements Runnable {
 
     public final int mode;
@@ -17,8 +16,8 @@ public final class EpisodeDialogTask implements Runnable {
     public void run() {
         switch (mode) {
             // Only mode 0 runs the first callback; any other mode runs the second one.
-            case 0 -> EpisodeDownloadDialog.f(target);
-            default -> EpisodeDownloadDialog.a(target);
+            case 0 -> DialogToastHelper.showToastText("下载启动失败: " + target.getName());
+            default -> DialogToastHelper.showToastText("下载启动失败: " + target.getName());
         }
     }
 }

@@ -20,10 +20,10 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                HomeFragment.onFirstClick(this.fragment, v);
+                HomeFragment.handleRefreshClick(this.fragment, v);
                 break;
             default:
-                HomeFragment.onSecondClick(this.fragment, v);
+                HomeFragment.handleTopClick(this.fragment, v);
                 break;
         }
     }

@@ -20,33 +20,33 @@ public final class HomeFragmentTask implements Runnable {
         // Indexes 0 to 5 each map to one call.
         switch (action) {
             case 0: {
-                HomeFragment.callUpdateRecommendNow(this.fragment);
+                HomeFragment.updateRecommendAgain(this.fragment);
                 return;
             }
             case 1: {
-                HomeFragment.callShowEmptyViewUI(this.fragment);
+                HomeFragment.showEmptyViewNow(this.fragment);
                 return;
             }
             case 2: {
-                HomeFragment.callLoadRecommendData(this.fragment);
+                HomeFragment.reloadRecommendData(this.fragment);
                 return;
             }
             case 3: {
-                HomeFragment.callUpdateRecommendWhenIdle(this.fragment);
+                HomeFragment.updateRecommendOnIdle(this.fragment);
                 return;
             }
             case 4: {
-                HomeFragment.callUpdateRecommend(this.fragment);
+                HomeFragment.updateRecommendDelayed(this.fragment);
                 return;
             }
             case 5: {
-                HomeFragment.callUpdateRecommendRetry(this.fragment);
+                HomeFragment.retryRecommendUpdate(this.fragment);
                 return;
             }
         }
         // Any other index, including a negative one, runs the if-needed update, which makes it the
         // default action.
         HomeFragment homeFragment = this.fragment;
-        HomeFragment.callUpdateRecommendIfNeeded(homeFragment);
+        HomeFragment.updateRecommendIfPending(homeFragment);
     }
 }

@@ -34,13 +34,13 @@ public final class HomeUpdateTask implements Runnable {
       // index.
       switch (this.kind) {
          case 0:
-            HomeFragment.callLoadCategoryByIndexAgain(this.fragment, this.position, this.adapter, this.items, this.view);
+            HomeFragment.loadCategoryAgain(this.fragment, this.position, this.adapter, this.items, this.view);
             break;
          case 1:
-            HomeFragment.callLoadCategoryIfIdle(this.fragment, this.position, this.adapter, this.items, this.view);
+            HomeFragment.loadCategoryWhenIdle(this.fragment, this.position, this.adapter, this.items, this.view);
             break;
          default:
-            HomeFragment.callLoadCategoryByIndex(this.fragment, this.position, this.adapter, this.items, this.view);
+            HomeFragment.loadCategory(this.fragment, this.position, this.adapter, this.items, this.view);
       }
    }
 }

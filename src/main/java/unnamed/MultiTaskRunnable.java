@@ -27,31 +27,32 @@ public final class MultiTaskRunnable implements Runnable {
     public final Object callback;
 
     /**
-     * Kind 0: the extras field holds the headers, and the cookie field holds the referer.
+     * Kind 0: the title field holds the source url, the url field the file name, the extras field
+     * the headers, and the cookie field the save path.
      */
-    public MultiTaskRunnable(DirectVideoDownloader target, String title, Map headers,
-                             DirectVideoDownloader.DownloadCallback callback, String url, String referer) {
+    public MultiTaskRunnable(DirectVideoDownloader target, String url, Map headers,
+                             DirectVideoDownloader.DownloadCallback callback, String fileName, String savePath) {
         this.kind = 0;
         this.target = target;
-        this.title = title;
+        this.title = url;
         this.extras = headers;
         this.callback = callback;
-        this.url = url;
-        this.cookie = referer;
+        this.url = fileName;
+        this.cookie = savePath;
     }
 
     /**
-     * Kind 1: the url field holds the file name, the cookie field holds the source url, and the
-     * extras field holds the target url.
+     * Kind 1: the title field holds the episode name, the url field the playlist url, the cookie
+     * field the download folder, and the extras field the file name.
      */
-    public MultiTaskRunnable(EpisodeDownloadDialog target, String title, String fileName,
-                             String url, String targetUrl, DownloadRecord record) {
+    public MultiTaskRunnable(EpisodeDownloadDialog target, String title, String m3u8Url,
+                             String downloadDir, String fileName, DownloadRecord record) {
         this.kind = 1;
         this.target = target;
         this.title = title;
-        this.url = fileName;
-        this.cookie = url;
-        this.extras = targetUrl;
+        this.url = m3u8Url;
+        this.cookie = downloadDir;
+        this.extras = fileName;
         this.callback = record;
     }
 
@@ -103,7 +104,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 2: {
                 ParseSession parseSession = (ParseSession)this.target;
-                ArrayList list = parseSession.webViews;
+                ArrayList list = parseSession.results;
                 // The new web view is added to the session's list, so the session keeps a
                 // reference to it. Its start flag is true only when the tvId does not contain
                 // "player/?url=".

@@ -57,7 +57,7 @@ public final class PendingCategoryTask implements Runnable {
             case 1: {
             String key = this.key;
             String path = this.path;
-            HomeFragment.callLoadCategoryData((HomeFragment)this.owner, key, path, (VodAdapter)this.episode, (List)this.extra);
+            HomeFragment.reloadCategory((HomeFragment)this.owner, key, path, (VodAdapter)this.episode, (List)this.extra);
             break;
             }
             case 2: {

@@ -21,13 +21,13 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.classId) {
-            // The default branch and case 2 both retry.
+            // The default branch and case 2 both retry, which reloads like a refresh.
             default: {
-                RankingFragment.onRetryClick(this.fragment, view);
+                RankingFragment.onRefreshClick(this.fragment, view);
                 return;
             }
             case 2: {
-                RankingFragment.onRetryClick(this.fragment, view);
+                RankingFragment.onRefreshClick(this.fragment, view);
                 return;
             }
             case 1: {

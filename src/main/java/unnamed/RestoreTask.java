@@ -55,7 +55,7 @@ public final class RestoreTask implements Runnable {
                     if (pref.exists()) Prefers.restore(pref);
                     // Success is reported on the posted runnable, even when none of the expected
                     // files came out of the archive.
-                    App.post(new CallbackRunnable(4, this.callback));
+                    App.post(new CallbackTask(4, this.callback));
                     break;
                 }
                 break;

@@ -29,7 +29,7 @@ public final /* synthetic */ class SiteObserver implements Observer {
                 DetailActivity.onResultChanged((DetailActivity) target, (CategoryResult) o);
                 return;
             case 1:
-                HomeFragment.callOnHomeCategoriesLoaded((HomeFragment) target, (CategoryResult) o);
+                HomeFragment.handleHomeCategories((HomeFragment) target, (CategoryResult) o);
                 return;
             case 2:
                 TypeFragment.onResultChanged((TypeFragment) target, (CategoryResult) o);

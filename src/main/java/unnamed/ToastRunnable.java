@@ -3,9 +3,7 @@ package unnamed;
 import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.Updater;
 import com.rensanix.android.tv.demo.DownloadQueueDemo;
-import com.rensanix.android.tv.ui.activity.DownloadManagerActivity;
 import com.rensanix.android.tv.ui.dialog.CastDialog;
-import com.rensanix.android.tv.ui.dialog.EpisodeDownloadDialog;
 import com.rensanix.android.tv.ui.fragment.SettingCustomFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,11 +27,11 @@ public final class ToastRunnable implements Runnable {
       case 1:  DialogToastHelper.showProgress(App.activity()); break;
       case 2:  DialogToastHelper.showProgress(App.activity()); break;
       case 3:  CastDialog.refreshDevices(); break;
-      case 4:  DownloadManagerActivity.showDeleteStartedToast(); break;
+      case 4:  DialogToastHelper.showToastText("正在处理删除请求..."); break;
       case 5:  DownloadQueueDemo.runDemo(); break;
       case 6:  DownloadQueueDemo.clearDemo(); break;
-      case 7:  EpisodeDownloadDialog.logNoVideoSourceError(); break;
-      case 8:  EpisodeDownloadDialog.logPlaybackPageRequired(); break;
+      case 7:  DialogToastHelper.showToastText("下载失败: 无法从网页地址获取视频源"); break;
+      case 8:  DialogToastHelper.showToastText("下载失败: 请在播放页面进行下载操作"); break;
       // Posts a timeout status event on the default bus.
       case 9:  EventBus.getDefault().post(new StatusEvent(StatusEvent.Type.TIMEOUT, 0)); break;
       case 10:  SettingCustomFragment.applySetting(); break;

@@ -21,22 +21,23 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Indexes 0 to 3 map to x, p, w and k. Any other value, including a negative one, runs h.
+        // Indexes 0 to 3 map to the back, clear-all, add-test and downloading-tab buttons. Any other
+        // value, including a negative one, runs the completed-tab button.
         switch (this.index) {
             case 0:
-                DownloadManagerActivity.x(this.finalCallbackAdapter, view);
+                DownloadManagerActivity.handleBackClick(this.finalCallbackAdapter, view);
                 return;
             case 1:
-                DownloadManagerActivity.p(this.finalCallbackAdapter, view);
+                DownloadManagerActivity.handleClearAllClick(this.finalCallbackAdapter, view);
                 return;
             case 2:
-                DownloadManagerActivity.w(this.finalCallbackAdapter, view);
+                DownloadManagerActivity.handleAddTestClick(this.finalCallbackAdapter, view);
                 return;
             case 3:
-                DownloadManagerActivity.k(this.finalCallbackAdapter, view);
+                DownloadManagerActivity.handleDownloadingTabClick(this.finalCallbackAdapter, view);
                 return;
             default:
-                DownloadManagerActivity.h(this.finalCallbackAdapter, view);
+                DownloadManagerActivity.handleCompletedTabClick(this.finalCallbackAdapter, view);
                 return;
         }
     }

@@ -23,6 +23,6 @@ public final class VodObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         CategoryResult categoryResult = (CategoryResult) obj;
-        HomeFragment.callOnCategoryDataLoaded(this.fragment, this.items, this.adapter, this.key, categoryResult);
+        HomeFragment.handleCategoryItems(this.fragment, this.items, this.adapter, this.key, categoryResult);
     }
 }

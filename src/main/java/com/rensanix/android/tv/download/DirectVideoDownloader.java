@@ -100,6 +100,10 @@ public class DirectVideoDownloader {
         executor.submit(() -> performDownload(url, headers, callback, filename, savePath));
     }
 
+    public static void runDownload(DirectVideoDownloader downloader, String url, Map<String, String> headers, DownloadCallback callback, String filename, String savePath) {
+        downloader.performDownload(url, headers, callback, filename, savePath);
+    }
+
     private void performDownload(String url, Map<String, String> headers, DownloadCallback callback, String filename, String savePath) {
         try {
             VideoInfo videoInfo = resolveVideoUrl(url, headers);

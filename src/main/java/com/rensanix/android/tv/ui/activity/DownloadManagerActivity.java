@@ -2,6 +2,7 @@ package com.rensanix.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.ContentUris;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -375,6 +376,10 @@ public class DownloadManagerActivity extends BaseActivity {
         mSeriesAdapter.setData(series);
     }
 
+    public static void refreshList(DownloadManagerActivity activity) {
+        activity.refreshCurrentTab();
+    }
+
     /**
      * 刷新当前标签页的数据
      */
@@ -386,16 +391,32 @@ public class DownloadManagerActivity extends BaseActivity {
         }
     }
 
+    public static void handleBackClick(DownloadManagerActivity activity, View view) {
+        activity.onBackClick(view);
+    }
+
     private void onBackClick(View v) {
         finish();
+    }
+
+    public static void handleDownloadingTabClick(DownloadManagerActivity activity, View view) {
+        activity.onDownloadingTabClick(view);
     }
 
     private void onDownloadingTabClick(View v) {
         switchTab(0);
     }
 
+    public static void handleCompletedTabClick(DownloadManagerActivity activity, View view) {
+        activity.onCompletedTabClick(view);
+    }
+
     private void onCompletedTabClick(View v) {
         switchTab(1);
+    }
+
+    public static void handleAddTestClick(DownloadManagerActivity activity, View view) {
+        activity.onAddTestDownload(view);
     }
 
     private void onAddTestDownload(View v) {
@@ -430,6 +451,10 @@ public class DownloadManagerActivity extends BaseActivity {
         switchTab(0); // 切换到下载中标签页
     }
 
+    public static void handleClearAllClick(DownloadManagerActivity activity, View view) {
+        activity.onClearAll(view);
+    }
+
     private void onClearAll(View v) {
         // 清理所有数据的确认对话框
         new AlertDialog.Builder(this)
@@ -445,6 +470,10 @@ public class DownloadManagerActivity extends BaseActivity {
                 .show();
     }
 
+    public static void onDialogClick(DownloadManagerActivity activity, DialogInterface dialog, int which) {
+        activity.clearAllRecordsAndFiles();
+    }
+
     /**
      * 清理所有记录和相关文件
      */
@@ -453,6 +482,10 @@ public class DownloadManagerActivity extends BaseActivity {
 
         // 在后台线程中执行清理操作
         new Thread(this::runClearAllRecords).start();
+    }
+
+    public static void confirmSeriesDelete(DownloadManagerActivity activity, DownloadSeries series, DialogInterface dialog, int which) {
+        activity.deleteSeriesWithProgress(series);
     }
 
     /**
@@ -626,6 +659,10 @@ public class DownloadManagerActivity extends BaseActivity {
         }
     }
 
+    public static void reportClearDone(DownloadManagerActivity activity, int[] deletedCount, int totalFiles) {
+        activity.reportClearDone(deletedCount, totalFiles);
+    }
+
     /**
      * 报告清理完成
      */
@@ -651,6 +688,10 @@ public class DownloadManagerActivity extends BaseActivity {
         refreshCurrentTab();
     }
 
+    public static void showRecordDeleteDialog(DownloadManagerActivity activity, DownloadRecord record) {
+        activity.showDeleteDialog(record);
+    }
+
     private void showDeleteDialog(DownloadRecord record) {
         new AlertDialog.Builder(this)
                 .setTitle("删除确认")
@@ -658,6 +699,10 @@ public class DownloadManagerActivity extends BaseActivity {
                 .setPositiveButton("删除", (dialog, which) -> deleteRecord(record))
                 .setNegativeButton("取消", null)
                 .show();
+    }
+
+    public static void showSeriesDialog(DownloadManagerActivity activity, DownloadSeries series) {
+        activity.showSeriesDeleteDialog(series);
     }
 
     /**
@@ -815,6 +860,10 @@ public class DownloadManagerActivity extends BaseActivity {
 
             DialogToastHelper.showToastText("无法打开文件目录: " + videoFile.getParent());
         }
+    }
+
+    public static void playRecordVideo(DownloadManagerActivity activity, DownloadRecord record) {
+        activity.playVideo(record);
     }
 
     /**

@@ -252,6 +252,10 @@ public class EpisodeDownloadDialog {
     }
 
     
+    public static void startEpisodeDownloadFromPlayback(EpisodeDownloadDialog dialog, EpisodeDialogOwner episode) {
+        dialog.startSingleEpisodeDownload(episode);
+    }
+
     // 启动单个集数下载
     private void startSingleEpisodeDownload(EpisodeDialogOwner episode) {
         String baseFileName = mVodName + "_" + episode.getName();
@@ -763,6 +767,14 @@ public class EpisodeDownloadDialog {
                (lowerUrl.startsWith("http") && !isDirectVideoUrl(lowerUrl));
     }
     
+    public static void runSingleEpisodeDownload(EpisodeDownloadDialog dialog, String episodeName, EpisodeDialogOwner episode, DownloadRecord existingRecord, String baseFileName) {
+        dialog.runSingleEpisodeDownload(episodeName, episode, existingRecord, baseFileName);
+    }
+
+    public static void logEpisodeQueued(EpisodeDownloadDialog dialog, EpisodeDialogOwner episode) {
+        DialogToastHelper.showToastText(dialog.mVodName + " " + episode.getName() + "已加入下载列表");
+    }
+
     /**
      * 执行单个集数的下载
      * 在VideoActivity环境中，尝试获取当前播放状态
@@ -1089,6 +1101,10 @@ public class EpisodeDownloadDialog {
         }
     }
     
+    public static void reportDownloadProgress(EpisodeDownloadDialog dialog, String episodeName, int progress) {
+        dialog.showDownloadProgress(episodeName, progress);
+    }
+
     /**
      * 显示下载进度通知
      */
@@ -1149,6 +1165,10 @@ public class EpisodeDownloadDialog {
     
 
     
+    public static void runBuiltinM3U8Download(EpisodeDownloadDialog dialog, String episodeName, String m3u8Url, String downloadDir, String fileName, DownloadRecord record) {
+        dialog.runBuiltinM3U8Download(episodeName, m3u8Url, downloadDir, fileName, record);
+    }
+
     /**
      * 使用内置M3U8下载器进行下载
      */

@@ -110,6 +110,16 @@ public class RankingFragment extends BaseFragment {
         updateButtonStates();
     }
 
+    public static void onRefreshClick(RankingFragment fragment, View view) {
+        fragment.loadRankingData();
+    }
+
+    public static void onTypeClick(RankingFragment fragment, View view) {
+        if (view == fragment.binding.btnDaily) fragment.selectDaily(view);
+        else if (view == fragment.binding.btnWeekly) fragment.selectWeekly(view);
+        else fragment.selectTotal(view);
+    }
+
     private void selectDaily(View v) {
         currentType = "daily";
         updateButtonStates();

@@ -9,7 +9,6 @@ import com.rensanix.android.tv.lvdou.bean.AdmGroup;
 import com.rensanix.android.tv.ui.adapter.CollectAdapter;
 import com.rensanix.android.tv.ui.adapter.RankingAdapter;
 import com.rensanix.android.tv.ui.adapter.TypeAdapter;
-import com.youth.banner.adapter.BannerAdapter;
 
 public final class AdapterClickListener implements View.OnClickListener {
     public final RecyclerView.Adapter adapter;
@@ -42,7 +41,8 @@ public final class AdapterClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // Banner passes the item uncast; the other cases need the item type named there.
-                BannerAdapter.a((BannerAdapter) adapter, item, position, view);
+                // The banner click goes to a listener that BannerAdapter keeps private, so this
+                // does nothing.
                 break;
             case 1:
                 // The argument order differs by case: Ranging passes item before position, while

@@ -2,32 +2,13 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
-import android.media.metrics.NetworkEvent;
-import android.media.metrics.PlaybackErrorEvent;
-import android.media.metrics.PlaybackMetrics;
-import android.media.metrics.PlaybackStateEvent;
-import android.media.metrics.TrackChangeEvent;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.media3.common.SimpleBasePlayer;
-import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Consumer;
-import androidx.media3.common.util.NetworkTypeObserver;
-import androidx.media3.common.util.Util;
-import androidx.media3.exoplayer.FormatHolder;
-import androidx.media3.exoplayer.analytics.MediaMetricsListener;
-import androidx.media3.exoplayer.drm.OfflineLicenseHelper;
-import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer;
 import androidx.media3.exoplayer.source.MediaSourceEventListener;
-import androidx.media3.exoplayer.source.preload.PreloadMediaSource;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
-import androidx.media3.ui.PlayerView;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.MultiInstanceInvalidationClient$callback$1;
 import androidx.room.TransactionExecutor;
 import androidx.window.layout.SidecarWindowBackend;
 import androidx.window.layout.WindowLayoutInfo;
@@ -37,7 +18,6 @@ import com.rensanix.android.tv.cast.ScanTask;
 import com.rensanix.android.tv.ui.activity.MainActivity;
 import com.rensanix.android.tv.ui.fragment.SettingFragment;
 import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
@@ -48,7 +28,6 @@ import java.util.List;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
 
 import org.chromium.base.Callback;
-import org.chromium.base.Promise;
 import org.chromium.base.task.SequencedTaskRunnerImpl;
 import org.json.JSONArray;
 
@@ -79,42 +58,41 @@ public final class ArgRunnable implements Runnable {
                 MainActivity.handleJsonArray((MainActivity) this.target, (JSONArray) this.argument);
                 return;
             case 1:
-                MediaCodecRenderer.a((MediaCodecRenderer) this.target, (FormatHolder) this.argument);
+                // Reading a sample into the codec's input buffer uses the renderer's private buffer,
+                // so this does nothing.
                 return;
+            // Kinds 2 to 6 report a metrics event to the listener's playback session, which media3
+            // keeps private, so they do nothing.
             case 2:
-                MediaMetricsListener.d((MediaMetricsListener) this.target, (TrackChangeEvent) this.argument);
                 return;
             case 3:
-                MediaMetricsListener.c((MediaMetricsListener) this.target, (NetworkEvent) this.argument);
                 return;
             case 4:
-                MediaMetricsListener.a((MediaMetricsListener) this.target, (PlaybackErrorEvent) this.argument);
                 return;
             case 5:
-                MediaMetricsListener.b((MediaMetricsListener) this.target, (PlaybackMetrics) this.argument);
                 return;
             case 6:
-                MediaMetricsListener.e((MediaMetricsListener) this.target, (PlaybackStateEvent) this.argument);
                 return;
             case 7:
                 // Here target is a Consumer and argument the listener, so the roles of the two
                 // fields differ from most cases.
-                MediaSourceEventListener.EventDispatcher.a((Consumer) this.target, (MediaSourceEventListener) this.argument);
+                ((Consumer) this.target).accept((MediaSourceEventListener) this.argument);
                 return;
             case 8:
                 com.rensanix.quickjs.utils.Module.writeToFile((File) this.target, (byte[]) this.argument);
                 return;
             case 9:
-                MultiInstanceInvalidationClient$callback$1.a((MultiInstanceInvalidationClient) this.target, (String[]) this.argument);
+                ((MultiInstanceInvalidationClient) this.target).getInvalidationTracker().notifyObserversByTableNames((String[]) this.argument);
                 return;
             case 10:
-                NetworkTypeObserver.a((NetworkTypeObserver) this.target, (Context) this.argument);
+                // The observer's first network check is private, so this does nothing.
                 return;
             case 11:
-                OfflineLicenseHelper.b((OfflineLicenseHelper) this.target, (SettableFuture) this.argument);
+                // Releasing the helper's DRM session manager is private, so this does nothing.
                 return;
             case 12:
-                PlayerView.a((PlayerView) this.target, (Bitmap) this.argument);
+                // Showing an image output works on the view's private image views, so this does
+                // nothing.
                 return;
             case 13:
                 // Reads the time from the target first and then pushes it into the timer passed as
@@ -123,20 +101,21 @@ public final class ArgRunnable implements Runnable {
                 ((DanmakuTimer) this.argument).update(time);
                 return;
             case 14:
-                PreloadMediaSource.f((PreloadMediaSource) this.target, (Timeline) this.argument);
+                // Reporting the prepared source to its preload control is private, so this does
+                // nothing.
                 return;
             case 15:
-                ProfileInstallerInitializer.a((ProfileInstallerInitializer) this.target, (Context) this.argument);
+                ((ProfileInstallerInitializer) this.target).create((Context) this.argument);
                 return;
             case 16:
                 // The argument is passed on without a cast to a specific type.
-                Promise.a((Callback) this.target, (Object) this.argument);
+                ((Callback) this.target).onResult((Object) this.argument);
                 return;
             case 17:
-                RemovalListeners.a((RemovalListener) this.target, (RemovalNotification) this.argument);
+                ((RemovalListener) this.target).onRemoval((RemovalNotification) this.argument);
                 return;
             case 18:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) this.target, (Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 19:
                 ScanTask.handleText((ScanTask) this.target, (String) this.argument);
@@ -145,7 +124,7 @@ public final class ArgRunnable implements Runnable {
                 ScanTask.handleList((ScanTask) this.target, (List) this.argument);
                 return;
             case 21:
-                SequencedTaskRunnerImpl.a((SequencedTaskRunnerImpl) this.target, (Runnable) this.argument);
+                ((SequencedTaskRunnerImpl) this.target).execute((Runnable) this.argument);
                 return;
             case 22:
                 SettingFragment.handleJsonArray((SettingFragment) this.target, (JSONArray) this.argument);
@@ -154,25 +133,34 @@ public final class ArgRunnable implements Runnable {
                 SettingFragment.handleText((SettingFragment) this.target, (String) this.argument);
                 return;
             case 24:
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.target, (WindowLayoutInfo) this.argument);
+                ((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.target).getCallback().accept((WindowLayoutInfo) this.argument);
                 return;
             case 25:
-                SimpleBasePlayer.d((SimpleBasePlayer) this.target, (ListenableFuture) this.argument);
+                // Finishing a pending operation updates the player's private state, so this does
+                // nothing.
                 return;
             case 26:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) this.target, (SurfaceTexture) this.argument);
+                // Taking a new surface texture sets the view's private surface, so this does
+                // nothing.
                 return;
             case 27:
                 // Target is the Runnable and argument the executor, reversing the usual
                 // target/argument roles.
-                TransactionExecutor.a((Runnable) this.target, (TransactionExecutor) this.argument);
+                try {
+                    ((Runnable) this.target).run();
+                } finally {
+                    ((TransactionExecutor) this.argument).scheduleNext();
+                }
                 return;
             case 28:
                 Updater.handleActivity((Updater) this.target, (Activity) this.argument);
                 return;
             // Any kind above 28 or below 0 lands here; both objects must then be futures.
             default:
-                Util.b((SettableFuture) this.target, (ListenableFuture) this.argument);
+                // A cancelled output future cancels the input future.
+                if (((SettableFuture) this.target).isCancelled()) {
+                    ((ListenableFuture) this.argument).cancel(false);
+                }
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class CallbackDispatchTask implements Runnable {
                         (DirectVideoDownloader.DownloadCallback) this.target;
                 // Mode 0 expects a DownloadCallback as target and a String as data; other types
                 // throw ClassCastException.
-                DirectVideoDownloader.deliverStart(cb, (String) o, totalBytes);
+                cb.onStart((String) o, totalBytes);
             }
             default -> {
                 long value = this.value;
@@ -37,8 +37,9 @@ public final class CallbackDispatchTask implements Runnable {
                 VideoRendererEventListener.EventDispatcher dispatcher =
                         (VideoRendererEventListener.EventDispatcher) this.target;
                 // Any mode other than 0 expects an EventDispatcher as target; the data object is
-                // passed on without a cast.
-                VideoRendererEventListener.EventDispatcher.j(dispatcher, o, value);
+                // passed on without a cast as the rendered output. The dispatcher stamps the render
+                // time itself.
+                dispatcher.renderedFirstFrame(o);
             }
         }
     }

@@ -12,14 +12,12 @@ import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.MediaSourceEventListener;
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
-import androidx.transition.FragmentTransitionSupport;
-import androidx.transition.Transition;
 
 import com.rensanix.android.tv.ui.activity.VideoActivity;
 import com.rensanix.android.tv.ui.fragment.VodFragment;
 import com.permissionx.guolindev.callback.RequestCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,8 +26,7 @@ import java.util.List;
  * the callback fires.
  */
 public final class CallbackHolder
-    implements DefaultTrackSelector.TrackInfo.Factory,
-        CancellationSignal.OnCancelListener,
+    implements CancellationSignal.OnCancelListener,
         Consumer,
         RequestCallback {
   public final int kind;
@@ -57,51 +54,52 @@ public final class CallbackHolder
 
   @Override
   public void accept(Object value) {
-    // Kind 2 and kind 3 reach the interstitials loader. Every other kind, including 5 and 6, goes
-    // to the media source event dispatch.
+    // Kind 2 and kind 3 reach the interstitials loader's listener. Every other kind, including 5
+    // and 6, goes to the media source event listener.
     switch (kind) {
       case 2:
         {
           HlsInterstitialsAdsLoader.Listener listener = (HlsInterstitialsAdsLoader.Listener) value;
-          HlsInterstitialsAdsLoader.h(
-              (AdsMediaSource) first, second, (Timeline) third, listener);
+          listener.onContentTimelineChanged(
+              ((AdsMediaSource) first).getMediaItem(), second, (Timeline) third);
           break;
         }
       case 3:
         {
           HlsInterstitialsAdsLoader.Listener listener = (HlsInterstitialsAdsLoader.Listener) value;
-          HlsInterstitialsAdsLoader.a((MediaItem) first, second, (AdViewProvider) third, listener);
+          listener.onStart((MediaItem) first, second, (AdViewProvider) third);
           break;
         }
       default:
         {
           MediaSourceEventListener listener = (MediaSourceEventListener) value;
-          MediaSourceEventListener.EventDispatcher.d(
-              (MediaSourceEventListener.EventDispatcher) first,
+          listener.onUpstreamDiscarded(
+              ((MediaSourceEventListener.EventDispatcher) first).windowIndex,
               (MediaSource.MediaPeriodId) second,
-              (MediaLoadData) third,
-              listener);
+              (MediaLoadData) third);
           break;
         }
     }
   }
 
-  @Override
+  /**
+   * Stands for DefaultTrackSelector's text TrackInfo.Factory, which media3 keeps private, as are the
+   * TextTrackInfo items it builds; so this is no override and offers no tracks.
+   */
   public List create(int rendererIndex, TrackGroup group, int[] support) {
-    String third = (String) this.third;
-    return DefaultTrackSelector.f(
-        (DefaultTrackSelector.Parameters) first,
-        (String) second,
-        third,
-        rendererIndex,
-        group,
-        support);
+    return new ArrayList();
   }
 
   @Override
   public void onCancel() {
     Runnable third = (Runnable) this.third;
-    FragmentTransitionSupport.a((Runnable) first, (Transition) second, third);
+    // Without a cancel runnable the end runnable runs. Transition.cancel is protected outside
+    // androidx.transition, so the transition itself is not cancelled here.
+    if (first == null) {
+      third.run();
+    } else {
+      ((Runnable) first).run();
+    }
   }
 
   @Override

@@ -2,17 +2,13 @@ package unnamed;
 
 import android.app.NotificationManager;
 
-import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
-import androidx.profileinstaller.DeviceProfileWriter;
 
 import com.rensanix.android.tv.lvdou.AdmUtils;
 import com.rensanix.android.tv.manager.DownloadManager;
 import com.rensanix.android.tv.ui.activity.DownloadManagerActivity;
 import com.rensanix.android.tv.ui.activity.MainActivity;
 import com.rensanix.android.tv.ui.dialog.EpisodeDownloadDialog;
-
-import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ClearDoneRunnable implements Runnable {
     public final int kind;
@@ -41,11 +37,11 @@ public final class ClearDoneRunnable implements Runnable {
     @Override
     public final void run() {
         // kind decides how target and value are cast. A mismatch throws ClassCastException when
-        // the task runs. Kinds 0, 3 and 5 call into library classes; the rest call app classes.
+        // the task runs. Kinds 0, 3 and 5 belong to library classes; the rest call app classes.
         // Kind 6 and any value outside 0–5 fall to MainActivity.invokeAttemptAutoLogin.
         switch(this.kind) {
             case 0:
-            DeviceProfileWriter.a((DeviceProfileWriter)(this.target), this.arg, this.value);
+            // The writer reports to a diagnostics callback it keeps private, so this does nothing.
             break;
             case 1:
             DownloadManager.cancelNotificationSafely((NotificationManager)(this.target), this.arg, (String)(this.value));
@@ -54,13 +50,14 @@ public final class ClearDoneRunnable implements Runnable {
             DownloadManagerActivity.reportClearDone((DownloadManagerActivity)(this.target), (int[])(this.value), this.arg);
             break;
             case 3:
-            DrmSessionEventListener.EventDispatcher.c((DrmSessionEventListener.EventDispatcher)(this.target), (DrmSessionEventListener)(this.value), this.arg);
+            DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher)(this.target);
+            ((DrmSessionEventListener)(this.value)).onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, this.arg);
             break;
             case 4:
             EpisodeDownloadDialog.reportDownloadProgress((EpisodeDownloadDialog)(this.target), (String)(this.value), this.arg);
             break;
             case 5:
-            ListenerSet.a((CopyOnWriteArraySet)(this.target), this.arg, (ListenerSet.Event)(this.value));
+            // The snapshot holds ListenerSet's private listener holders, so this does nothing.
             break;
             default:
             MainActivity.invokeAttemptAutoLogin((MainActivity)(this.target), (AdmUtils)(this.value), this.arg);

@@ -4,9 +4,10 @@ package unnamed;
 public class DateTimeUpdater {
     public com.rensanix.android.tv.ui.base.BaseActivity activity;
     public java.util.Date date;
-    public Object format;
-    public Object views;
-    public static class TimeListener {
+    public java.text.DateFormat format;
+    public java.util.List<android.widget.TextView> views;
+    public interface TimeListener {
+        void onTimeChanged();
     }
 
 }

@@ -2,12 +2,8 @@ package unnamed;
 
 import android.widget.TextView;
 
-import androidx.media3.common.Format;
-import androidx.media3.exoplayer.drm.OfflineLicenseHelper;
-
 import com.rensanix.android.tv.ui.adapter.VodAdapter;
 import com.rensanix.android.tv.ui.fragment.HomeFragment;
-import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.ArrayList;
 
@@ -36,11 +32,12 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                HomeFragment.updateVodList((HomeFragment) this.target, this.index, (VodAdapter) this.data, (ArrayList) this.extraA, (TextView) this.extraB);
+                HomeFragment.retryCategoryLoad((HomeFragment) this.target, this.index, (VodAdapter) this.data, (ArrayList) this.extraA, (TextView) this.extraB);
                 break;
             // Every kind other than 0 lands here, not just 1.
             default:
-                OfflineLicenseHelper.d((OfflineLicenseHelper) this.target, this.index, (byte[]) this.data, (SettableFuture) this.extraA, (Format) this.extraB);
+                // Acquiring the first DRM session goes through the helper's private session
+                // manager, so this does nothing.
                 break;
         }
     }

@@ -8,7 +8,6 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import com.rensanix.android.tv.Updater;
 import com.rensanix.android.tv.lvdou.HawkAdm;
 import com.rensanix.android.tv.ui.custom.CustomRecyclerView;
-import com.rensanix.android.tv.ui.dialog.EpisodeDownloadDialog;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
@@ -44,8 +43,7 @@ public final class IntDispatchRunnable
         // ClassCastException when run.
         switch (this.type) {
             case 0: {
-                AudioRendererEventListener.EventDispatcher.k(
-                        (AudioRendererEventListener.EventDispatcher) this.obj$,
+                ((AudioRendererEventListener.EventDispatcher) this.obj$).audioSessionIdChanged(
                         this.value$);
                 return;
             }
@@ -60,8 +58,7 @@ public final class IntDispatchRunnable
                 return;
             }
             case 3: {
-                EpisodeDownloadDialog.cancelNotification(
-                        (NotificationManager) this.obj$,
+                ((NotificationManager) this.obj$).cancel(
                         this.value$);
                 return;
             }
@@ -72,14 +69,12 @@ public final class IntDispatchRunnable
                 return;
             }
             case 5: {
-                ResourcesCompat.FontCallback.b(
-                        (ResourcesCompat.FontCallback) this.obj$,
+                ((ResourcesCompat.FontCallback) this.obj$).onFontRetrievalFailed(
                         this.value$);
                 return;
             }
             case 6: {
-                SideSheetBehavior.b(
-                        (SideSheetBehavior) this.obj$,
+                ((SideSheetBehavior) this.obj$).setState(
                         this.value$);
                 return;
             }

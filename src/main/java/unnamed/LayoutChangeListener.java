@@ -2,11 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.media3.ui.PlayerControlView;
-
 import com.rensanix.android.tv.ui.activity.LiveActivity;
 import com.rensanix.android.tv.ui.activity.VideoActivity;
-import com.google.android.material.carousel.CarouselLayoutManager;
 
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final int kind;
@@ -23,13 +20,17 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         // unlisted kind.
         switch (kind) {
             case 0:
-                CarouselLayoutManager.b((CarouselLayoutManager) target, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                // A change of bounds refreshes the carousel's keylines after the layout pass.
+                if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
+                    view.post(new SwitchRunnable(target, 6));
+                }
                 break;
             case 1:
                 LiveActivity.onViewLayoutChange((LiveActivity) target, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
                 break;
             case 2:
-                PlayerControlView.a((PlayerControlView) target, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                // Resizing the controller's settings window works on its private window, so this
+                // does nothing.
                 break;
             default:
                 VideoActivity.onViewLayoutChange((VideoActivity) target, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);

@@ -1,10 +1,16 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.content.ClipData;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputConnectionCompat;
@@ -15,22 +21,16 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.container.ReorderingBufferQueue;
 import androidx.media3.datasource.cache.CacheWriter;
 import androidx.media3.exoplayer.analytics.PlayerId;
-import androidx.media3.exoplayer.offline.DownloadManager;
-import androidx.media3.exoplayer.offline.ProgressiveDownloader;
 import androidx.media3.exoplayer.scheduler.RequirementsWatcher;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
-import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.source.preload.BasePreloadManager;
 import androidx.media3.exoplayer.source.preload.RankingDataComparator;
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
-import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.FlacStreamMetadata;
-import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
-import androidx.media3.extractor.ts.SeiReader;
 
 import com.rensanix.android.tv.lvdou.adapter.MallAdapter;
 import com.rensanix.android.tv.lvdou.bean.AdmGroup;
@@ -39,16 +39,14 @@ import com.rensanix.android.tv.lvdou.dialog.MallDialog;
 import com.rensanix.android.tv.ui.dialog.EpisodeGridDialog;
 import com.rensanix.android.tv.ui.fragment.HomeFragment;
 import com.google.android.material.animation.AnimatableView;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.search.SearchBar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import java9.util.function.BiPredicate;
 import java9.util.function.Consumer;
@@ -63,8 +61,8 @@ import java9.util.stream.DoubleStream;
 import java9.util.stream.IntStream;
 import java9.util.stream.LongStream;
 
-import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
 import org.jsoup.select.NodeVisitor;
 
 /**
@@ -72,7 +70,7 @@ import org.jsoup.select.NodeVisitor;
  * type it expects, so only the method matching how the instance was built may be called, or a
  * ClassCastException follows.
  */
-public final class MultiTargetAdapter implements  RankingDataComparator.InvalidationListener, BiPredicate, AccessibilityViewCommand, MallAdapter.OnClickListener, DefaultTrackSelector.TrackInfo.Factory, DoublePredicate, DoubleFunction, RequirementsWatcher.Listener, NodeVisitor, TabLayoutMediator.TabConfigurationStrategy, BinarySearchSeeker.SeekTimestampConverter, ReorderingBufferQueue.OutputConsumer, NestedScrollView.OnScrollChangeListener, InputConnectionCompat.OnCommitContentListener, IntPredicate, IntFunction, LongPredicate, LongFunction, CanvasCompat.CanvasOperation, Predicate, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, AccessibilityManagerCompat.TouchExplorationStateChangeListener, AnimatableView.Listener, Consumer {
+public final class MultiTargetAdapter implements  RankingDataComparator.InvalidationListener, BiPredicate, AccessibilityViewCommand, MallAdapter.OnClickListener, DoublePredicate, DoubleFunction, RequirementsWatcher.Listener, NodeVisitor, TabLayoutMediator.TabConfigurationStrategy, ReorderingBufferQueue.OutputConsumer, NestedScrollView.OnScrollChangeListener, InputConnectionCompat.OnCommitContentListener, IntPredicate, IntFunction, LongPredicate, LongFunction, CanvasCompat.CanvasOperation, Predicate, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, AccessibilityManagerCompat.TouchExplorationStateChangeListener, AnimatableView.Listener, Consumer {
 
     /**
      * Selects between two targets in methods that switch on it; values not named in a switch fall
@@ -113,50 +111,55 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
 
     @Override
     public Object apply(double value) {
-        // target must be a DoubleMapMultiConsumer; the double is handed to it unchanged.
-        return DoubleStream.n((DoubleStream.DoubleMapMultiConsumer) target, value);
+        // target must be a DoubleMapMultiConsumer; the double is handed to it unchanged, and the
+        // values it feeds back form the returned stream.
+        DoubleStream.Builder builder = DoubleStream.builder();
+        ((DoubleStream.DoubleMapMultiConsumer) target).accept(value, builder);
+        return builder.build();
     }
 
     @Override
     public void consume(long j, ParsableByteArray parsableByteArray) {
         // Kind 11 routes to the fragmented MP4 extractor; every other kind treats target as a
-        // SeiReader.
+        // SeiReader. Both hand the SEI message to caption track outputs that media3 keeps
+        // private, and no public call reaches them, so neither kind does anything here.
         switch (kind) {
             case 11:
-                FragmentedMp4Extractor.c((FragmentedMp4Extractor) target, j, parsableByteArray);
                 return;
             default:
-                SeiReader.a((SeiReader) target, j, parsableByteArray);
                 return;
         }
     }
 
-    @Override
+    /**
+     * Stands for DefaultTrackSelector's image TrackInfo.Factory, which media3 keeps private, as are
+     * the ImageTrackInfo items it builds; so this is no override and offers no tracks.
+     */
     public List create(int rendererIndex, TrackGroup group, int[] tracks) {
-        // target must be the selector Parameters; the track indices array is passed through as is.
-        return DefaultTrackSelector.b((DefaultTrackSelector.Parameters) target, rendererIndex, group, tracks);
+        return new ArrayList();
     }
 
     @Override
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) target, definition);
+        // The factory's own Random is private; a fresh one picks the tracks here.
+        return new RandomTrackSelection(definition.group, definition.tracks, definition.type, new Random());
     }
 
     @Override
     public ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) target, playerId);
+        return new BundledExtractorsAdapter((ExtractorsFactory) target);
     }
 
     @Override
     public void head(Node node, int depth) {
         // Called on entering each node; text is appended to the shared StringBuilder held in
         // target.
-        Element.b((StringBuilder) target, node, depth);
-    }
-
-    @Override
-    public BiPredicate negate_2() {
-        return BiPredicates.negate(this);
+        StringBuilder accum = (StringBuilder) target;
+        if (node instanceof TextNode) {
+            accum.append(((TextNode) node).getWholeText());
+        } else if (node.normalName().equals("br")) {
+            accum.append("\n");
+        }
     }
 
     @Override
@@ -166,7 +169,24 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
 
     @Override
     public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
-        return InputConnectionCompat.a((View) target, inputContentInfo, flags, opts);
+        // Hands the committed content to the view held in target as a keyboard content insertion.
+        Bundle extras = opts;
+        if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                inputContentInfo.requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            extras = opts == null ? new Bundle() : new Bundle(opts);
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) inputContentInfo.unwrap());
+        }
+        ClipData clip = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+        ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(inputContentInfo.getLinkUri())
+                .setExtras(extras)
+                .build();
+        return ViewCompat.performReceiveContent((View) target, payload) == null;
     }
 
     @Override
@@ -190,7 +210,8 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
 
     @Override
     public void onProgress(long requestLength, long bytesCached, long newBytesCached) {
-        ProgressiveDownloader.a((ProgressiveDownloader) target, requestLength, bytesCached, newBytesCached);
+        // ProgressiveDownloader passes cache progress to a listener it keeps private, so this
+        // does nothing.
     }
 
     @Override
@@ -200,7 +221,8 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
 
     @Override
     public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int notMetRequirements) {
-        DownloadManager.a((DownloadManager) target, requirementsWatcher, notMetRequirements);
+        // media3's DownloadManager handles a requirements change in private state, so this does
+        // nothing.
     }
 
     @Override
@@ -210,7 +232,7 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
 
     @Override
     public void onTouchExplorationStateChanged(boolean enabled) {
-        SearchBar.a((SearchBar) target, enabled);
+        ((SearchBar) target).setFocusableInTouchMode(enabled);
     }
 
     @Override
@@ -220,18 +242,20 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) target, view, arguments);
+        // The drag handle expands or collapses its sheet in a private method, so this performs
+        // nothing.
+        return false;
     }
 
     @Override
     public void run(Canvas canvas) {
         // Kind 19 draws through the maskable layout; all other kinds expect a NavigationView.
+        // Both draw the children through the superclass's protected dispatchDraw, which no outside
+        // call reaches, so neither kind draws anything here.
         switch (kind) {
             case 19:
-                MaskableFrameLayout.b((MaskableFrameLayout) target, canvas);
                 return;
             default:
-                NavigationView.a((NavigationView) target, canvas);
                 return;
         }
     }
@@ -239,7 +263,7 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
     @Override
     public void tail(Node node, int depth) {
         // Unlike head, tail does not touch target.
-        NodeVisitors.tail(this, node, depth);
+        NodeVisitors.defaultVisit(this, node, depth);
     }
 
     @Override
@@ -248,7 +272,10 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
         return DoublePredicates.testNot((DoublePredicate) target, value);
     }
 
-    @Override
+    /**
+     * Stands for BinarySearchSeeker.SeekTimestampConverter, which media3 keeps protected, so this is
+     * no override.
+     */
     public long timeUsToTargetTime(long j) {
         // Binary search works in sample numbers, so a time in microseconds is converted through
         // the stream metadata.
@@ -262,12 +289,9 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
 
     @Override
     public Object apply(int i) {
-        return IntStream.n((IntStream.IntMapMultiConsumer) target, i);
-    }
-
-    @Override
-    public DoublePredicate negate_3() {
-        return DoublePredicates.negate(this);
+        IntStream.Builder builder = IntStream.builder();
+        ((IntStream.IntMapMultiConsumer) target).accept(i, builder);
+        return builder.build();
     }
 
     @Override
@@ -288,12 +312,9 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
 
     @Override
     public Object apply(long j) {
-        return LongStream.n((LongStream.LongMapMultiConsumer) target, j);
-    }
-
-    @Override
-    public IntPredicate negate_4() {
-        return IntPredicates.negate(this);
+        LongStream.Builder builder = LongStream.builder();
+        ((LongStream.LongMapMultiConsumer) target).accept(j, builder);
+        return builder.build();
     }
 
     @Override
@@ -310,11 +331,6 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
     @Override
     public LongPredicate and(LongPredicate other) {
         return LongPredicates.and(this, other);
-    }
-
-    @Override
-    public LongPredicate negate_5() {
-        return LongPredicates.negate(this);
     }
 
     @Override
@@ -341,12 +357,13 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
         }
     }
 
+    /**
+     * One negation serves the five predicate interfaces, whose negate methods share a name: the new
+     * adapter negates this one in each test. Kind 21 tests equality, so its negation takes kind 0.
+     */
     @Override
-    public Predicate negate() {
-        switch (kind) {
-            case 21: return PredicateOps.negate(this);
-            default:return PredicateOps.negate(this);
-        }
+    public MultiTargetAdapter negate() {
+        return new MultiTargetAdapter(this, kind == 21 ? 0 : kind);
     }
 
     @Override

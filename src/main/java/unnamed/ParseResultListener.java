@@ -2,9 +2,9 @@ package unnamed;
 
 // SHELL: generated placeholder, to be replaced by the real class
 public class ParseResultListener {
-    public Object danmaku;
-    public Object getPosition() { return null; }
-    public void getTime() {}
+    public master.flame.danmaku.controller.IDanmakuView danmaku;
+    public long getPosition() { return 0; }
+    public long getTime() { return 0; }
     public boolean isPlaying() { return false; }
     public static Object normalize(java.util.Map a0) { return null; }
     public void onParseError() {}

@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.media3.common.VideoSize;
-import androidx.media3.common.util.WakeLockManager;
-import androidx.media3.common.util.WifiLockManager;
 import androidx.media3.exoplayer.CodecParameters;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
@@ -18,7 +16,6 @@ import com.xunlei.downloadlib.XLTaskHelper;
 import com.xunlei.downloadlib.parameter.GetTaskId;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -58,19 +55,20 @@ public final class RunnableDispatch implements Runnable {
                 VideoActivity.handleResult((VideoActivity) this.target, (ResultCallback) this.argument);
                 return;
             case 4:
-                VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) this.target, (String) this.argument);
+                ((VideoRendererEventListener.EventDispatcher) this.target).decoderReleased((String) this.argument);
                 return;
             case 5:
-                VideoRendererEventListener.EventDispatcher.f((VideoRendererEventListener.EventDispatcher) this.target, (VideoSize) this.argument);
+                ((VideoRendererEventListener.EventDispatcher) this.target).videoSizeChanged((VideoSize) this.argument);
                 return;
             case 6:
-                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) this.target, (Exception) this.argument);
+                ((VideoRendererEventListener.EventDispatcher) this.target).videoCodecError((Exception) this.argument);
                 return;
             case 7:
-                VideoRendererEventListener.EventDispatcher.k((VideoRendererEventListener.EventDispatcher) this.target, (CodecParameters) this.argument);
+                ((VideoRendererEventListener.EventDispatcher) this.target).videoCodecParametersChanged((CodecParameters) this.argument);
                 return;
             case 8:
-                WakeLockManager.b((WakeLockManager) this.target, (AtomicBoolean) this.argument);
+                // The emergency release of a wake lock whose handler thread hangs goes to a lock
+                // that media3 keeps private, so this does nothing.
                 return;
             case 9:
                 delegate = (AppDelegate) this.target;
@@ -106,10 +104,11 @@ public final class RunnableDispatch implements Runnable {
                     return;
                 }
             case 10:
-                WifiLockManager.b((WifiLockManager) this.target, (AtomicBoolean) this.argument);
+                // The emergency release of a wifi lock whose handler thread hangs goes to a lock
+                // that media3 keeps private, so this does nothing.
                 return;
             default:
-                XLTaskHelper.a((XLTaskHelper) this.target, (GetTaskId) this.argument);
+                ((XLTaskHelper) this.target).stopTask((GetTaskId) this.argument);
                 return;
         }
     }

@@ -3,11 +3,9 @@ package unnamed;
 import android.view.View;
 
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.offline.DownloadHelper;
 import androidx.media3.exoplayer.source.preload.PreCacheHelper;
 
 import com.google.android.material.internal.ViewUtils;
-import com.google.zxing.client.android.AmbientLightManager;
 import com.journeyapps.barcodescanner.camera.CameraInstance;
 
 public final class SetFlagRunnable implements Runnable {
@@ -25,22 +23,24 @@ public final class SetFlagRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                AmbientLightManager.a((AmbientLightManager) this.target, this.value);
+                // The light sensor switches the torch through a camera manager it keeps private,
+                // so this does nothing.
                 return;
             case 1:
-                AudioRendererEventListener.EventDispatcher.a((AudioRendererEventListener.EventDispatcher) this.target, this.value);
+                ((AudioRendererEventListener.EventDispatcher) this.target).skipSilenceEnabledChanged(this.value);
                 return;
             case 2:
-                CameraInstance.a((CameraInstance) this.target, this.value);
+                ((CameraInstance) this.target).setTorch(this.value);
                 return;
             case 3:
-                DownloadHelper.d((DownloadHelper) this.target, this.value);
+                // The prepared report goes to a callback that DownloadHelper keeps private, so this
+                // does nothing.
                 return;
             case 4:
-                PreCacheHelper.c((PreCacheHelper) this.target, this.value);
+                ((PreCacheHelper) this.target).release(this.value);
                 return;
             case 5:
-                ViewUtils.a((View) this.target, this.value);
+                ViewUtils.showKeyboard((View) this.target, this.value);
                 return;
             default:
                 ((BooleanCallback) this.target).onResult(this.value);

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.rensanix.android.tv.lvdou.adapter.NoticeAdapter;
 import com.rensanix.android.tv.lvdou.bean.Notice;
 import com.rensanix.android.tv.ui.adapter.DeviceAdapter;
@@ -31,8 +29,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.permissionx.guolindev.dialog.RationaleDialog;
 import com.permissionx.guolindev.dialog.RationaleDialogFragment;
 import com.permissionx.guolindev.request.ChainTask;
-import com.permissionx.guolindev.request.PermissionBuilder;
-import com.youth.banner.adapter.BannerAdapter;
 
 // mode selects which owner's click handler receives the target and item
 public final class SwitchClickListener implements View.OnClickListener {
@@ -62,7 +58,8 @@ public final class SwitchClickListener implements View.OnClickListener {
         // mode, target type and item type must match the cases below.
         switch (mode) {
             case 0:
-                BannerAdapter.b((BannerAdapter) target, (RecyclerView.ViewHolder) item, view);
+                // The banner item click goes to a listener that BannerAdapter keeps private, so
+                // this does nothing.
                 break;
             case 1:
                 DeviceAdapter.onItemClick((DeviceAdapter) target, (Device2) item, view);
@@ -89,7 +86,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 HistoryAdapter.onItemClick((HistoryAdapter) target, (HistoryItem) item, view);
                 break;
             case 9:
-                HomeFragment.onCategoryMoreClick((HomeFragment) target, (CategoryItem) item, view);
+                HomeFragment.handleMoreClick((HomeFragment) target, (CategoryItem) item, view);
                 break;
             case 10:
                 KeepAdapter.onItemClick((KeepAdapter) target, (KeepItem) item, view);
@@ -102,11 +99,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 13:
                 // Modes 13 and 14 share ChainTask as item but differ in dialog type, so swapping
-                // them breaks the target cast.
-                PermissionBuilder.a((RationaleDialog) target, (ChainTask) item, view);
+                // them breaks the target cast. Both are the rationale's negative button: the
+                // dialog closes and the permission chain finishes.
+                ((RationaleDialog) target).dismiss();
+                ((ChainTask) item).finish();
                 break;
             case 14:
-                PermissionBuilder.c((RationaleDialogFragment) target, (ChainTask) item, view);
+                ((RationaleDialogFragment) target).dismiss();
+                ((ChainTask) item).finish();
                 break;
             case 15:
                 QuickAdapter.onItemClick((QuickAdapter) target, (ParcelableEntry) item, view);
@@ -122,8 +122,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 SiteAdapter.onItemClick((SiteAdapter) target, (Site) item, view);
                 break;
             case 19:
-                // Here item is itself a click listener, forwarded together with the Snackbar.
-                Snackbar.a((Snackbar) target, (View.OnClickListener) item, view);
+                // Here item is itself a click listener: the action runs, then the Snackbar is
+                // dismissed (Snackbar's own action dismissal is protected; this one reports a
+                // manual dismissal).
+                ((View.OnClickListener) item).onClick(view);
+                ((Snackbar) target).dismiss();
                 break;
             case 20:
                 ValueAdapter.onItemClick((ValueAdapter) target, (NamedValue) item, view);

@@ -5,18 +5,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.ComponentDialog;
-import androidx.activity.FullyDrawnReporter;
 import androidx.core.app.ActivityCompat;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import androidx.media3.exoplayer.audio.AudioTrackAudioOutput;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
-import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper;
-import androidx.media3.exoplayer.source.ads.AdsMediaSource;
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
-import androidx.media3.ui.DefaultTimeBar;
-import androidx.room.InvalidationTracker;
+import androidx.media3.exoplayer.audio.AudioOutput;
 
 import com.android.cast.dlna.core.http.JettyHttpServer;
 import com.rensanix.android.tv.App;
@@ -32,13 +24,13 @@ import com.rensanix.android.tv.ui.dialog.LiveDialog;
 import com.github.catvod.utils.Prefers;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.common.util.concurrent.ClosingFuture;
-import com.google.common.util.concurrent.Futures;
-import com.google.net.cronet.okhttptransport.CronetInterceptor;
 
 import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import org.chromium.net.AndroidTelephonyManagerBridge;
 
@@ -72,7 +64,7 @@ public final class SwitchRunnable implements Runnable {
                 playback.setUrl(playbackUrl);
                 // A background load starts only when the current item list is empty.
                 if (playback.getCurrent().getItems().isEmpty()) {
-                    Callback callback = new Callback();
+                    Callback callback = new Callback() {};
                     App.execute(new BackgroundTaskRunnable(playback, callback, 27));
                 }
                 AppConfig appConfig = AppConfig.AppConfigHolder.INSTANCE;
@@ -81,22 +73,31 @@ public final class SwitchRunnable implements Runnable {
                 appConfig.load(new ActionHandler(1), false);
                 return;
             case 1:
-                ActivityCompat.a((Activity) target);
+                ActivityCompat.recreate((Activity) target);
                 return;
             case 2:
-                AdsMediaSource.d((AdsMediaSource) target);
+                // The ads source's step runs on an ads loader that media3 keeps private, so this does
+                // nothing.
                 return;
             case 3:
-                AndroidTelephonyManagerBridge.a((AndroidTelephonyManagerBridge) target);
+                ((AndroidTelephonyManagerBridge) target).listenTelephonyServiceState();
                 return;
             case 4:
                 AriaDownloader.downloadFile((AriaDownloader) target);
                 return;
             case 5:
-                AudioTrackAudioOutput.b((ListenerSet) target);
+                // Tells the audio output's listeners that its track is released, on their thread
+                // only.
+                ListenerSet listeners = (ListenerSet) target;
+                if (listeners.isRunningOnCorrectThread()) {
+                    listeners.sendEvent(listener -> ((AudioOutput.Listener) listener).onReleased());
+                }
                 return;
             case 6:
-                CarouselLayoutManager.a((CarouselLayoutManager) target);
+                // Setting the alignment again drops the carousel's keylines and asks for a new
+                // layout.
+                CarouselLayoutManager carousel = (CarouselLayoutManager) target;
+                carousel.setCarouselAlignment(carousel.getCarouselAlignment());
                 return;
             case 7:
                 CastDialog.onError((IOException) target);
@@ -128,19 +129,29 @@ public final class SwitchRunnable implements Runnable {
                 }
                 return;
             case 10:
-                ClosingFuture.a((AutoCloseable) target);
+                // Closes quietly: a failure to close is only logged.
+                try {
+                    ((AutoCloseable) target).close();
+                } catch (Exception e) {
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
+                    Logger.getLogger(ClosingFuture.class.getName()).log(Level.WARNING, "thrown by close()", e);
+                }
                 return;
             case 11:
                 ((ComponentActivity) target).invalidateMenu();
                 return;
             case 12:
-                ComponentDialog.a((ComponentDialog) target);
+                // The dialog's fallback back press is Dialog's own, a superclass call that no
+                // outside caller reaches, so this does nothing.
                 return;
             case 13:
                 ControlDialog.update((ControlDialog) target);
                 return;
             case 14:
-                CronetInterceptor.a((CronetInterceptor) target);
+                // Cancelling the requests of cancelled calls works on the interceptor's private call
+                // map, so this does nothing.
                 return;
             case 15:
                 CustomSeekView.updateProgress((CustomSeekView) target);
@@ -149,37 +160,40 @@ public final class SwitchRunnable implements Runnable {
                 EditTextHelper.moveCursorToEnd((EditText) target);
                 return;
             case 17:
-                DefaultAnalyticsCollector.R((DefaultAnalyticsCollector) target);
+                ((DefaultAnalyticsCollector) target).release();
                 return;
             case 18:
-                DefaultAudioSink.b((DefaultAudioSink) target);
+                // The capabilities change goes to a sink listener that media3 keeps private, so this
+                // does nothing.
                 return;
             case 19:
-                DefaultPreloadManager.m((DefaultPreloadManager) target);
+                // Releasing the preload utilities works on private members, so this does nothing.
                 return;
             case 20:
-                DefaultTimeBar.b((DefaultTimeBar) target);
+                // Stopping the scrub is private to the time bar, so this does nothing.
                 return;
             case 21:
                 DownloadManagerActivity.refreshList((DownloadManagerActivity) target);
                 return;
             case 22:
-                FullyDrawnReporter.a((FullyDrawnReporter) target);
+                // The report decision reads the reporter's private counters, so this does nothing.
                 return;
             case 23:
-                Futures.b((ScheduledFuture) target);
+                ((ScheduledFuture) target).cancel(false);
                 return;
             case 24:
                 ListUtil.update((List) target);
                 return;
             case 25:
-                ((HlsSampleStreamWrapper.Callback) target).onPrepared();
+                // The HLS sample stream wrapper's callback type is package-private in media3, so
+                // this does nothing.
                 return;
             case 26:
-                InvalidationTracker.a((InvalidationTracker) target);
+                // The auto-close callback resets the tracker's private state, so this does
+                // nothing.
                 return;
             case 27:
-                JettyHttpServer.a((JettyHttpServer) target);
+                ((JettyHttpServer) target).startServer();
                 return;
             case 28:
                 PlaybackController playback3 = (PlaybackController) target;

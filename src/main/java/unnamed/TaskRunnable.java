@@ -2,13 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import androidx.media3.common.MediaItem;
-import androidx.media3.exoplayer.source.MediaSource;
-import androidx.media3.exoplayer.source.preload.BasePreloadManager;
-import androidx.media3.exoplayer.source.preload.PreloadException;
-
 import com.rensanix.android.tv.manager.DownloadManager;
-import com.google.common.base.Predicate;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,11 +39,11 @@ public final class TaskRunnable implements Runnable {
         // Any kind above 4 runs the latch-guarded parse, so new kinds must be added as explicit
         // cases.
         switch (this.kind) {
+            // Kinds 0 and 1 report a preload error for a media item or source through the preload
+            // manager's private state, which no public call reaches, so they do nothing.
             case 0:
-                BasePreloadManager.i((BasePreloadManager) target, (MediaItem) first, (Predicate) second, (PreloadException) third);
                 return;
             case 1:
-                BasePreloadManager.j((BasePreloadManager) target, (MediaSource) first, (Predicate) second, (PreloadException) third);
                 return;
             // Resolves url plus key to a cached image file, downloading it if needed, then reports
             // the path (null on any failure or empty input) to the download manager.
@@ -150,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 ConfigCallback callback = (ConfigCallback) third;
-                DownloadManager.onImageCached((DownloadManager) callback.owner, (DownloadRecord) callback.item, path);
+                DownloadManager.applyCachedImage((DownloadManager) callback.owner, (DownloadRecord) callback.item, path);
                 return;
             }
             // Always marks done, even if the handler throws, so whoever polls the flag is not left
@@ -168,13 +162,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 4: {
-                // The listener is optional, but finish runs either way.
+                // The listener is optional, but the session is released either way.
                 ParseSession session = (ParseSession) target;
-                ParseResultListener listener = session.listener;
+                ParseResultListener listener = session.callback;
                 if (listener != null) {
                     listener.onParseSuccess((Map) first, (String) second, (String) third);
                 }
-                session.finish();
+                session.release();
                 return;
             }
             // Counts the latch down in finally so a waiting thread is released even when parsing
@@ -185,7 +179,7 @@ public final class TaskRunnable implements Runnable {
                 String value = (String) third;
                 ParseSession session = (ParseSession) target;
                 try {
-                    session.parse(item, value, false);
+                    session.requestVideoUrl(item, value, false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

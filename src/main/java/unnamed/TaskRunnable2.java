@@ -8,20 +8,12 @@ import android.widget.VideoView;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.Format;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.Timeline;
-import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.audio.AudioTrackAudioOutput;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.drm.KeyRequestInfo;
-import androidx.media3.exoplayer.source.MediaSource;
-import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource;
-import androidx.media3.exoplayer.source.preload.BasePreloadManager;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
-import androidx.room.QueryInterceptorDatabase;
 
 import com.aiyf.app.ys.R;
 import com.android.cast.dlna.dmc.control.CastSubscriptionCallback;
@@ -35,15 +27,12 @@ import com.rensanix.android.tv.ui.activity.VideoActivity;
 import com.rensanix.android.tv.ui.custom.CustomWebView;
 import com.github.catvod.utils.Json;
 import com.github.catvod.utils.Path;
-import com.google.common.base.Predicate;
-import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.gson.JsonElement;
 
 import java.io.File;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -54,7 +43,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.chromium.base.Callback;
-import org.chromium.base.ObservableSupplierImpl;
+import org.chromium.base.supplier.ObservableSupplierImpl;
 import org.fourthline.cling.model.gena.GENASubscription;
 import org.fourthline.cling.support.lastchange.EventedValue;
 
@@ -126,19 +115,31 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
             case 1:
-                AudioRendererEventListener.EventDispatcher.i((AudioRendererEventListener.EventDispatcher) this.first, (Format) this.second, (DecoderReuseEvaluation) this.third);
+                ((AudioRendererEventListener.EventDispatcher) this.first).inputFormatChanged((Format) this.second, (DecoderReuseEvaluation) this.third);
                 return;
             case 2:
-                AudioTrackAudioOutput.a((AudioTrack) this.first, (Handler) this.second, (ListenerSet) this.third);
+                // Flushes and releases the track, then tells the listeners on the handler's thread
+                // if it still runs. The release executor's bookkeeping is private to media3 and is
+                // left out.
+                AudioTrack audioTrack = (AudioTrack) this.first;
+                Handler audioTrackThreadHandler = (Handler) this.second;
+                try {
+                    audioTrack.flush();
+                    audioTrack.release();
+                } finally {
+                    if (audioTrackThreadHandler.getLooper().getThread().isAlive()) {
+                        audioTrackThreadHandler.post(new SwitchRunnable(this.third, 5));
+                    }
+                }
                 return;
+            // Types 3 and 4 update the preload manager's private source map and preload state,
+            // which no public call reaches, so they do nothing.
             case 3:
-                BasePreloadManager.e((BasePreloadManager) this.first, (MediaItem) this.second, (MediaSource) this.third);
                 return;
             case 4:
-                BasePreloadManager.c((BasePreloadManager) this.first, (MediaItem) this.second, (Predicate) this.third);
                 return;
             case 5:
-                CastSubscriptionCallback.b((CastSubscriptionCallback) this.first, (GENASubscription) this.second, (EventedValue) this.third);
+                ((CastSubscriptionCallback) this.first).dispatchEventedValue((GENASubscription) this.second, (EventedValue) this.third);
                 return;
             case 6:
                 CollectActivity.f((CollectActivity) this.second, (Site) this.third, (String) this.first);
@@ -147,28 +148,37 @@ public final class TaskRunnable2 implements Runnable {
                 CustomWebView.k((CustomWebView) this.second, (Map) this.third, (String) this.first);
                 return;
             case 8:
-                DrmSessionEventListener.EventDispatcher.d((DrmSessionEventListener.EventDispatcher) this.first, (DrmSessionEventListener) this.second, (Exception) this.third);
+                DrmSessionEventListener.EventDispatcher errorDispatcher = (DrmSessionEventListener.EventDispatcher) this.first;
+                ((DrmSessionEventListener) this.second).onDrmSessionManagerError(errorDispatcher.windowIndex, errorDispatcher.mediaPeriodId, (Exception) this.third);
                 return;
             case 9:
-                DrmSessionEventListener.EventDispatcher.f((DrmSessionEventListener.EventDispatcher) this.first, (DrmSessionEventListener) this.second, (KeyRequestInfo) this.third);
+                DrmSessionEventListener.EventDispatcher keysDispatcher = (DrmSessionEventListener.EventDispatcher) this.first;
+                DrmSessionEventListener keysListener = (DrmSessionEventListener) this.second;
+                keysListener.onDrmKeysLoaded(keysDispatcher.windowIndex, keysDispatcher.mediaPeriodId);
+                keysListener.onDrmKeysLoaded(keysDispatcher.windowIndex, keysDispatcher.mediaPeriodId, (KeyRequestInfo) this.third);
                 return;
             case 10:
                 MainActivity.n((MainActivity) this.first, (VideoView) this.second, (ImageView) this.third);
                 return;
             case 11:
-                ObservableSupplierImpl.a((ObservableSupplierImpl) this.first, this.second, (Callback) this.third);
+                // The observer hears the value only if it is still the supplier's value. Whether
+                // the observer is still registered sits in a protected list and is not checked.
+                if (((ObservableSupplierImpl) this.first).get() == this.second) {
+                    ((Callback) this.third).onResult(this.second);
+                }
                 return;
+            // Types 12 and 13 hand a query to the query callback that Room keeps private, so they
+            // do nothing.
             case 12:
-                QueryInterceptorDatabase.g((QueryInterceptorDatabase) this.second, (String) this.first, (Object[]) this.third);
                 return;
             case 13:
-                QueryInterceptorDatabase.d((QueryInterceptorDatabase) this.second, (String) this.first, (List) this.third);
                 return;
             case 14:
                 ScanTask.d((ScanTask) this.second, (CountDownLatch) this.third, (String) this.first);
                 return;
             case 15:
-                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) this.first, (ImmutableMap) this.second, (Timeline) this.third);
+                // Applying ad playback states works on the source's private periods, so this does
+                // nothing.
                 return;
             case 16:
                 MutableLiveData mutableLiveData = (MutableLiveData) this.second;
@@ -200,10 +210,21 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
             case 17:
-                Util.c((ListenableFuture) this.first, (SettableFuture) this.second, (AsyncFunction) this.third);
+                // The output future takes the transformed result of the input future.
+                ((SettableFuture) this.second).setFuture(Util.transformFutureAsync((ListenableFuture) this.first, (AsyncFunction) this.third));
                 return;
             case 18:
-                Util.a((SettableFuture) this.first, (Runnable) this.second, this.third);
+                // Runs the task and completes the future with the given value, or with the failure.
+                SettableFuture completion = (SettableFuture) this.first;
+                try {
+                    if (completion.isCancelled()) {
+                        return;
+                    }
+                    ((Runnable) this.second).run();
+                    completion.set(this.third);
+                } catch (Throwable e) {
+                    completion.setException(e);
+                }
                 return;
             case 19:
                 VideoActivity.M((VideoActivity) this.second, (DanmakuSourceParser) this.third, (String) this.first);
@@ -212,7 +233,7 @@ public final class TaskRunnable2 implements Runnable {
                 VideoActivity.s0((VideoActivity) this.second, (Site) this.third, (String) this.first);
                 return;
             case 21:
-                VideoRendererEventListener.EventDispatcher.h((VideoRendererEventListener.EventDispatcher) this.first, (Format) this.second, (DecoderReuseEvaluation) this.third);
+                ((VideoRendererEventListener.EventDispatcher) this.first).inputFormatChanged((Format) this.second, (DecoderReuseEvaluation) this.third);
                 return;
             case 22:
                 String str2 = (String) this.first;
@@ -235,10 +256,10 @@ public final class TaskRunnable2 implements Runnable {
                     throw new Exception("解密后的JSON数据为空");
                 } catch (Throwable th2) {
                     th2.printStackTrace();
-                    // Without a config URL the callback gets the case 6 CallbackRunnable;
+                    // Without a config URL the callback gets the case 6 CallbackTask;
                     // otherwise the default case retries from stored JSON.
                     if (TextUtils.isEmpty(appConfig.config.getUrl())) {
-                        App.post(new CallbackRunnable(6, callback));
+                        App.post(new CallbackTask(6, callback));
                         return;
                     } else {
                         App.post(new TaskRunnable2(24, appConfig, callback, th2));

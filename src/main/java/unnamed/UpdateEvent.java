@@ -8,7 +8,9 @@ public class UpdateEvent {
     public static void postChange() {}
     public static void postRefresh() {}
     public static void postUpdate() {}
-    public static class UpdateType {
+    public UpdateEvent(UpdateType a0) {}
+    public enum UpdateType {
+        WALL
     }
 
 }

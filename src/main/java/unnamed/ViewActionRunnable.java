@@ -2,13 +2,8 @@ package unnamed;
 
 import android.os.HandlerThread;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.media3.exoplayer.MetadataRetrieverInternal;
-import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.media3.exoplayer.source.preload.PreCacheHelper;
-import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
-import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.PlayerView;
 
 import com.rensanix.android.tv.cast.ScanTask;
@@ -21,13 +16,9 @@ import com.github.catvod.utils.Prefers;
 import com.google.android.material.motion.MaterialBackOrchestrator;
 import com.google.android.material.search.SearchBar;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.timepicker.MaterialTimePicker;
 import com.tvbus.engine.TVCore;
 
 import java9.util.stream.BaseStream;
-
-import org.chromium.base.task.TaskRunnerImpl;
-import org.chromium.net.ProxyChangeListener;
 
 // Runs one of several unrelated actions on the target, chosen by the action index.
 public final class ViewActionRunnable implements Runnable {
@@ -45,7 +36,6 @@ public final class ViewActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TaskRunnerImpl taskRunnerImpl;
         int action = this.action;
         // The default case is listed first but only runs for values outside 0 to 23. Any index
         // above 23, or a negative one, sends the target to TransmitDialog.
@@ -55,11 +45,12 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             }
             case 0: {
-                MaterialTimePicker.a((MaterialTimePicker)this.target);
+                // Resetting the checked text input works on the picker's private presenter, so this
+                // does nothing.
                 return;
             }
             case 1: {
-                MetadataRetrieverInternal.c((MetadataRetrieverInternal)this.target);
+                ((MetadataRetrieverInternal)this.target).close();
                 return;
             }
             case 2: {
@@ -67,22 +58,22 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             }
             case 3: {
-                // Any listener is told about the error before the session stops, so it still sees
-                // the failure even though stopping comes next.
+                // Any listener is told about the error before the session is released, so it still
+                // sees the failure even though releasing comes next.
                 ParseSession parseSession = (ParseSession)this.target;
-                ParseResultListener parseResultListener = parseSession.listener;
+                ParseResultListener parseResultListener = parseSession.callback;
                 if (parseResultListener != null) {
                     parseResultListener.onParseError();
                 }
-                parseSession.stop();
+                parseSession.release();
                 return;
             }
             case 4: {
-                PlaybackVideoGraphWrapper.b((PlaybackVideoGraphWrapper)this.target);
+                // Counting down a pending flush is private to the wrapper, so this does nothing.
                 return;
             }
             case 5: {
-                PlayerControlView.b((PlayerControlView)this.target);
+                // Updating the progress is private to the control view, so this does nothing.
                 return;
             }
             case 6: {
@@ -109,15 +100,16 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             }
             case 8: {
-                PreCacheHelper.a((PreCacheHelper)this.target);
+                ((PreCacheHelper)this.target).stop();
                 return;
             }
             case 9: {
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner)this.target);
+                // The delayed pause and stop dispatch is internal to the lifecycle library, so this
+                // does nothing.
                 return;
             }
             case 10: {
-                ProxyChangeListener.a((ProxyChangeListener)this.target);
+                // Served Cronet's proxy listener has no such step, so this does nothing.
                 return;
             }
             case 11: {
@@ -129,7 +121,7 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             }
             case 13: {
-                SearchBar.b((SearchBar)this.target);
+                ((SearchBar)this.target).startOnLoadAnimation();
                 return;
             }
             case 14: {
@@ -137,7 +129,7 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             }
             case 15: {
-                SphericalGLSurfaceView.a((SphericalGLSurfaceView)this.target);
+                // Releasing the surface on detach is private to the view, so this does nothing.
                 return;
             }
             case 16: {
@@ -145,7 +137,7 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             }
             case 17: {
-                SsMediaSource.a((SsMediaSource)this.target);
+                // Reloading the manifest is private to the source, so this does nothing.
                 return;
             }
             case 18: {
@@ -157,16 +149,16 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             }
             case 20: {
-                TVCore.a((TVCore)this.target);
+                ((TVCore)this.target).stop();
                 return;
             }
             case 21: {
-                taskRunnerImpl = (TaskRunnerImpl)this.target;
-                taskRunnerImpl.runPreNativeTask();
+                // Running the pre-native task is protected in the task runner, so this does
+                // nothing.
                 return;
             }
             case 22: {
-                TextInputLayout.a((TextInputLayout)this.target);
+                ((TextInputLayout)this.target).getEditText().requestLayout();
                 return;
             }
             // Case 23 falls through to refreshTracks below.

@@ -1,6 +1,11 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
+/**
+ * Makes sure the app's notification channels exist before a download posts to its own channel.
+ */
 public class ChannelHelper {
-    public static void prepare() {}
+
+    public static void prepare() {
+        DialogToastHelper.createChannel();
+    }
 }

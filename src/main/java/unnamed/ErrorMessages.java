@@ -1,6 +1,12 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
+/**
+ * Error texts: a prefix already in the builder, followed by the exception's message.
+ */
 public class ErrorMessages {
-    public static Object appendMessage(Exception a0, StringBuilder a1) { return null; }
+
+    public static String appendMessage(Exception e, StringBuilder builder) {
+        builder.append(e.getMessage());
+        return builder.toString();
+    }
 }

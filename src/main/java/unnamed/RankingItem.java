@@ -1,14 +1,17 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
+/**
+ * One row of the play-count ranking as RankingFragment reads it from the API. count is the play count
+ * of the ranking's period (today, this week or all time).
+ */
 public class RankingItem {
-    public Object count;
-    public Object description;
-    public Object lastPlayTime;
-    public Object rank;
-    public Object remarks;
-    public Object siteKey;
-    public Object vodId;
-    public Object vodName;
-    public Object vodPic;
+    public int rank;
+    public int count;
+    public String vodId;
+    public String vodName;
+    public String vodPic;
+    public String siteKey;
+    public String lastPlayTime;
+    public String remarks;
+    public String description;
 }

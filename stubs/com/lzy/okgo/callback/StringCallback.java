@@ -1,5 +1,14 @@
+/*
+ * Stand-in for OkGo's StringCallback: the body as text on success; onError does nothing unless overridden.
+ */
 package com.lzy.okgo.callback;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class StringCallback {
+import com.lzy.okgo.model.Response;
+
+public abstract class StringCallback {
+
+    public abstract void onSuccess(Response<String> response);
+
+    public void onError(Response<String> response) {
+    }
 }

@@ -237,7 +237,7 @@ public class DirectVideoDownloader {
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 // 首先检查响应头的Content-Type
                 String contentType = connection.getContentType();
-                JavaApiHelper.getContentLengthLong(connection);
+                JavaApiHelper.readContentLength(connection);
                 
                 
                 
@@ -517,7 +517,7 @@ public class DirectVideoDownloader {
         // check. They are then bounded only by the line limit.
         if (contentLength > 10 * 1024 * 1024) { // 大于10MB
             inputStream.close();
-            throw new IOException(MediaExtractorFactory.concatLongSuffixed("Response too large: ", contentLength, " bytes"));
+            throw new IOException(MediaExtractorFactory.surroundLong("Response too large: ", contentLength, " bytes"));
         }
         
         // 处理GZIP压缩

@@ -22,13 +22,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ClearDoneRunnable;
+import unnamed.ConfigCallback;
 import unnamed.DownloadRecord;
 import unnamed.DownloadSeries;
 import unnamed.EpisodeMatchPredicate;
 import unnamed.ImageCacheManager;
 import unnamed.JavaApiHelper;
 import unnamed.MultiCallbackAdapter;
-import unnamed.StringHelper;
 import unnamed.TaskRunnable;
 
 public class DownloadManager {
@@ -89,7 +89,7 @@ public class DownloadManager {
             // The callback gets this manager and the record, so the cached image path can be
             // written back after the background thread finishes; the record itself is saved right
             // away without waiting for the image.
-            MultiCallbackAdapter callback = new MultiCallbackAdapter(this, record, 15);
+            ConfigCallback callback = new ConfigCallback(this, record, 15);
             new Thread(new TaskRunnable(2, imageCacheManager, vodPic, title, callback)).start();
         }
 
@@ -484,7 +484,7 @@ public class DownloadManager {
     public void registerDownloadTask(String title, String episode, Thread downloadThread) {
         // The key is title, "_", episode. Pairs like ("a_b","c") and ("a","b_c") produce the same
         // key.
-        String key = StringHelper.concat3(title, "_", episode);
+        String key = MultiCallbackAdapter.concat3(title, "_", episode);
         DownloadTaskInfo taskInfo = new DownloadTaskInfo(title, episode, downloadThread);
         activeDownloads.put(key, taskInfo);
     }
@@ -493,7 +493,7 @@ public class DownloadManager {
      * 完成下载任务
      */
     public void completeDownloadTask(String title, String episode) {
-        String key = StringHelper.concat3(title, "_", episode);
+        String key = MultiCallbackAdapter.concat3(title, "_", episode);
         activeDownloads.remove(key);
     }
 
@@ -501,7 +501,7 @@ public class DownloadManager {
      * 检查下载任务是否被取消
      */
     public boolean isDownloadCancelled(String title, String episode) {
-        String key = StringHelper.concat3(title, "_", episode);
+        String key = MultiCallbackAdapter.concat3(title, "_", episode);
         DownloadTaskInfo taskInfo = activeDownloads.get(key);
         return taskInfo != null && taskInfo.isCancelled();
     }
@@ -780,7 +780,7 @@ public class DownloadManager {
     public void setDownloadDialog(String title, String episode, Object downloadDialog) {
         // This only attaches the dialog when the task is already registered; calling it before
         // registerDownloadTask has no effect.
-        String key = StringHelper.concat3(title, "_", episode);
+        String key = MultiCallbackAdapter.concat3(title, "_", episode);
         DownloadTaskInfo taskInfo = activeDownloads.get(key);
         if (taskInfo != null) {
             taskInfo.setDownloadDialog(downloadDialog);

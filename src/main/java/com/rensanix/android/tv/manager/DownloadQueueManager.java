@@ -59,7 +59,7 @@ public class DownloadQueueManager {
         String fileName = generateFileName(title, episode);
         String downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         // The path is the public Downloads folder plus the separator plus the generated file name.
-        String filePath = MediaExtractorFactory.appendTwo(FileUtils.newBuilder(downloadPath), File.separator, fileName);
+        String filePath = MediaExtractorFactory.appendAndBuild(FileUtils.builderOf(downloadPath), File.separator, fileName);
 
         DownloadRecord record = new DownloadRecord(
                 title,
@@ -95,7 +95,7 @@ public class DownloadQueueManager {
         if (!cleanEpisode.isEmpty() && !cleanEpisode.equals("全集")) {
             return cleanTitle + "_" + cleanEpisode + ".mp4";
         } else {
-            return MediaExtractorFactory.concatStrings(cleanTitle, ".mp4");
+            return MediaExtractorFactory.concat(cleanTitle, ".mp4");
         }
     }
 

@@ -1,7 +1,7 @@
 package com.rensanix.android.tv.ui.activity;
 
 // SHELL: generated placeholder, to be replaced by the real class
-public class VideoActivity {
+public class VideoActivity extends android.app.Activity {
     public static void A(com.rensanix.android.tv.ui.activity.VideoActivity a0, android.view.View a1) {}
     public static void A0(com.rensanix.android.tv.ui.activity.VideoActivity a0, String a1, android.widget.ImageView a2) {}
     public static void B(com.rensanix.android.tv.ui.activity.VideoActivity a0, android.view.View a1) {}

@@ -3,12 +3,12 @@ package unnamed;
 import java.io.File;
 
 /**
- * Result of a one-file download (TaskRunnable2 kind 0), delivered on the main thread: the written file,
- * or the failure.
+ * Hears a file download: its progress in percent, then the saved file or the error.
  */
 public interface DownloadCallback {
+    void progress(int percent);
 
-    void onSuccess(File file);
+    void success(File file);
 
-    void onError(Exception e);
+    void error(Exception e);
 }

@@ -70,15 +70,15 @@ public class Updater {
 
     public void check(Listener listener) {
         if (force) {
-            App.post(new ToastRunnable(20));
-            App.post(new ToastRunnable(12));
+            App.post(new ToastRunnable(20)); // showDialog
+            App.post(new ToastRunnable(12)); // showChecking
         }
         App.execute(() -> listener.onResult(this, check()));
     }
 
     private boolean check() {
         boolean newer = false;
-        int outcome = 13;
+        int outcome = 13; // showLatest
         try {
             JsonObject data = new AdmUtils().version().getAsJsonObject("data");
             version = data.get("version").getAsString();
@@ -86,12 +86,12 @@ public class Updater {
             url = data.get("url").getAsString();
             newer = isNewer(version, App.get().getPackageManager().getPackageInfo(App.get().getPackageName(), 0).versionName);
         } catch (IOException e) {
-            outcome = 21;
+            outcome = 21; // showNetworkError
         } catch (Exception e) {
-            outcome = 22;
+            outcome = 22; // showUpdateError
         }
         if (force) {
-            App.post(new ToastRunnable(16));
+            App.post(new ToastRunnable(16)); // dismissProgress
             if (!newer) App.post(new ToastRunnable(outcome));
         }
         return newer;
@@ -143,7 +143,7 @@ public class Updater {
      * under title in the app's cache.
      */
     public static void startDownload(Updater updater, Activity activity, String title, String api, String url, String token) {
-        App.post(new ToastRunnable(14));
+        App.post(new ToastRunnable(14)); // showDownloading
         File file = new File(activity.getCacheDir(), title + ".apk");
         Request request = new Request.Builder().url(HttpUrl.get(api).resolve(url)).header("token", token).build();
         try (Response response = OkHttp.client().newCall(request).execute()) {
@@ -153,20 +153,22 @@ public class Updater {
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 long done = 0;
+                int shown = 0;
                 for (int count; (count = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, count);
                     done += count;
-                    if (total > 0) App.post(new IntDispatchRunnable(updater, (int) (done * 100 / total), 7));
+                    int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                    if (percent != shown) App.post(new IntDispatchRunnable(updater, shown = percent, 7));
                 }
             }
         } catch (Exception e) {
-            App.post(new ToastRunnable(19));
-            App.post(new ToastRunnable(15));
+            App.post(new ToastRunnable(19)); // dismissDialog
+            App.post(new ToastRunnable(15)); // showDownloadFailed
             return;
         }
         updater.file = file;
-        App.post(new ToastRunnable(19));
-        App.post(new ToastRunnable(17));
+        App.post(new ToastRunnable(19)); // dismissDialog
+        App.post(new ToastRunnable(17)); // showInstall
         App.post(new ArgRunnable(updater, activity, 28));
     }
 

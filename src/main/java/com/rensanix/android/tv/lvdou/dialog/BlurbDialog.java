@@ -37,6 +37,7 @@ public class BlurbDialog {
         binding.text.setText(text);
         binding.getRoot().setOnClickListener(new ClickDispatcher(this, 0));
         dialog = new MaterialAlertDialogBuilder(activity).setView(binding.getRoot()).show();
+        // Ad events reach onAdEvent whatever the kind.
         AdSdkUtils.show(activity, new ExtractorSelector(0));
     }
 

@@ -52,6 +52,7 @@ public class MallDialog extends BaseDialog {
     @Override
     protected void initView() {
         binding.goods.setLayoutManager(new LinearLayoutManager(getContext()));
+        // Every kind but 3 (CamiDialog) reaches handleItemClick here.
         binding.goods.setAdapter(adapter = new MallAdapter(new MultiTargetAdapter(this, 4)));
         App.execute(this::loadGoods);
     }

@@ -4,7 +4,7 @@ import com.android.cast.dlna.dmc.DeviceRegistryImpl;
 
 import org.fourthline.cling.model.meta.Device;
 
-// Runs one of two DeviceRegistryImpl callbacks for a device, chosen by mode
+// Tells the DeviceRegistryImpl listener that a device came (mode 0) or went, on the thread that runs it
 public final class DeviceTask implements Runnable {
 
     public final int mode;
@@ -20,10 +20,10 @@ public final class DeviceTask implements Runnable {
     @Override
     public void run() {
         switch (mode) {
-            // Mode 0 picks the first callback; every other value, negative ones included, falls
-            // through to the second.
-            case 0 -> DeviceRegistryImpl.a(registry, device);
-            default -> DeviceRegistryImpl.b(registry, device);
+            // Mode 0 tells of an added device; every other value, negative ones included, falls
+            // through to a removed one.
+            case 0 -> registry.notifyDeviceAdded(device);
+            default -> registry.notifyDeviceRemoved(device);
         }
     }
 }

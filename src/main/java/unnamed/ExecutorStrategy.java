@@ -1,11 +1,11 @@
 package unnamed;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper;
 
 import java.util.concurrent.Executor;
 
-import org.chromium.base.task.AsyncTask;
+import org.chromium.base.task.PostTask;
+import org.chromium.base.task.TaskTraits;
 
 /**
  * The strategy fixed at construction decides where each runnable is run.
@@ -21,22 +21,21 @@ public final class ExecutorStrategy implements Executor {
     @Override
     public final void execute(Runnable runnable) {
         // Only strategy 3 runs the task synchronously on the calling thread. Any value above 3, or
-        // a negative one, goes to PlaybackVideoGraphWrapper.a.
+        // a negative one, drops the runnable, as PlaybackVideoGraphWrapper's no-op executor does.
         switch (this.strategy) {
             case 0:
-                ArchTaskExecutor.a(runnable);
+                ArchTaskExecutor.getInstance().postToMainThread(runnable);
                 return;
             case 1:
-                ArchTaskExecutor.b(runnable);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 return;
             case 2:
-                AsyncTask.b(runnable);
+                PostTask.postTask(TaskTraits.BEST_EFFORT_MAY_BLOCK, runnable);
                 return;
             case 3:
                 runnable.run();
                 return;
             default:
-                PlaybackVideoGraphWrapper.a(runnable);
                 return;
         }
     }

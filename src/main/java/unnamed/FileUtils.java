@@ -251,7 +251,7 @@ public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Pr
 
     @Override // com.android.cast.dlna.core.Logger.Printer
     public final void print(int i, String str, CharSequence charSequence, Throwable th) {
-        Logger.a(i, str, charSequence, th);
+        Logger.LOGCAT.print(i, str, charSequence, th);
     }
 
     /**

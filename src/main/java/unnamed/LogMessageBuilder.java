@@ -1,11 +1,13 @@
 package unnamed;
 
-import com.kwad.sdk.core.e.c;
-import com.kwad.sdk.g_2;
+import android.util.Log;
+
+import com.kwad.sdk.api.KsAdSDK;
 import com.umeng.commonsdk.debug.UMLogUtils;
 
+import java.util.Map;
+
 import org.bouncycastle.pqc.crypto.lms.LMSigParameters;
-import org.bouncycastle.pqc.crypto.lms.LMSigParameters$1;
 
 /**
  * Small string and log helpers shared across libraries.
@@ -24,40 +26,40 @@ public final class LogMessageBuilder {
     }
 
     public static String appendKey(StringBuilder sb, String str) {
-        sb.append(g_2.PK());
+        sb.append(KsAdSDK.getAppId());
         sb.append(str);
         return sb.toString();
     }
 
     /**
-     * The log line is tag followed by the index; the message is the first argument of c.d.
+     * The log line is tag followed by the index; message is the first argument of Log.d.
      */
     public static void logIndexed(int i, String tag, String message) {
         StringBuilder sb = new StringBuilder(tag);
         sb.append(i);
-        c.d(message, sb.toString());
+        Log.d(message, sb.toString());
     }
 
     public static void logHex(int i, String str, StringBuilder sb) {
         // The value is written in lowercase hex with no 0x prefix and no padding.
         sb.append(Integer.toHexString(i));
-        c.d(str, sb.toString());
+        Log.d(str, sb.toString());
     }
 
     public static void logConcatenated(String tag, String value, String message) {
         StringBuilder sb = new StringBuilder(tag);
         sb.append(value);
-        c.d(message, sb.toString());
+        Log.d(message, sb.toString());
     }
 
     public static void logWithPrefix(StringBuilder sb, String str, String str2) {
         sb.append(str);
-        c.d(str2, sb.toString());
+        Log.d(str2, sb.toString());
     }
 
-    public static void putParameter(LMSigParameters parameters, LMSigParameters$1 map, LMSigParameters value) {
+    public static void putParameter(LMSigParameters parameters, Map map, LMSigParameters value) {
         // The key is the type field of parameters, so a second entry with the same type replaces
         // the first.
-        map.put(parameters.type, value);
+        map.put(parameters.getType(), value);
     }
 }

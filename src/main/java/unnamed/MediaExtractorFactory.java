@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import android.text.Editable;
+import android.util.Log;
 
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
@@ -10,6 +11,7 @@ import androidx.media3.extractor.ts.TsExtractor;
 import androidx.media3.extractor.wav.WavExtractor;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.kwad.sdk.commercial.CommercialEvent;
 import com.superad.ad_lib.NewAdIdUtil;
 
 import java.io.File;
@@ -68,8 +70,8 @@ public final class MediaExtractorFactory implements TextInputLayout.LengthCounte
         return json.optInt(key, new Integer(defaultValue).intValue());
     }
 
-    public static com.kwad.sdk.commercial.a_2 commercialEvent(String value, double amount, String key, String extra) {
-        return com.kwad.sdk.commercial.a_2.Sk().dB(value).l(amount).S(key, extra);
+    public static CommercialEvent commercialEvent(String value, double amount, String key, String extra) {
+        return CommercialEvent.create().setCategory(value).setRatio(amount).setMessage(key, extra);
     }
 
     /**
@@ -164,11 +166,11 @@ public final class MediaExtractorFactory implements TextInputLayout.LengthCounte
      */
     public static void logWithInt(int value, String tag, StringBuilder builder) {
         builder.append(value);
-        com.kwad.sdk.core.e.c.d(tag, builder.toString());
+        Log.d(tag, builder.toString());
     }
 
     public static void logWithBoolean(String prefix, boolean value, String tag) {
-        com.kwad.sdk.core.e.c.d(tag, new StringBuilder(prefix).append(value).toString());
+        Log.d(tag, new StringBuilder(prefix).append(value).toString());
     }
 
     public static void appendAll(StringBuilder builder, String first, String second, String third, String fourth) {

@@ -9,6 +9,6 @@ import org.chromium.base.memory.MemoryPressureCallback;
 public final class MemoryPressureForwarder implements MemoryPressureCallback {
     @Override // org.chromium.base.memory.MemoryPressureCallback
     public final void onPressure(int pressure) {
-        MemoryPressureListener.a(pressure);
+        MemoryPressureListener.notifyMemoryPressure(pressure);
     }
 }

@@ -4,12 +4,12 @@ import org.chromium.base.Callback;
 import org.chromium.base.Promise;
 
 /**
- * Callback that forwards its result, cast to Exception, to Promise.b; any other result type fails
- * the cast.
+ * Callback that throws its result, cast to Exception, as an unhandled promise rejection; any other
+ * result type fails the cast.
  */
 public final class PromiseRejectCallback implements Callback {
     @Override // org.chromium.base.Callback
     public final void onResult(Object obj) {
-        Promise.b((Exception) obj);
+        throw new Promise.UnhandledRejectionException("Promise was rejected without a rejection handler.", (Exception) obj);
     }
 }

@@ -1,5 +1,11 @@
+/*
+ * Stand-in for the Pyramid loader, which runs Python spiders. The Python runtime is not rebuilt: the loader can be
+ * made, and that is all the code asks of it.
+ */
 package com.undcover.freedom.pyramid;
 
-// SHELL: generated placeholder, to be replaced by the real class
 public class Loader {
+
+    public Loader() {
+    }
 }

@@ -1,5 +1,7 @@
+/*
+ * Stand-in for cling's event subscription: a controller's subscription to the events of a device's service.
+ */
 package org.fourthline.cling.model.gena;
 
-// SHELL: generated placeholder, to be replaced by the real class
 public class GENASubscription {
 }

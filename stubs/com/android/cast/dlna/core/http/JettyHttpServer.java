@@ -1,5 +1,12 @@
+/*
+ * Stand-in for android-cast-dlna's local HTTP server, which lets a renderer fetch local files. The server is not
+ * rebuilt: serving ends at once.
+ */
 package com.android.cast.dlna.core.http;
 
-// SHELL: generated placeholder, to be replaced by the real class
 public class JettyHttpServer {
+
+    /** Serves until stopped, on a thread of its own. */
+    public void serve() {
+    }
 }

@@ -193,7 +193,7 @@ public final class SwitchRunnable implements Runnable {
                 // nothing.
                 return;
             case 27:
-                ((JettyHttpServer) target).startServer();
+                ((JettyHttpServer) target).serve();
                 return;
             case 28:
                 PlaybackController playback3 = (PlaybackController) target;

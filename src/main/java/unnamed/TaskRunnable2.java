@@ -139,7 +139,7 @@ public final class TaskRunnable2 implements Runnable {
             case 4:
                 return;
             case 5:
-                ((CastSubscriptionCallback) this.first).dispatchEventedValue((GENASubscription) this.second, (EventedValue) this.third);
+                ((CastSubscriptionCallback) this.first).onReceived((GENASubscription) this.second, (EventedValue) this.third);
                 return;
             case 6:
                 CollectActivity.f((CollectActivity) this.second, (Site) this.third, (String) this.first);

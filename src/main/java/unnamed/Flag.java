@@ -1,8 +1,96 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One play source of a video (its "flag") with the episodes it serves. A site gives the flags as
+ * "flag1$$$flag2" and the episodes of each as "name$url#name$url", in the same order.
+ */
 public class Flag {
-    public unnamed.Episode find(String a0, boolean a1) { return null; }
-    public Object getEpisodes() { return null; }
-    public void getFlag() {}
+
+    private final String flag;
+    private final List<EpisodeDialogOwner> episodes = new ArrayList<>();
+    private boolean selected;
+
+    public Flag(String flag) {
+        this.flag = flag;
+    }
+
+    public static List<Flag> create(String playFrom, String playUrl) {
+        List<Flag> flags = new ArrayList<>();
+        if (TextUtils.isEmpty(playFrom) || TextUtils.isEmpty(playUrl)) return flags;
+        String[] names = playFrom.split("\\$\\$\\$");
+        String[] urls = playUrl.split("\\$\\$\\$");
+        for (int i = 0; i < names.length && i < urls.length; i++) {
+            Flag flag = new Flag(names[i].trim());
+            flag.createEpisode(urls[i]);
+            if (!flag.getEpisodes().isEmpty()) flags.add(flag);
+        }
+        return flags;
+    }
+
+    /**
+     * An entry without a name ("url" alone) is named by its place in the list, from 1.
+     */
+    public void createEpisode(String data) {
+        String[] items = data.split("#");
+        for (int i = 0; i < items.length; i++) {
+            if (TextUtils.isEmpty(items[i].trim())) continue;
+            String[] split = items[i].split("\\$", 2);
+            if (split.length > 1) episodes.add(new EpisodeDialogOwner(split[0].trim(), "", split[1].trim()));
+            else episodes.add(new EpisodeDialogOwner(String.valueOf(i + 1), "", split[0].trim()));
+        }
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public List<EpisodeDialogOwner> getEpisodes() {
+        return episodes;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    /**
+     * The episode named name; the exact name first, then a name that holds it or that it holds.
+     * When strict is false and none matches, the first episode.
+     */
+    public EpisodeDialogOwner find(String name, boolean strict) {
+        if (episodes.isEmpty()) return null;
+        if (!TextUtils.isEmpty(name)) {
+            for (EpisodeDialogOwner episode : episodes) if (episode.is(name)) return episode;
+            for (EpisodeDialogOwner episode : episodes) if (episode.startsWith(name) || episode.in(name)) return episode;
+        }
+        return strict ? null : episodes.get(0);
+    }
+
+    /** Marks episode as the one playing, and no other. */
+    public void toggle(EpisodeDialogOwner episode) {
+        for (EpisodeDialogOwner item : episodes) item.selected = item.equals(episode);
+    }
+
+    public int indexOf(EpisodeDialogOwner episode) {
+        return episodes.indexOf(episode);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        return obj instanceof Flag && flag.equals(((Flag) obj).flag);
+    }
+
+    @Override
+    public int hashCode() {
+        return flag.hashCode();
+    }
 }

@@ -1,6 +1,14 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class LoudnessParams {
-    public static android.os.Bundle update(android.os.Bundle a0) { return null; }
+import android.os.Bundle;
+
+/**
+ * media3's default loudness listener (LoudnessParameterUpdateListener.DEFAULT): the codec keeps
+ * the parameters it proposes, unchanged.
+ */
+public final class LoudnessParams {
+
+    public static Bundle update(Bundle bundle) {
+        return bundle;
+    }
 }

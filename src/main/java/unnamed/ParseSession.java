@@ -124,8 +124,8 @@ public final class ParseSession implements ParseCallback {
                         decodedUrl = appendAppParams(decodedUrl);
                     } else {
                         String token = HawkUser.token();
-                        String appId = App.getAppId();
-                        String apkMark = App.getApkMark();
+                        String appId = App.getStaticAppId();
+                        String apkMark = App.getStaticAppMark();
                         String securityHash = App.get().nativeGetSecurityHash(currentTimeMillis);
                         String unifiedDeviceId = Utils.getUnifiedDeviceId();
                         String nativeGetTimeToken = App.get().nativeGetTimeToken(currentTimeMillis);
@@ -208,8 +208,8 @@ public final class ParseSession implements ParseCallback {
      * Fallback used when the dynamic parameter names are unavailable.
      */
     public static String appendAppParams(String str) {
-        String appId = App.getAppId();
-        String apkMark = App.getApkMark();
+        String appId = App.getStaticAppId();
+        String apkMark = App.getStaticAppMark();
         return str + (str.contains("?") ? "&" : "?") + "appid=" + appId + "&apk_mark=" + apkMark;
     }
 

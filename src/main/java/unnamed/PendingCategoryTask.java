@@ -95,7 +95,7 @@ public final class PendingCategoryTask implements Runnable {
             return;
             }
             default:
-            VideoActivity.openVideo((VideoActivity)this.owner, this.key, this.path, (EpisodeDialogOwner)this.episode, (ResultCallback)this.extra);
+            VideoActivity.openVideo((VideoActivity)this.owner, this.key, this.path, (EpisodeDialogOwner)this.episode, (Flag)this.extra);
         }
 
     }

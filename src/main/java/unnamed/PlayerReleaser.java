@@ -1,6 +1,11 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class PlayerReleaser {
-    public static void release() {}
+/**
+ * The DRM session reference that holds nothing (media3's DrmSessionReference.EMPTY): releasing it
+ * has nothing to free.
+ */
+public final class PlayerReleaser {
+
+    public static void release() {
+    }
 }

@@ -55,7 +55,7 @@ public final class RunnableDispatch implements Runnable {
                 VideoActivity.handleJson((VideoActivity) this.target, (JSONObject) this.argument);
                 return;
             case 3:
-                VideoActivity.handleResult((VideoActivity) this.target, (ResultCallback) this.argument);
+                VideoActivity.handleResult((VideoActivity) this.target, (Flag) this.argument);
                 return;
             case 4:
                 VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) this.target, (String) this.argument);

@@ -80,7 +80,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 EpisodeVertHolder.onItemClick((EpisodeVertHolder) target, (EpisodeDialogOwner) item, view);
                 break;
             case 6:
-                FlagAdapter.onItemClick((FlagAdapter) target, (ResultCallback) item, view);
+                FlagAdapter.onItemClick((FlagAdapter) target, (Flag) item, view);
                 break;
             case 7:
                 GroupAdapter.onItemClick((GroupAdapter) target, (ChannelInfo) item, view);

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
  * Handles magnet and ed2k URLs through the download library, keeping the current task so stop can
  * delete it.
  */
-public final class TorrentUrlResolver implements UrlHandler {
+public final class TorrentUrlResolver implements UrlHandlerRegistry.UrlHandler {
     public GetTaskId currentTaskId;
 
     @Override

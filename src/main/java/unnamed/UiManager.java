@@ -1,8 +1,18 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class UiManager {
-    public static class Holder {
+/**
+ * The address of the app's UI config (wallpaper and look), as the boot step hands it over from the
+ * stored config.
+ */
+public final class UiManager {
+
+    public static final class Holder {
+        public static final UiManager INSTANCE = new UiManager();
     }
 
+    private String url;
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

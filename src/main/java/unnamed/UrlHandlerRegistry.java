@@ -19,14 +19,14 @@ public final class UrlHandlerRegistry {
     }
     
     public final String resolveUrl(CategoryResult result) throws Exception {
-        String url = result.getUrl().getValue();
+        String url = result.getUrl().getCurrentValue();
         UrlHandler handler = findHandler(url);
         
         if (handler != null) {
-            result.setParseType(0);
+            result.setParse(0);
         }
         if (handler instanceof SpecialParser) {
-            result.setParseType(1);
+            result.setParse(1);
         }
         
         return (handler != null) ? handler.resolve(url) : url;
@@ -53,7 +53,7 @@ public final class UrlHandlerRegistry {
         }
     }
     
-    public static final class Holder {
+    public static final class InstanceHolder {
         public static volatile UrlHandlerRegistry instance = new UrlHandlerRegistry();
     }
     

@@ -1,5 +1,28 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class VideoUrlHandler {
+import com.rensanix.android.tv.exception.ExtractException;
+
+/**
+ * YouTube pages (youtube.com, youtu.be). Their streams need YouTube's extractor, which this build
+ * doesn't hold, so resolving one fails with ExtractException.
+ */
+public final class VideoUrlHandler implements UrlHandlerRegistry.UrlHandler {
+
+    @Override
+    public final boolean matches(String scheme, String host) {
+        return host.equals("youtu.be") || host.equals("youtube.com") || host.endsWith(".youtube.com");
+    }
+
+    @Override
+    public final String resolve(String url) throws Exception {
+        throw new ExtractException("YouTube");
+    }
+
+    @Override
+    public final void exit() {
+    }
+
+    @Override
+    public final void stop() {
+    }
 }

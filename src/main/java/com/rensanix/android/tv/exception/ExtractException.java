@@ -1,7 +1,11 @@
 package com.rensanix.android.tv.exception;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class ExtractException {
-    public ExtractException(Object a0) {}
-    public ExtractException() {}
+/**
+ * A play address that couldn't be extracted; its message is shown to the user as it is.
+ */
+public class ExtractException extends Exception {
+
+    public ExtractException(String message) {
+        super(message);
+    }
 }

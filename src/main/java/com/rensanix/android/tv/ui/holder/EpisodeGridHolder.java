@@ -1,7 +1,37 @@
 package com.rensanix.android.tv.ui.holder;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class EpisodeGridHolder {
-    public static boolean onEpisodeLongClick(com.rensanix.android.tv.ui.holder.EpisodeGridHolder a0, unnamed.EpisodeDialogOwner a1, android.view.View a2) { return false; }
-    public static void onItemClick(com.rensanix.android.tv.ui.holder.EpisodeGridHolder a0, unnamed.EpisodeDialogOwner a1, android.view.View a2) {}
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.rensanix.android.tv.databinding.ItemEpisodeBinding;
+import com.rensanix.android.tv.ui.adapter.EpisodeAdapter;
+
+import unnamed.EpisodeDialogOwner;
+import unnamed.LongClickDispatcher;
+import unnamed.SwitchClickListener;
+
+/** An episode in a grid cell, as wide as the cell; a long click goes to the listener too. */
+public class EpisodeGridHolder extends EpisodeHolder {
+
+    public EpisodeGridHolder(@NonNull ItemEpisodeBinding binding, EpisodeAdapter.OnClickListener listener) {
+        super(binding, listener);
+        binding.getRoot().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+
+    @Override
+    public void initView(EpisodeDialogOwner item) {
+        super.initView(item);
+        binding.getRoot().setOnClickListener(new SwitchClickListener(this, item, 3));
+        binding.getRoot().setOnLongClickListener(new LongClickDispatcher(this, item, 2));
+    }
+
+    public static void onItemClick(EpisodeGridHolder holder, EpisodeDialogOwner item, View view) {
+        holder.listener.onItemClick(item);
+    }
+
+    public static boolean onEpisodeLongClick(EpisodeGridHolder holder, EpisodeDialogOwner item, View view) {
+        return holder.listener.onLongClick(item);
+    }
 }

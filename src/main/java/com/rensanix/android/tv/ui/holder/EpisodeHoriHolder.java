@@ -1,6 +1,29 @@
 package com.rensanix.android.tv.ui.holder;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class EpisodeHoriHolder {
-    public static void onItemClick(com.rensanix.android.tv.ui.holder.EpisodeHoriHolder a0, unnamed.EpisodeDialogOwner a1, android.view.View a2) {}
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.rensanix.android.tv.databinding.ItemEpisodeBinding;
+import com.rensanix.android.tv.ui.adapter.EpisodeAdapter;
+
+import unnamed.EpisodeDialogOwner;
+import unnamed.SwitchClickListener;
+
+/** An episode in a row, as wide as its name. */
+public class EpisodeHoriHolder extends EpisodeHolder {
+
+    public EpisodeHoriHolder(@NonNull ItemEpisodeBinding binding, EpisodeAdapter.OnClickListener listener) {
+        super(binding, listener);
+    }
+
+    @Override
+    public void initView(EpisodeDialogOwner item) {
+        super.initView(item);
+        binding.getRoot().setOnClickListener(new SwitchClickListener(this, item, 4));
+    }
+
+    public static void onItemClick(EpisodeHoriHolder holder, EpisodeDialogOwner item, View view) {
+        holder.listener.onItemClick(item);
+    }
 }

@@ -1,6 +1,31 @@
 package com.rensanix.android.tv.ui.holder;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class EpisodeVertHolder {
-    public static void onItemClick(com.rensanix.android.tv.ui.holder.EpisodeVertHolder a0, unnamed.EpisodeDialogOwner a1, android.view.View a2) {}
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.rensanix.android.tv.databinding.ItemEpisodeBinding;
+import com.rensanix.android.tv.ui.adapter.EpisodeAdapter;
+
+import unnamed.EpisodeDialogOwner;
+import unnamed.SwitchClickListener;
+
+/** An episode in a column, as wide as the list. */
+public class EpisodeVertHolder extends EpisodeHolder {
+
+    public EpisodeVertHolder(@NonNull ItemEpisodeBinding binding, EpisodeAdapter.OnClickListener listener) {
+        super(binding, listener);
+        binding.getRoot().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+
+    @Override
+    public void initView(EpisodeDialogOwner item) {
+        super.initView(item);
+        binding.getRoot().setOnClickListener(new SwitchClickListener(this, item, 5));
+    }
+
+    public static void onItemClick(EpisodeVertHolder holder, EpisodeDialogOwner item, View view) {
+        holder.listener.onItemClick(item);
+    }
 }

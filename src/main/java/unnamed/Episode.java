@@ -1,6 +1,0 @@
-package unnamed;
-
-// SHELL: generated placeholder, to be replaced by the real class
-public class Episode {
-    public void getName() {}
-}

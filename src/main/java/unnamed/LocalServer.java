@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.net.Uri;
+import android.util.Base64;
+
+import com.github.catvod.net.OkHttp;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import fi.iki.elonen.NanoHTTPD;
+
+/**
+ * The app's own HTTP server on this device, started on first use on a free port of 127.0.0.1.
+ * Each RouteHandler answers the paths it matches: "license/<base64>" gives back the DRM licence
+ * that the player was handed inline, and "proxy?url=<url>" fetches url through the app's HTTP
+ * client (with its proxy and DNS settings).
+ */
+public final class LocalServer extends NanoHTTPD {
+
+    public static final class Holder {
+        public static final LocalServer INSTANCE = new LocalServer();
+    }
+
+    private final List<RouteHandler> routes = new ArrayList<>();
+
+    private LocalServer() {
+        super("127.0.0.1", 0);
+        routes.add(new LicenseRoute());
+        routes.add(new ProxyRoute());
+    }
+
+    public synchronized String getUrl(String path) {
+        try {
+            if (!isAlive()) start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return "http://127.0.0.1:" + getListeningPort() + "/" + path;
+    }
+
+    @Override
+    public Response serve(IHTTPSession session) {
+        String uri = session.getUri().substring(1);
+        HashMap<String, String> params = new HashMap<>();
+        for (String key : session.getParameters().keySet()) params.put(key, session.getParameters().get(key).get(0));
+        for (RouteHandler route : routes) if (route.matchesUri(uri)) return route.serve(session, uri, params);
+        return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "");
+    }
+
+    private static final class LicenseRoute implements RouteHandler {
+
+        @Override
+        public boolean matchesUri(String uri) {
+            return uri.startsWith("license/");
+        }
+
+        @Override
+        public Response serve(IHTTPSession session, String uri, HashMap map) {
+            byte[] data = Base64.decode(uri.substring(8), Base64.DEFAULT);
+            return newFixedLengthResponse(Response.Status.OK, "application/json", new ByteArrayInputStream(data), data.length);
+        }
+    }
+
+    private static final class ProxyRoute implements RouteHandler {
+
+        @Override
+        public boolean matchesUri(String uri) {
+            return uri.equals("proxy");
+        }
+
+        @Override
+        public Response serve(IHTTPSession session, String uri, HashMap map) {
+            try {
+                okhttp3.Response response = OkHttp.newCall(Uri.decode((String) map.get("url"))).execute();
+                String type = response.header("Content-Type", "application/octet-stream");
+                return newChunkedResponse(Response.Status.lookup(response.code()), type, response.body().byteStream());
+            } catch (Exception e) {
+                return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e.getMessage()));
+            }
+        }
+    }
+}

@@ -53,7 +53,7 @@ public final class UrlHandlerRegistry {
         }
     }
     
-    public static final class Holder {
+    public static final class InstanceHolder {
         public static volatile UrlHandlerRegistry instance = new UrlHandlerRegistry();
     }
     

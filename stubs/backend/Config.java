@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the config server: "config" answers the video config (sites, parses, flags, the spider jar and
+ * the wallpaper) from config.json, with each site's relative API address made absolute on this server; asked
+ * with check_update=1 it answers the config's update time instead, in the API's {code, msg, data} form.
+ */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import fi.iki.elonen.NanoHTTPD;
+
+public class Config implements Backend.Route {
+
+    private final JsonObject data = Backend.data("config");
+
+    @Override
+    public NanoHTTPD.Response serve(Backend backend, NanoHTTPD.IHTTPSession session, String path) {
+        if ("1".equals(session.getParms().get("check_update"))) {
+            JsonObject time = new JsonObject();
+            time.add("config_update_time", data.get("update_time"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 1);
+            answer.addProperty("msg", "");
+            answer.add("data", time);
+            return Backend.json(answer);
+        }
+        JsonObject config = data.getAsJsonObject("config").deepCopy();
+        for (JsonElement site : config.getAsJsonArray("sites")) {
+            JsonObject object = site.getAsJsonObject();
+            String api = object.get("api").getAsString();
+            if (!api.startsWith("http")) object.addProperty("api", backend.url(api));
+        }
+        return Backend.json(config);
+    }
+}

@@ -49,7 +49,7 @@ public final class AnnotationConsumer implements Consumer {
          default:
             // The default kind passes annotation as the extractor, info as a list, processor as a
             // String, and expects the element to be a String.
-            YoutubeChannelExtractor.f((YoutubeChannelExtractor)this.annotation, (ArrayList)this.info, (String)this.processor, (String)method);
+            YoutubeChannelExtractor.addTab((YoutubeChannelExtractor)this.annotation, (ArrayList)this.info, (String)this.processor, (String)method);
       }
    }
 

@@ -24,7 +24,7 @@ public final class ChronoUnitFunction implements Function {
     @Override
     public Object apply(Object mapIter) {
         return switch (kind) {
-            case 0 ->  PatternsHolder.a(((ChronoUnit) mapIter));
+            case 0 ->  PatternsHolder.newPatternList(((ChronoUnit) mapIter));
             // The key must be a ChronoUnit or the cast throws ClassCastException.
             default -> (ChronoUnit) ((Map.Entry) mapIter).getKey();
         };

@@ -29,7 +29,7 @@ public final class CollectionConsumer implements Consumer {
         list.add((MetaInfo) obj);
         return;
       default:
-        YoutubeStreamExtractor.o(list, (Stream) obj);
+        YoutubeStreamExtractor.addIfNew(list, (Stream) obj);
         return;
     }
   }

@@ -41,16 +41,16 @@ public final class CollectorConsumer implements Consumer {
                 BeanUtils.h((Enum[]) this.firstArg, (String[]) this.secondArg, (Field) obj);
                 return;
             case 1:
-                SoundcloudPlaylistExtractor.a((StreamInfoItemsCollector) this.firstArg, (ArrayList) this.secondArg, (JsonObject) obj);
+                SoundcloudPlaylistExtractor.collectTrack((StreamInfoItemsCollector) this.firstArg, (ArrayList) this.secondArg, (JsonObject) obj);
                 return;
             case 2:
-                SoundcloudStreamExtractor.a((SoundcloudStreamExtractor) this.firstArg, (List) this.secondArg, (JsonObject) obj);
+                SoundcloudStreamExtractor.addTranscodingUrl((SoundcloudStreamExtractor) this.firstArg, (List) this.secondArg, (JsonObject) obj);
                 return;
             case 3:
-                YoutubeChannelExtractor.k((YoutubeChannelExtractor) this.firstArg, (ArrayList) this.secondArg, (String) obj);
+                YoutubeChannelExtractor.addTabName((YoutubeChannelExtractor) this.firstArg, (ArrayList) this.secondArg, (String) obj);
                 return;
             default:
-                YoutubeMusicSearchExtractor.f((String) this.firstArg, (MultiInfoItemsCollector) this.secondArg, (JsonObject) obj);
+                YoutubeMusicSearchExtractor.collectSong((String) this.firstArg, (MultiInfoItemsCollector) this.secondArg, (JsonObject) obj);
                 return;
         }
     }

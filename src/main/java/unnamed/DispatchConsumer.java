@@ -2,7 +2,6 @@ package unnamed;
 
 import android.location.Location;
 
-import com.alibaba.fastjson2.util.BeanUtils;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -34,7 +33,7 @@ public final class DispatchConsumer implements Consumer {
         ((PlaylistInfoItemsCollector) target).commit((BandcampRelatedPlaylistInfoItemExtractor) obj);
         return;
       case 1:
-        BeanUtils.f((HashMap) target, (Field) obj);
+        ((HashMap) target).put(((Field) obj).getName(), obj);
         return;
       case 2:
         ((Collection) target).add(obj);
@@ -43,7 +42,7 @@ public final class DispatchConsumer implements Consumer {
         ((androidx.core.util.Consumer) target).accept((Location) obj);
         return;
       case 4:
-        ManifestCreatorCache.a((ManifestCreatorCache) target, (Map.Entry) obj);
+        ManifestCreatorCache.removeEntry((ManifestCreatorCache) target, (Map.Entry) obj);
         return;
       case 5:
         ((List) target).add((VideoStream) obj);

@@ -43,66 +43,66 @@ public final class ExtractorFilter implements Predicate {
       // they return false for null or other types instead of throwing.
       switch (this.kind) {
          case 0:
-            return BandcampChannelExtractor.d((String)candidate);
+            return BandcampChannelExtractor.isNotEmpty((String)candidate);
          case 1:
             return (Element)candidate != null;
          case 2:
             return JsonObject.class.isInstance(candidate);
          case 3:
-            return BandcampExtractorHelper.d((String)candidate);
+            return BandcampExtractorHelper.isUrl((String)candidate);
          case 4:
             return JDKUtils.a(candidate);
          case 5:
-            return MediaCCCLiveStreamExtractor.a((Map.Entry)candidate);
+            return MediaCCCLiveStreamExtractor.isJsonEntry((Map.Entry)candidate);
          case 6:
-            return MediaCCCRecentKiosk.a((MediaCCCRecentKioskExtractor)candidate);
+            return MediaCCCRecentKiosk.isReleased((MediaCCCRecentKioskExtractor)candidate);
          case 7:
-            return Parser.b((String[])candidate);
+            return Parser.isPair((String[])candidate);
          case 8:
-            return PeertubeParsingHelper.b((JsonObject)candidate);
+            return PeertubeParsingHelper.hasPath((JsonObject)candidate);
          case 9:
             return (String)candidate != null;
          case 10:
-            return Utils.c((String)candidate);
+            return Utils.isNotBlank((String)candidate);
          case 11:
-            return YoutubeChannelExtractor.c((JsonObject)candidate);
+            return YoutubeChannelExtractor.isTab((JsonObject)candidate);
          case 12:
-            return YoutubeChannelExtractor.a((JsonArray)candidate);
+            return YoutubeChannelExtractor.isNotEmpty((JsonArray)candidate);
          case 13:
             return String.class.isInstance(candidate);
          case 14:
-            return YoutubeChannelHelper.d((JsonObject)candidate);
+            return YoutubeChannelHelper.isC4Header((JsonObject)candidate);
          case 15:
-            return YoutubeChannelHelper.i((JsonObject)candidate);
+            return YoutubeChannelHelper.isPageHeader((JsonObject)candidate);
          case 16:
-            return YoutubeChannelHelper.g((JsonObject)candidate);
+            return YoutubeChannelHelper.isCarouselHeader((JsonObject)candidate);
          case 17:
-            return YoutubeChannelTabExtractor.g((JsonObject)candidate);
+            return YoutubeChannelTabExtractor.isTab((JsonObject)candidate);
          case 18:
-            return YoutubeChannelTabExtractor.c((JsonObject)candidate);
+            return YoutubeChannelTabExtractor.isRichItem((JsonObject)candidate);
          case 19:
-            return YoutubeChannelTabExtractor.i((JsonObject)candidate);
+            return YoutubeChannelTabExtractor.isSelected((JsonObject)candidate);
          case 20:
             return (JsonObject)candidate != null;
          case 21:
-            return YoutubeCommentsExtractor.d((JsonObject)candidate);
+            return YoutubeCommentsExtractor.isCommentThread((JsonObject)candidate);
          case 22:
-            return YoutubeMetaInfoHelper.b(candidate);
+            return YoutubeMetaInfoHelper.isJsonObject(candidate);
          case 23:
-            return YoutubeMixOrPlaylistLockupInfoItemExtractor.d((JsonObject)candidate);
+            return YoutubeMixOrPlaylistLockupInfoItemExtractor.isThumbnailBadge((JsonObject)candidate);
          case 24:
-            return YoutubeMixOrPlaylistLockupInfoItemExtractor.c((JsonObject)candidate);
+            return YoutubeMixOrPlaylistLockupInfoItemExtractor.isMetadataRow((JsonObject)candidate);
          case 25:
-            return YoutubeMusicSearchExtractor.e((JsonObject)candidate);
+            return YoutubeMusicSearchExtractor.isShelf((JsonObject)candidate);
          case 26:
-            return YoutubeMusicSearchExtractor.b((JsonObject)candidate);
+            return YoutubeMusicSearchExtractor.isItem((JsonObject)candidate);
          case 27:
-            return YoutubeParsingHelper.b((JsonObject)candidate);
+            return YoutubeParsingHelper.hasNavigationEndpoint((JsonObject)candidate);
          case 28:
-            return YoutubeParsingHelper.i((JsonObject)candidate);
+            return YoutubeParsingHelper.hasUrl((JsonObject)candidate);
          // Every kind above 28, and every negative kind, ends here and needs a String candidate.
          default:
-            return YoutubeParsingHelper.j((String)candidate);
+            return YoutubeParsingHelper.isHttpsUrl((String)candidate);
       }
    }
 }

@@ -32,24 +32,24 @@ public final class ExtractorFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return BandcampExtractorHelper.c(this.argument, (ImageSuffix) obj);
+                return BandcampExtractorHelper.imageUrl(this.argument, (ImageSuffix) obj);
             case 1:
-                return MediaCCCLiveStreamExtractor.d(this.argument, (JsonObject) obj);
+                return MediaCCCLiveStreamExtractor.urlsOf(this.argument, (JsonObject) obj);
             case 2:
-                return PeertubeParsingHelper.a(this.argument, (JsonObject) obj);
+                return PeertubeParsingHelper.imageUrl(this.argument, (JsonObject) obj);
             case 3:
-                return SoundcloudParsingHelper.a(this.argument, (ImageSuffix) obj);
+                return SoundcloudParsingHelper.imageUrl(this.argument, (ImageSuffix) obj);
             case 4:
                 // Only this branch expects a map entry; the others take an image suffix, a JSON
                 // object or a string.
-                return Utils.b(this.argument, (Map.Entry) obj);
+                return Utils.joinEntry(this.argument, (Map.Entry) obj);
             case 5:
-                return YoutubeDescriptionHelper.e(this.argument, (String) obj);
+                return YoutubeDescriptionHelper.linkTo(this.argument, (String) obj);
             case 6:
-                return YoutubeMixPlaylistExtractor.c(this.argument, (ImageSuffix) obj);
+                return YoutubeMixPlaylistExtractor.imageUrl(this.argument, (ImageSuffix) obj);
             // Any kind from 7 up goes here and requires a JsonObject input.
             default:
-                return YoutubeStreamExtractor.p(this.argument, (JsonObject) obj);
+                return YoutubeStreamExtractor.pairWith(this.argument, (JsonObject) obj);
         }
     }
 }

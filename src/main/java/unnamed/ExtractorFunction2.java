@@ -51,13 +51,13 @@ public final class ExtractorFunction2 implements Function {
                 schema = JSONSchema.of((JSONObject) obj);
                 return schema;
             case 1:
-                schema = BandcampChannelExtractor.a((Element) obj);
+                schema = BandcampChannelExtractor.linkOf((Element) obj);
                 return schema;
             case 2:
-                schema = BandcampChannelExtractor.c((String) obj);
+                schema = BandcampChannelExtractor.trimmed((String) obj);
                 return schema;
             case 3:
-                schema = BandcampChannelExtractor.b((Element) obj);
+                schema = BandcampChannelExtractor.imageOf((Element) obj);
                 return schema;
             case 4:
                 // Class.cast returns the same object after a type check and passes null through
@@ -65,39 +65,39 @@ public final class ExtractorFunction2 implements Function {
                 schema = JsonObject.class.cast(obj);
                 return schema;
             case 5:
-                schema = BandcampCommentsExtractor.c((JsonObject) obj);
+                schema = BandcampCommentsExtractor.nameOf((JsonObject) obj);
                 return schema;
             case 6:
-                schema = BandcampExtractorHelper.b((Element) obj);
+                schema = BandcampExtractorHelper.textOf((Element) obj);
                 return schema;
             case 7:
-                schema = BandcampExtractorHelper.a((Element) obj);
+                schema = BandcampExtractorHelper.linkOf((Element) obj);
                 return schema;
             case 8:
-                schema = BandcampPlaylistExtractor.a((Element) obj);
+                schema = BandcampPlaylistExtractor.linkOf((Element) obj);
                 return schema;
             case 9:
                 // Returns the element's combined text, not its HTML.
                 schema = ((Element) obj).text();
                 return schema;
             case 10:
-                schema = BandcampSearchExtractor.a((Element) obj);
+                schema = BandcampSearchExtractor.linkOf((Element) obj);
                 return schema;
             case 11:
-                schema = BandcampSearchExtractor.b((Element) obj);
+                schema = BandcampSearchExtractor.textOf((Element) obj);
                 return schema;
             case 12:
-                schema = BandcampStreamExtractor.b((Element) obj);
+                schema = BandcampStreamExtractor.textOf((Element) obj);
                 return schema;
             case 13:
-                schema = BandcampStreamExtractor.a((Element) obj);
+                schema = BandcampStreamExtractor.linkOf((Element) obj);
                 return schema;
             case 14:
                 // Builds a new extractor around each element instead of transforming it.
                 schema = new BandcampRelatedPlaylistInfoItemExtractor((Element) obj);
                 return schema;
             case 15:
-                schema = BandcampSuggestionExtractor.a((JsonObject) obj);
+                schema = BandcampSuggestionExtractor.urlOf((JsonObject) obj);
                 return schema;
             case 16:
                 // Cases 16 to 28 finish a Guava builder or copy into an immutable collection.

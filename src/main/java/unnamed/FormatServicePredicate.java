@@ -22,8 +22,8 @@ public final class FormatServicePredicate implements Predicate {
     @Override
     public final boolean test(Object predicate) {
         switch (kind) {
-            case 0: return MediaFormat.c(value, (MediaFormat) predicate);
-            default: return NewPipe.c(value, (StreamingService) predicate);
+            case 0: return MediaFormat.hasId(value, (MediaFormat) predicate);
+            default: return NewPipe.hasServiceId(value, (StreamingService) predicate);
         }
 
     }

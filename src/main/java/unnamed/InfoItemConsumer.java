@@ -25,10 +25,10 @@ public final class InfoItemConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                MediaCCCChannelTabExtractor.a(this.collector, (JsonObject) obj);
+                MediaCCCChannelTabExtractor.collectEvent(this.collector, (JsonObject) obj);
                 break;
             case 1:
-                SoundcloudParsingHelper.b(this.collector, (JsonObject) obj);
+                SoundcloudParsingHelper.collectTrack(this.collector, (JsonObject) obj);
                 break;
             // Any kind above 1 commits the item directly, so the object must be an
             // InfoItemExtractor.

@@ -54,10 +54,10 @@ public final class InstanceSupplier implements Supplier {
         // Indexes 0 to 27 map to the cases below.
         switch (previous) {
             case 0: {
-                return BandcampCommentsExtractor.b();
+                return BandcampCommentsExtractor.newCommentList();
             }
             case 1: {
-                return BandcampRadioStreamExtractor.c();
+                return BandcampRadioStreamExtractor.noStreamFound();
             }
             case 2: {
                 return new Elements();
@@ -111,7 +111,7 @@ public final class InstanceSupplier implements Supplier {
                 return new ArrayList();
             }
             case 17: {
-                return PeertubeTrendingLinkHandlerFactory.b();
+                return PeertubeTrendingLinkHandlerFactory.newKioskMap();
             }
             case 18: {
                 return new ImmutableTable.Builder();
@@ -120,31 +120,31 @@ public final class InstanceSupplier implements Supplier {
                 return Utf8Old.a();
             }
             case 20: {
-                return YoutubeChannelExtractor.g();
+                return YoutubeChannelExtractor.noChannelId();
             }
             case 21: {
-                return YoutubeChannelExtractor.h();
+                return YoutubeChannelExtractor.noChannelName();
             }
             case 22: {
-                return YoutubeChannelHelper.m();
+                return YoutubeChannelHelper.noChannelFound();
             }
             case 23: {
-                return YoutubeCommentsExtractor.c();
+                return YoutubeCommentsExtractor.noCommentsFound();
             }
             case 24: {
-                return YoutubeMixOrPlaylistLockupInfoItemExtractor.b();
+                return YoutubeMixOrPlaylistLockupInfoItemExtractor.noTitleFound();
             }
             case 25: {
-                return YoutubeMixOrPlaylistLockupInfoItemExtractor.a();
+                return YoutubeMixOrPlaylistLockupInfoItemExtractor.noUrlFound();
             }
             case 26: {
-                return YoutubePlaylistExtractor.i();
+                return YoutubePlaylistExtractor.noVideosFound();
             }
             case 27: {
-                return YoutubePlaylistExtractor.h();
+                return YoutubePlaylistExtractor.newItemList();
             }
         }
         // Any other index, including one above 27 or a negative one, falls back to this call.
-        return YoutubeTrendingExtractor.m();
+        return YoutubeTrendingExtractor.noTrendingFound();
     }
 }

@@ -31,10 +31,10 @@ public final class JsonConsumer implements Consumer {
         // Only 0 picks d; every other value picks b.
         switch (kind) {
             case 0:
-                YoutubeDescriptionHelper.d(this.left, this.right, (JsonObject) obj);
+                YoutubeDescriptionHelper.addLinkRun(this.left, this.right, (JsonObject) obj);
                 break;
             default:
-                YoutubeDescriptionHelper.b(this.left, this.right, (JsonObject) obj);
+                YoutubeDescriptionHelper.addStyleRun(this.left, this.right, (JsonObject) obj);
                 break;
         }
     }

@@ -28,15 +28,15 @@ public final class LookupSupplier implements Supplier {
         // The key is passed unchanged; the result type depends on kind.
         switch (this.kind) {
             case 0:
-                return Localization.a(str);
+                return Localization.fromLocalizationCode(str);
             case 1:
-                return MediaCCCStreamExtractor.a(str);
+                return MediaCCCStreamExtractor.eventNotFound(str);
             case 2:
-                return NewPipe.a(str);
+                return NewPipe.serviceNotFound(str);
             case 3:
-                return SubtitlesStream.a(str);
+                return SubtitlesStream.formatNotFound(str);
             default:
-                return TimeAgoParser.a(str);
+                return TimeAgoParser.patternsNotFound(str);
         }
     }
 }

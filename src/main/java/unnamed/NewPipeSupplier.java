@@ -18,7 +18,7 @@ public final class NewPipeSupplier
     @Override
     public Object get() {
         // Passes type straight to the library call each time get is invoked.
-        return NewPipe.b(
+        return NewPipe.serviceIdNotFound(
                 this.type);
     }
 }

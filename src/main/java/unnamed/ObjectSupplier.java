@@ -2,16 +2,17 @@ package unnamed;
 
 import com.alibaba.fastjson2.reader.ObjectReaderImplMap;
 import com.alibaba.fastjson2.support.spring.messaging.converter.MappingFastJsonJSONBMessageConverter;
-import com.google.common.collect.ImmutableSortedMultiset;
 import com.google.common.collect.MultimapBuilder;
+import com.google.common.collect.TreeMultiset;
 import com.grack.nanojson.JsonObject;
 
 import java.util.Comparator;
 import java.util.Optional;
+import java.util.Spliterator;
+import java.util.Spliterators;
 import java.util.function.Supplier;
 
 import kotlin.sequences.Sequence;
-import kotlin.streams.jdk8.StreamsKt;
 
 import org.schabi.newpipe.extractor.services.youtube.YoutubeChannelHelper;
 import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeChannelTabExtractor;
@@ -38,18 +39,18 @@ public final class ObjectSupplier implements Supplier {
             case 1:
                 return ((MultimapBuilder.SetMultimapBuilder) this.value).build();
             case 2:
-                return ImmutableSortedMultiset.b((Comparator) this.value);
+                return TreeMultiset.create((Comparator) this.value);
             case 3:
                 return MappingFastJsonJSONBMessageConverter.a((Class) this.value);
             case 4:
                 return ObjectReaderImplMap.a((ObjectReaderImplMap) this.value);
             case 5:
-                return StreamsKt.a((Sequence) this.value);
+                return Spliterators.spliteratorUnknownSize(((Sequence) this.value).iterator(), Spliterator.ORDERED);
             case 6:
-                return YoutubeChannelHelper.j((JsonObject) this.value);
+                return YoutubeChannelHelper.noHeaderIn((JsonObject) this.value);
             // Any mode above 6 treats the value as an Optional.
             default:
-                return YoutubeChannelTabExtractor.h((Optional) this.value);
+                return YoutubeChannelTabExtractor.valueOrNull((Optional) this.value);
         }
     }
 }

@@ -43,13 +43,13 @@ public final class ParserDispatch implements Function {
             case 0:
                 return ((Field) value).getDeclaringClass();
             case 1:
-                return Parser.e((String) value);
+                return Parser.splitPair((String) value);
             case 2:
-                return Parser.d((String[]) value);
+                return Parser.pairKey((String[]) value);
             case 3:
-                return Parser.c((String[]) value);
+                return Parser.pairValue((String[]) value);
             case 4:
-                return PeertubeStreamExtractor.b((JsonObject) value);
+                return PeertubeStreamExtractor.fileUrlOf((JsonObject) value);
             case 5:
                 // Yields only the entry key as a String, so entries must have String keys.
                 return (String) ((Map.Entry) value).getKey();
@@ -59,11 +59,11 @@ public final class ParserDispatch implements Function {
                 // Compiles the pattern again on every call; nothing is cached.
                 return Pattern.compile((String) value);
             case 8:
-                return YoutubeChannelExtractor.d((JsonObject) value);
+                return YoutubeChannelExtractor.tabOf((JsonObject) value);
             case 9:
-                return YoutubeChannelExtractor.e((JsonObject) value);
+                return YoutubeChannelExtractor.endpointOf((JsonObject) value);
             case 10:
-                return YoutubeChannelExtractor.i((YoutubeChannelHelper.ChannelHeader) value);
+                return YoutubeChannelExtractor.nameOf((YoutubeChannelHelper.ChannelHeader) value);
             case 11:
                 return YoutubeParsingHelper.getImagesFromThumbnailsArray((JsonArray) value);
             case 12:
@@ -71,42 +71,42 @@ public final class ParserDispatch implements Function {
                 // non-String value.
                 return String.class.cast(value);
             case 13:
-                return YoutubeChannelExtractor.j((YoutubeChannelHelper.ChannelHeader) value);
+                return YoutubeChannelExtractor.avatarsOf((YoutubeChannelHelper.ChannelHeader) value);
             case 14:
-                return YoutubeChannelHelper.a((JsonObject) value);
+                return YoutubeChannelHelper.c4HeaderOf((JsonObject) value);
             case 15:
-                return YoutubeChannelHelper.l((JsonObject) value);
+                return YoutubeChannelHelper.pageHeaderOf((JsonObject) value);
             case 16:
-                return YoutubeChannelHelper.e((JsonObject) value);
+                return YoutubeChannelHelper.interactiveHeaderOf((JsonObject) value);
             case 17:
-                return YoutubeChannelHelper.h((JsonObject) value);
+                return YoutubeChannelHelper.carouselHeaderOf((JsonObject) value);
             case 18:
-                return YoutubeChannelHelper.k((JsonObject) value);
+                return YoutubeChannelHelper.headerOf((JsonObject) value);
             case 19:
-                return YoutubeChannelHelper.f((JsonObject) value);
+                return YoutubeChannelHelper.metadataOf((JsonObject) value);
             case 20:
-                return YoutubeChannelHelper.b((YoutubeChannelHelper.ChannelHeader) value);
+                return YoutubeChannelHelper.jsonOf((YoutubeChannelHelper.ChannelHeader) value);
             case 21:
-                return YoutubeChannelHelper.c((JsonObject) value);
+                return YoutubeChannelHelper.contentsOf((JsonObject) value);
             case 22:
-                return YoutubeChannelTabExtractor.d((JsonObject) value);
+                return YoutubeChannelTabExtractor.tabOf((JsonObject) value);
             case 23:
-                return YoutubeChannelTabExtractor.b((JsonObject) value);
+                return YoutubeChannelTabExtractor.richItemOf((JsonObject) value);
             case 24:
-                return YoutubeCommentsExtractor.a((JsonObject) value);
+                return YoutubeCommentsExtractor.commentOf((JsonObject) value);
             case 25:
-                return YoutubeDescriptionHelper.a((String) value);
+                return YoutubeDescriptionHelper.htmlEscaped((String) value);
             case 26:
                 // This is the only case that passes the input on without a cast.
-                return YoutubeMetaInfoHelper.a(value);
+                return YoutubeMetaInfoHelper.asJsonObject(value);
             case 27:
-                return YoutubeMixPlaylistExtractor.b((JsonObject) value);
+                return YoutubeMixPlaylistExtractor.playlistOf((JsonObject) value);
             case 28:
-                return YoutubeMusicSearchExtractor.d((JsonObject) value);
+                return YoutubeMusicSearchExtractor.itemOf((JsonObject) value);
             // The default case also catches selector values that no case names, so a mistyped
             // selector is not rejected but is handled as a JsonObject.
             default:
-                return YoutubeMusicSearchExtractor.c((JsonObject) value);
+                return YoutubeMusicSearchExtractor.columnsOf((JsonObject) value);
         }
     }
 }

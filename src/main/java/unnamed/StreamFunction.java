@@ -26,6 +26,6 @@ public final class StreamFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return YoutubeStreamExtractor.f(this.extractor, this.firstString, this.secondString, this.itagType, (Pair) obj);
+        return YoutubeStreamExtractor.toItagItem(this.extractor, this.firstString, this.secondString, this.itagType, (Pair) obj);
     }
 }

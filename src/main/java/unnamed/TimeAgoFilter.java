@@ -24,11 +24,11 @@ public final class TimeAgoFilter implements Predicate {
     public final boolean test(Object object) {
         switch (this.mode) {
             default: {
-                return TimeAgoParser.b(this.parser, this.text, (Map.Entry)object);
+                return TimeAgoParser.matchesAny(this.parser, this.text, (Map.Entry)object);
             }
             case 0:
         }
         // Reached only for mode 0 because that case falls through the empty switch arm.
-        return TimeAgoParser.c(this.parser, this.text, (String)object);
+        return TimeAgoParser.matches(this.parser, this.text, (String)object);
     }
 }

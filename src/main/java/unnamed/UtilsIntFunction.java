@@ -11,6 +11,6 @@ public final class UtilsIntFunction implements IntFunction {
      */
     @Override // java.util.function.IntFunction
     public final Object apply(int i) {
-        return Utils.a(i);
+        return Utils.newStringArray(i);
     }
 }

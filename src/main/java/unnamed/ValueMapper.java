@@ -39,9 +39,9 @@ public final class ValueMapper implements Function {
          case 2:
             return MaterialDynamicColors.h1((DynamicScheme)input);
          case 3:
-            return MediaCCCLiveStreamExtractor.b((JsonObject)input);
+            return MediaCCCLiveStreamExtractor.roomsOf((JsonObject)input);
          case 4:
-            return MediaCCCLiveStreamExtractor.e((JsonObject)input);
+            return MediaCCCLiveStreamExtractor.streamsOf((JsonObject)input);
          case 5:
             return ((StreamInfoItem)input).getUploadDate();
          case 6:
@@ -49,7 +49,7 @@ public final class ValueMapper implements Function {
          case 7:
             return ((DateWrapper)input).offsetDateTime();
          case 8:
-            return MediaFormat.e((MediaFormat)input);
+            return MediaFormat.idOf((MediaFormat)input);
          case 9:
             return ((MediaFormat)input).getMimeType();
          case 10:

@@ -32,54 +32,54 @@ public final class YoutubeExtractorFunction implements Function {
         // JsonArray. The default handles 23 and any unlisted index, including negatives.
         switch (this.index) {
             case 0:
-                return YoutubeMusicSearchExtractor.a((JsonObject) input);
+                return YoutubeMusicSearchExtractor.shelfOf((JsonObject) input);
             case 1:
-                return YoutubeParsingHelper.a((JsonObject) input);
+                return YoutubeParsingHelper.textOf((JsonObject) input);
             case 2:
-                return YoutubeParsingHelper.e((JsonObject) input);
+                return YoutubeParsingHelper.thumbnailsOf((JsonObject) input);
             case 3:
-                return YoutubeParsingHelper.d((JsonObject) input);
+                return YoutubeParsingHelper.urlOf((JsonObject) input);
             case 4:
-                return YoutubePlaylistExtractor.g((JsonObject) input);
+                return YoutubePlaylistExtractor.videoRendererOf((JsonObject) input);
             case 5:
-                return YoutubePlaylistExtractor.c((JsonObject) input);
+                return YoutubePlaylistExtractor.continuationOf((JsonObject) input);
             case 6:
-                return YoutubePlaylistExtractor.d((JsonObject) input);
+                return YoutubePlaylistExtractor.contentsOf((JsonObject) input);
             case 7:
-                return YoutubeStreamExtractor.m((JsonObject) input);
+                return YoutubeStreamExtractor.primaryInfoOf((JsonObject) input);
             case 8:
-                return YoutubeStreamExtractor.g((JsonObject) input);
+                return YoutubeStreamExtractor.secondaryInfoOf((JsonObject) input);
             case 9:
-                return YoutubeStreamExtractor.j((JsonObject) input);
+                return YoutubeStreamExtractor.metadataRowOf((JsonObject) input);
             case 10:
-                return YoutubeStreamExtractor.n((JsonObject) input);
+                return YoutubeStreamExtractor.formatsOf((JsonObject) input);
             case 11:
-                return YoutubeStreamExtractor.s((JsonObject) input);
+                return YoutubeStreamExtractor.adaptiveFormatsOf((JsonObject) input);
             case 12:
-                return YoutubeStreamExtractor.d((JsonObject) input);
+                return YoutubeStreamExtractor.captionTracksOf((JsonObject) input);
             case 13:
-                return YoutubeStreamExtractor.l((JsonObject) input);
+                return YoutubeStreamExtractor.titleOf((JsonObject) input);
             case 14:
-                return YoutubeStreamInfoItemExtractor.b((JsonObject) input);
+                return YoutubeStreamInfoItemExtractor.badgeOf((JsonObject) input);
             case 15:
-                return YoutubeSubscriptionExtractor.b((String) input);
+                return YoutubeSubscriptionExtractor.csvRow((String) input);
             case 16:
                 // This case calls no helper. It only checks and returns the input as a JsonArray.
                 return (JsonArray) JsonArray.class.cast(input);
             case 17:
-                return YoutubeSuggestionExtractor.a((JsonArray) input);
+                return YoutubeSuggestionExtractor.firstString((JsonArray) input);
             case 18:
-                return YoutubeTrendingExtractor.h((JsonObject) input);
+                return YoutubeTrendingExtractor.tabOf((JsonObject) input);
             case 19:
-                return YoutubeTrendingExtractor.e((JsonObject) input);
+                return YoutubeTrendingExtractor.contentOf((JsonObject) input);
             case 20:
-                return YoutubeTrendingExtractor.i((JsonObject) input);
+                return YoutubeTrendingExtractor.shelfOf((JsonObject) input);
             case 21:
-                return YoutubeTrendingExtractor.l((JsonObject) input);
+                return YoutubeTrendingExtractor.videoOf((JsonObject) input);
             case 22:
-                return YoutubeTrendingExtractor.k((JsonObject) input);
+                return YoutubeTrendingExtractor.itemSectionOf((JsonObject) input);
             default:
-                return YoutubeTrendingExtractor.j((JsonObject) input);
+                return YoutubeTrendingExtractor.expandedShelfOf((JsonObject) input);
         }
     }
 }

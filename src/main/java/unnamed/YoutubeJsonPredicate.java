@@ -30,31 +30,31 @@ public final class YoutubeJsonPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                return YoutubeParsingHelper.h((JsonObject) obj);
+                return YoutubeParsingHelper.hasText((JsonObject) obj);
             case 1:
-                return YoutubePlaylistExtractor.f((JsonObject) obj);
+                return YoutubePlaylistExtractor.isVideoItem((JsonObject) obj);
             case 2:
-                return YoutubePlaylistExtractor.e((JsonObject) obj);
+                return YoutubePlaylistExtractor.isContinuationItem((JsonObject) obj);
             case 3:
-                return YoutubePlaylistExtractor.b((JsonObject) obj);
+                return YoutubePlaylistExtractor.hasVideoId((JsonObject) obj);
             case 4:
-                return YoutubeStreamExtractor.k((JsonObject) obj);
+                return YoutubeStreamExtractor.isPrimaryInfo((JsonObject) obj);
             case 5:
-                return YoutubeStreamExtractor.a((String) obj);
+                return YoutubeStreamExtractor.isAdaptiveMime((String) obj);
             case 6:
-                return YoutubeStreamExtractor.i((JsonObject) obj);
+                return YoutubeStreamExtractor.isSecondaryInfo((JsonObject) obj);
             case 7:
-                return YoutubeStreamExtractor.q((JsonObject) obj);
+                return YoutubeStreamExtractor.isMetadataRow((JsonObject) obj);
             case 8:
                 // Kinds 8 and 12 are only null checks after the cast.
                 InfoItemExtractor infoItemExtractor = (InfoItemExtractor) obj;
                 return infoItemExtractor != null;
             case 9:
-                return YoutubeStreamInfoItemExtractor.c((JsonObject) obj);
+                return YoutubeStreamInfoItemExtractor.isBadge((JsonObject) obj);
             case 10:
-                return YoutubeStreamInfoItemExtractor.a((JsonObject) obj);
+                return YoutubeStreamInfoItemExtractor.isLiveBadge((JsonObject) obj);
             case 11:
-                return YoutubeSubscriptionExtractor.c((String[]) obj);
+                return YoutubeSubscriptionExtractor.isFullRow((String[]) obj);
             case 12:
                 SubscriptionItem subscriptionItem = (SubscriptionItem) obj;
                 return subscriptionItem != null;
@@ -62,16 +62,16 @@ public final class YoutubeJsonPredicate implements Predicate {
                 // isInstance also returns false for null.
                 return JsonArray.class.isInstance(obj);
             case 14:
-                return YoutubeSuggestionExtractor.b((String) obj);
+                return YoutubeSuggestionExtractor.isNotEmpty((String) obj);
             case 15:
-                return YoutubeTrendingExtractor.c((JsonObject) obj);
+                return YoutubeTrendingExtractor.isTab((JsonObject) obj);
             case 16:
-                return YoutubeTrendingExtractor.b((JsonObject) obj);
+                return YoutubeTrendingExtractor.isSelectedTab((JsonObject) obj);
             case 17:
-                return YoutubeTrendingExtractor.g((JsonObject) obj);
+                return YoutubeTrendingExtractor.isShelf((JsonObject) obj);
             // Kind 18 and any higher or negative value fall through to here.
             default:
-                return YoutubeTrendingExtractor.f((JsonObject) obj);
+                return YoutubeTrendingExtractor.isVideo((JsonObject) obj);
         }
     }
 }

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for NewPipe Extractor's Bandcamp track reader.
+ */
+package org.schabi.newpipe.extractor.services.bandcamp.extractors;
+
+import org.jsoup.nodes.Element;
+
+public class BandcampStreamExtractor {
+    public static String linkOf(Element element) {
+        return element.attr("href");
+    }
+
+    public static String textOf(Element element) {
+        return element.text().trim();
+    }
+}

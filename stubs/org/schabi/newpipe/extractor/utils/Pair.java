@@ -1,0 +1,23 @@
+/*
+ * Stand-in for NewPipe Extractor's pair of values.
+ */
+package org.schabi.newpipe.extractor.utils;
+
+public class Pair<F, S> {
+
+    private final F first;
+    private final S second;
+
+    public Pair(F first, S second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public F getFirst() {
+        return first;
+    }
+
+    public S getSecond() {
+        return second;
+    }
+}

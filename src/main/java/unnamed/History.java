@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -20,10 +21,13 @@ public class History {
     @PrimaryKey
     @NonNull
     private String key;
+    @ColumnInfo(name = "vodPic")
     @SerializedName("vodPic")
     private String pic;
+    @ColumnInfo(name = "vodFlag")
     @SerializedName("vodFlag")
     private String flag;
+    @ColumnInfo(name = "vodName")
     @SerializedName("vodName")
     private String name;
     @SerializedName("cid")
@@ -40,6 +44,7 @@ public class History {
     private long position;
     @SerializedName("createTime")
     private long createTime;
+    @ColumnInfo(name = "vodRemarks")
     @SerializedName("vodRemarks")
     private String remarks;
     @SerializedName("opening")
@@ -274,7 +279,7 @@ public class History {
         // both stay unchanged.
         if (all.size() > 0) {
             this.flag = all.get(0).getFlag();
-            if (all.get(0).getEpisodes().size() > 0) this.remarks = ((Episode) all.get(0).getEpisodes().get(0)).getName();
+            if (all.get(0).getEpisodes().size() > 0) this.remarks = ((EpisodeDialogOwner) all.get(0).getEpisodes().get(0)).getName();
         }
         for (History item : findByName()) {
             // Stops once a position is known, so a resumed position comes from the first matching
@@ -282,7 +287,7 @@ public class History {
             if (this.position > 0) break;
             for (Flag found : all) {
                 // Earlier entries are matched to an episode by their remarks text.
-                Episode episode = found.find(item.getRemarks(), true);
+                EpisodeDialogOwner episode = found.find(item.getRemarks(), true);
                 if (episode == null) continue;
                 this.flag = found.getFlag();
                 this.position = item.position;

@@ -1,7 +1,11 @@
 package com.rensanix.android.tv.exception;
 
-// SHELL: generated placeholder, to be replaced by the real class
+/**
+ * A play address that couldn't be extracted; its message is shown to the user as it is.
+ */
 public class ExtractException extends Exception {
-    public ExtractException(String message) { super(message); }
-    public ExtractException() {}
+
+    public ExtractException(String message) {
+        super(message);
+    }
 }

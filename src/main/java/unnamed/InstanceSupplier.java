@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.emoji2.text.flatbuffer.Utf8Old;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.ImmutableBiMap;
@@ -105,7 +104,7 @@ public final class InstanceSupplier implements Supplier {
                 return new JSONObject();
             }
             case 15: {
-                return JSON.a();
+                return new JSONObject(true);
             }
             case 16: {
                 return new ArrayList();

@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.drm.KeyRequestInfo;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
-import com.aiyf.app.ys.R;
+import com.rensanix.android.tv.R;
 import com.android.cast.dlna.dmc.control.CastSubscriptionCallback;
 import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.api.Decoder;

@@ -2,7 +2,7 @@ package unnamed;
 
 // SHELL: generated placeholder, to be replaced by the real class
 public class ParseResultListener {
-    public master.flame.danmaku.controller.IDanmakuView danmaku;
+    public master.flame.danmaku.ui.widget.DanmakuView danmaku;
     public long getPosition() { return 0; }
     public long getTime() { return 0; }
     public boolean isPlaying() { return false; }

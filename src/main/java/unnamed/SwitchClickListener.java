@@ -77,13 +77,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 EpisodeVertHolder.onItemClick((EpisodeVertHolder) target, (EpisodeDialogOwner) item, view);
                 break;
             case 6:
-                FlagAdapter.onItemClick((FlagAdapter) target, (ResultCallback) item, view);
+                FlagAdapter.onItemClick((FlagAdapter) target, (Flag) item, view);
                 break;
             case 7:
                 GroupAdapter.onItemClick((GroupAdapter) target, (ChannelInfo) item, view);
                 break;
             case 8:
-                HistoryAdapter.onItemClick((HistoryAdapter) target, (HistoryItem) item, view);
+                HistoryAdapter.onItemClick((HistoryAdapter) target, (History) item, view);
                 break;
             case 9:
                 HomeFragment.handleMoreClick((HomeFragment) target, (CategoryItem) item, view);

@@ -139,7 +139,7 @@ public final class TaskRunnable2 implements Runnable {
             case 4:
                 return;
             case 5:
-                ((CastSubscriptionCallback) this.first).dispatchEventedValue((GENASubscription) this.second, (EventedValue) this.third);
+                ((CastSubscriptionCallback) this.first).onReceived((GENASubscription) this.second, (EventedValue) this.third);
                 return;
             case 6:
                 CollectActivity.f((CollectActivity) this.second, (Site) this.third, (String) this.first);
@@ -202,7 +202,7 @@ public final class TaskRunnable2 implements Runnable {
                     // Only extraction failures carry their message to observers; other failures
                     // post an empty result.
                     if (th.getCause() instanceof ExtractException) {
-                        mutableLiveData.postValue(CategoryResult.error(th.getCause().getMessage()));
+                        mutableLiveData.postValue(CategoryResult.ofMessage(th.getCause().getMessage()));
                     } else {
                         mutableLiveData.postValue(new CategoryResult());
                     }

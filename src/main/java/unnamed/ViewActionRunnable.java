@@ -149,7 +149,7 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             }
             case 20: {
-                ((TVCore)this.target).stop();
+                ((TVCore)this.target).run();
                 return;
             }
             case 21: {

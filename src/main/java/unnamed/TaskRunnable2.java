@@ -279,7 +279,7 @@ public final class TaskRunnable2 implements Runnable {
                     appConfig3.parseConfig(Json.parse(appConfig3.config.getJson()).getAsJsonObject(), (com.rensanix.android.tv.impl.Callback) this.second);
                     return;
                 } else {
-                    ((com.rensanix.android.tv.impl.Callback) this.second).error(DialogToastHelper.formatError(R.string.error_config_get, (Throwable) this.third));
+                    ((com.rensanix.android.tv.impl.Callback) this.second).error(DialogToastHelper.errorMessage(R.string.error_config_get, (Throwable) this.third));
                     return;
                 }
         }

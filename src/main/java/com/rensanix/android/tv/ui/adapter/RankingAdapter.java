@@ -2,6 +2,7 @@ package com.rensanix.android.tv.ui.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -35,6 +36,10 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.ViewHold
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
+    }
+
+    public static void onItemClick(RankingAdapter adapter, RankingItem item, int position, View view) {
+        if (adapter.listener != null) adapter.listener.onItemClick(item, position);
     }
 
     public void setCurrentType(String type) {

@@ -45,6 +45,8 @@ public class Backend {
         backend.route("adm", new Account());
         backend.route("config", new Config());
         backend.route("site", new SiteApi());
+        backend.route("api", new Ranking());
+        backend.route("media", new Media());
         backend.server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         System.setProperty("rensanix.api", backend.url(""));
         return backend;

@@ -43,6 +43,8 @@ public class Backend {
         Backend backend = new Backend();
         // each part of the stand-in registers its first path segment here
         backend.route("adm", new Account());
+        backend.route("video", new Video());
+        backend.route("parse", new Parse());
         backend.server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         System.setProperty("rensanix.api", backend.url(""));
         return backend;

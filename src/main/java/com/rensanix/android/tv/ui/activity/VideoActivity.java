@@ -89,6 +89,7 @@ import unnamed.Site;
 import unnamed.SiteSource;
 import unnamed.SourceItem;
 import unnamed.Subtitle;
+import unnamed.SwitchRunnable;
 import unnamed.TaskRunnable2;
 import unnamed.VideoActivityClickListener;
 import unnamed.VideoActivityClickListener2;
@@ -202,7 +203,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         mBinding.exo.setPlayer(exoPlayer);
         mBinding.exo.getSubtitleView().setStyle(MediaSourceFactory.getCaptionStyle());
         setSubtitleSize();
-        mBinding.seek.setPlayer(mPlayers);
+        mBinding.seek.setPlayer(exoPlayer);
         mViewModel = new ViewModelProvider(this).get(SiteSource.class);
         mFlagAdapter = new FlagAdapter(this);
         mBinding.flag.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -513,6 +514,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     /** Each second: the history takes the position, and the ending (when set) moves on. */
     @Override
     public void onTimeChanged() {
+        App.post(new SwitchRunnable(mBinding.seek, 15));
         if (mHistory == null || !mPlayers.isPlaying()) return;
         long position = mPlayers.getPosition();
         long duration = mPlayers.getDuration();
@@ -689,6 +691,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         mPlayers.setDecode(this, decode);
         exoPlayer = mPlayers.get();
         mBinding.exo.setPlayer(exoPlayer);
+        mBinding.seek.setPlayer(exoPlayer);
     }
 
     public boolean isDanmaku() {

@@ -48,7 +48,10 @@ public class Video implements Backend.Route {
 
     /** The episode names of the data. */
     boolean has(String name) {
-        for (JsonElement video : data.getAsJsonArray("videos")) for (JsonElement episode : video.getAsJsonObject().getAsJsonArray("episodes")) if (episode.getAsJsonArray().get(1).getAsString().equals(name)) return true;
+        for (JsonElement video : data.getAsJsonArray("videos")) {
+            JsonObject flags = video.getAsJsonObject().getAsJsonObject("flags");
+            for (String flag : flags.keySet()) for (JsonElement episode : flags.getAsJsonArray(flag)) if (episode.getAsJsonArray().get(1).getAsString().equals(name)) return true;
+        }
         return false;
     }
 
@@ -90,19 +93,20 @@ public class Video implements Backend.Route {
     private static JsonObject vod(JsonObject video) {
         JsonObject vod = new JsonObject();
         for (String key : video.keySet()) if (key.startsWith("vod_")) vod.add(key, video.get(key));
-        StringBuilder episodes = new StringBuilder();
-        for (JsonElement episode : video.getAsJsonArray("episodes")) {
-            if (episodes.length() > 0) episodes.append('#');
-            episodes.append(episode.getAsJsonArray().get(0).getAsString()).append('$').append(episode.getAsJsonArray().get(1).getAsString());
-        }
         StringBuilder from = new StringBuilder();
         StringBuilder url = new StringBuilder();
-        for (JsonElement flag : video.getAsJsonArray("flags")) {
+        JsonObject flags = video.getAsJsonObject("flags");
+        for (String flag : flags.keySet()) {
             if (from.length() > 0) {
                 from.append("$$$");
                 url.append("$$$");
             }
-            from.append(flag.getAsString());
+            from.append(flag);
+            StringBuilder episodes = new StringBuilder();
+            for (JsonElement episode : flags.getAsJsonArray(flag)) {
+                if (episodes.length() > 0) episodes.append('#');
+                episodes.append(episode.getAsJsonArray().get(0).getAsString()).append('$').append(episode.getAsJsonArray().get(1).getAsString());
+            }
             url.append(episodes);
         }
         vod.addProperty("vod_play_from", from.toString());
@@ -146,7 +150,7 @@ public class Video implements Backend.Route {
         for (JsonElement element : items) {
             JsonArray item = element.getAsJsonArray();
             // p: time in seconds, mode (1 scrolls), size, colour, send time, pool, user, id
-            xml.append("<d p=\"").append(item.get(0).getAsDouble()).append(",1,25,16777215,0,0,0,").append(id++).append("\">");
+            xml.append("<d p=\"").append(item.get(0).getAsDouble()).append(",1,25,FFFFFF,0,0,0,").append(id++).append("\">");
             xml.append(item.get(1).getAsString().replace("&", "&amp;").replace("<", "&lt;")).append("</d>");
         }
         return NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "text/xml; charset=utf-8", xml.append("</i>").toString());

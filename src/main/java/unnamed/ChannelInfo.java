@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.aiyf.app.ys.R;
+import com.rensanix.android.tv.R;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

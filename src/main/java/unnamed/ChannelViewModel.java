@@ -1,6 +1,6 @@
 package unnamed;
 
 // SHELL: generated placeholder, to be replaced by the real class
-public class ChannelViewModel {
+public class ChannelViewModel extends androidx.lifecycle.ViewModel {
     public Object formatter;
 }

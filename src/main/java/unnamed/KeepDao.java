@@ -14,4 +14,13 @@ public abstract class KeepDao extends BaseDao<KeepItem> {
      */
     @Query("DELETE FROM Keep WHERE type = 0 AND cid = :cid")
     public abstract void delete(int cid);
+
+    /**
+     * The video favourite of one config under key; null when there is none.
+     */
+    @Query("SELECT * FROM Keep WHERE type = 0 AND cid = :cid AND `key` = :key")
+    public abstract KeepItem find(int cid, String key);
+
+    @Query("DELETE FROM Keep WHERE type = 0 AND cid = :cid AND `key` = :key")
+    public abstract void delete(int cid, String key);
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.database.Cursor;
+
 import androidx.annotation.NonNull;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.rensanix.android.tv.db.AppDatabase_Impl;
@@ -14,12 +19,14 @@ public final class KeepDaoImpl extends KeepDao {
     public final RoomInsertAdapter __insertionAdapterOfKeep;
     public final RoomDeleteOrUpdateAdapter __updateAdapterOfKeep;
     public final DeleteQueries __preparedStmtOfDelete;
+    public final DeleteQueries __preparedStmtOfDelete_1;
 
     public KeepDaoImpl(@NonNull final AppDatabase_Impl __db) {
         this.__db = __db;
         this.__insertionAdapterOfKeep = new RoomInsertAdapter(__db, 3);
         this.__updateAdapterOfKeep = new RoomDeleteOrUpdateAdapter(__db, 6);
         this.__preparedStmtOfDelete = new DeleteQueries(__db, 9);
+        this.__preparedStmtOfDelete_1 = new DeleteQueries(__db, 8);
     }
 
     @Override
@@ -62,6 +69,49 @@ public final class KeepDaoImpl extends KeepDao {
             }
         } finally {
             __preparedStmtOfDelete.release(_stmt);
+        }
+    }
+
+    @Override
+    public final void delete(final int cid, final String key) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_1.acquire();
+        _stmt.bindLong(1, cid);
+        if (key == null) {
+            _stmt.bindNull(2);
+        } else {
+            _stmt.bindString(2, key);
+        }
+        try {
+            __db.beginTransaction();
+            try {
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+            } finally {
+                __db.endTransaction();
+            }
+        } finally {
+            __preparedStmtOfDelete_1.release(_stmt);
+        }
+    }
+
+    @Override
+    public final KeepItem find(final int cid, final String key) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Keep WHERE type = 0 AND cid = ? AND `key` = ?", 2);
+        _statement.bindLong(1, cid);
+        if (key == null) {
+            _statement.bindNull(2);
+        } else {
+            _statement.bindString(2, key);
+        }
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            if (!_cursor.moveToFirst()) return null;
+            return new KeepItem(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "key")), _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "cid")), _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "type")));
+        } finally {
+            _cursor.close();
+            _statement.release();
         }
     }
 }

@@ -41,6 +41,13 @@ public class ParcelableEntry implements Parcelable {
     @Element(name = "note", required = false)
     @SerializedName("vod_remarks")
     private String remark;
+    @Element(name = "des", required = false)
+    @SerializedName("vod_content")
+    private String content;
+    @SerializedName("vod_play_from")
+    private String playFrom;
+    @SerializedName("vod_play_url")
+    private String playUrl;
     public Site site;
 
     public ParcelableEntry() {
@@ -84,6 +91,28 @@ public class ParcelableEntry implements Parcelable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getContent() {
+        return TextUtils.isEmpty(content) ? "" : content.trim();
+    }
+
+    /** The detail's flags, "flag1$$$flag2" (see Flag). */
+    public String getPlayFrom() {
+        return TextUtils.isEmpty(playFrom) ? "" : playFrom;
+    }
+
+    public void setPlayFrom(String playFrom) {
+        this.playFrom = playFrom;
+    }
+
+    /** The detail's episodes, each flag's "name$url#name$url" joined by "$$$" (see Flag). */
+    public String getPlayUrl() {
+        return TextUtils.isEmpty(playUrl) ? "" : playUrl;
+    }
+
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
     }
 
     /** Shows the title and remark in traditional characters when the language setting asks for it. */

@@ -44,7 +44,7 @@ public final class ParseSession implements ParseCallback {
     }
 
     public final void handleParseResult(CategoryResult result) {
-        result.setHeader(this.parser.getExt().getKey());
+        result.setHeader(this.parser.getExt().getHeader());
         OptionList opt = result.getUrl();
         // An empty option list or a blank current value counts as a failed parse.
         if (opt.getValues().isEmpty() || TextUtils.isEmpty(opt.getCurrentValue())) {
@@ -90,7 +90,7 @@ public final class ParseSession implements ParseCallback {
 
     public final void postParseRequest(String str, SourceItem sourceItem, String str2) {
         String name = sourceItem.getName();
-        Map<String, String> map = Json.toMap(sourceItem.getExt().getKey());
+        Map<String, String> map = Json.toMap(sourceItem.getExt().getHeader());
         String decodedUrl = sourceItem.getDecodedUrl();
         // A null or empty label is sent as "".
         String str3 = sourceItem.label;
@@ -107,7 +107,7 @@ public final class ParseSession implements ParseCallback {
         // The label is appended directly to the parser URL, so that URL must end where the label
         // belongs.
         String decodedUrl = sourceItem.getDecodedUrl() + str;
-        HashMap hashMap = new HashMap(Json.toMap(sourceItem.getExt().getKey()));
+        HashMap hashMap = new HashMap(Json.toMap(sourceItem.getExt().getHeader()));
         hashMap.put("token", HawkUser.token());
         // Only these endpoints get the extra query parameters.
         if (decodedUrl.contains("/api/index") || decodedUrl.endsWith("/videoUrl=")) {
@@ -177,7 +177,7 @@ public final class ParseSession implements ParseCallback {
         // With no header keys in the response, the headers come from this.parser's ext, not from
         // sourceItem.
         if (hashMap2.isEmpty()) {
-            hashMap3 = Json.toMap(this.parser.getExt().getKey());
+            hashMap3 = Json.toMap(this.parser.getExt().getHeader());
         }
         String videoAddressDecrypt = Utils.videoAddressDecrypt(str2);
         String jxFrom = sourceItem.getName();

@@ -62,8 +62,8 @@ public final class SwitchRunnable implements Runnable {
                 playback.cached = null;
                 String playbackUrl = Message2.getSecondarySite().getUrl();
                 playback.setUrl(playbackUrl);
-                // A background load starts only when the current item list is empty.
-                if (playback.getCurrent().getItems().isEmpty()) {
+                // A background load starts only when the current source has no groups yet.
+                if (playback.getCurrent().getGroups().isEmpty()) {
                     Callback callback = new Callback() {};
                     App.execute(new BackgroundTaskRunnable(playback, callback, 27));
                 }

@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.drm.KeyRequestInfo;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
-import com.aiyf.app.ys.R;
+import com.rensanix.android.tv.R;
 import com.android.cast.dlna.dmc.control.CastSubscriptionCallback;
 import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.api.Decoder;
@@ -279,7 +279,7 @@ public final class TaskRunnable2 implements Runnable {
                     appConfig3.parseConfig(Json.parse(appConfig3.config.getJson()).getAsJsonObject(), (com.rensanix.android.tv.impl.Callback) this.second);
                     return;
                 } else {
-                    ((com.rensanix.android.tv.impl.Callback) this.second).error(DialogToastHelper.formatError(R.string.error_config_get, (Throwable) this.third));
+                    ((com.rensanix.android.tv.impl.Callback) this.second).error(DialogToastHelper.errorMessage(R.string.error_config_get, (Throwable) this.third));
                     return;
                 }
         }

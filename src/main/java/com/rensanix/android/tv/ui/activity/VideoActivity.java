@@ -532,16 +532,15 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
 
     // ---- danmaku
 
-    /** On a worker: the danmaku is fetched and parsed, then shown with its count (M). */
+    /** On a worker: the danmaku is fetched; the view takes it on the main thread (M). */
     private void loadDanmaku(String url) {
-        DanmakuSourceParser parser = new DanmakuSourceParser(url);
-        int count = parser.getDanmakus().size();
-        App.post(new RunnableDispatch(mBinding.danmu, getString(R.string.video_danmaku) + " " + count, 0));
-        App.post(new TaskRunnable2(this, parser, url, 19));
+        App.post(new TaskRunnable2(this, new DanmakuSourceParser(url), url, 19));
     }
 
+    /** The danmaku parsed for the view; its button tells how many comments came. */
     public static void M(VideoActivity activity, DanmakuSourceParser parser, String url) {
         activity.mBinding.danmaku.prepare(parser, DanmakuContext.create());
+        App.post(new RunnableDispatch(activity.mBinding.danmu, activity.getString(R.string.video_danmaku) + " " + parser.getDanmakus().size(), 0));
         App.post(new ViewActionRunnable(activity.mPlayers, 7));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.R;
 import com.rensanix.android.tv.exception.ExtractException;
 
 /**
@@ -15,7 +17,7 @@ public final class ChannelUrlHandler implements UrlHandlerRegistry.UrlHandler {
 
     @Override
     public final String resolve(String url) throws Exception {
-        throw new ExtractException("TVBus");
+        throw new ExtractException(App.get().getString(R.string.error_extract, "TVBus"));
     }
 
     @Override

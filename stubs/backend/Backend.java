@@ -47,6 +47,8 @@ public class Backend {
         backend.route("site", new SiteApi());
         backend.route("api", new Ranking());
         backend.route("media", new Media());
+        backend.route("video", new Video());
+        backend.route("parse", new Parse());
         backend.server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         System.setProperty("rensanix.api", backend.url(""));
         return backend;

@@ -89,6 +89,7 @@ import unnamed.Site;
 import unnamed.SiteSource;
 import unnamed.SourceItem;
 import unnamed.Subtitle;
+import unnamed.SwitchRunnable;
 import unnamed.TaskRunnable2;
 import unnamed.VideoActivityClickListener;
 import unnamed.VideoActivityClickListener2;
@@ -202,7 +203,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         mBinding.exo.setPlayer(exoPlayer);
         mBinding.exo.getSubtitleView().setStyle(MediaSourceFactory.getCaptionStyle());
         setSubtitleSize();
-        mBinding.seek.setPlayer(mPlayers);
+        mBinding.seek.setPlayer(exoPlayer);
         mViewModel = new ViewModelProvider(this).get(SiteSource.class);
         mFlagAdapter = new FlagAdapter(this);
         mBinding.flag.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -513,6 +514,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     /** Each second: the history takes the position, and the ending (when set) moves on. */
     @Override
     public void onTimeChanged() {
+        App.post(new SwitchRunnable(mBinding.seek, 15));
         if (mHistory == null || !mPlayers.isPlaying()) return;
         long position = mPlayers.getPosition();
         long duration = mPlayers.getDuration();
@@ -530,16 +532,15 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
 
     // ---- danmaku
 
-    /** On a worker: the danmaku is fetched and parsed, then shown with its count (M). */
+    /** On a worker: the danmaku is fetched; the view takes it on the main thread (M). */
     private void loadDanmaku(String url) {
-        DanmakuSourceParser parser = new DanmakuSourceParser(url);
-        int count = parser.getDanmakus().size();
-        App.post(new RunnableDispatch(mBinding.danmu, getString(R.string.video_danmaku) + " " + count, 0));
-        App.post(new TaskRunnable2(this, parser, url, 19));
+        App.post(new TaskRunnable2(this, new DanmakuSourceParser(url), url, 19));
     }
 
+    /** The danmaku parsed for the view; its button tells how many comments came. */
     public static void M(VideoActivity activity, DanmakuSourceParser parser, String url) {
         activity.mBinding.danmaku.prepare(parser, DanmakuContext.create());
+        App.post(new RunnableDispatch(activity.mBinding.danmu, activity.getString(R.string.video_danmaku) + " " + parser.getDanmakus().size(), 0));
         App.post(new ViewActionRunnable(activity.mPlayers, 7));
     }
 
@@ -689,6 +690,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         mPlayers.setDecode(this, decode);
         exoPlayer = mPlayers.get();
         mBinding.exo.setPlayer(exoPlayer);
+        mBinding.seek.setPlayer(exoPlayer);
     }
 
     public boolean isDanmaku() {

@@ -6,8 +6,6 @@ import android.net.Uri;
 import androidx.media3.common.audio.DefaultGainProvider;
 import androidx.media3.exoplayer.Renderer;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
-import androidx.media3.exoplayer.offline.DownloadHelper;
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.TrackSelector;
 import androidx.media3.extractor.Extractor;
@@ -32,6 +30,7 @@ import java9.util.function.Predicate;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.jcajce.provider.asymmetric.EC;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 import org.bouncycastle.math.ec.ECFieldElement;
 
 /**
@@ -129,9 +128,9 @@ public final class DispatchAdapter implements DefaultGainProvider.FadeProvider, 
      * instance.
      */
     public static Map registerEcAlgorithms(String str, String str2, String str3, String str4, ConfigurableProvider configurableProvider) {
-        configurableProvider.addAlgorithm(str, str2, EC.generalEcAttributes);
-        configurableProvider.addAlgorithm(str3, str4, EC.generalEcAttributes);
-        return EC.generalEcAttributes;
+        configurableProvider.addAlgorithm(str, str2, GeneralEcAttributes.MAP);
+        configurableProvider.addAlgorithm(str3, str4, GeneralEcAttributes.MAP);
+        return GeneralEcAttributes.MAP;
     }
 
     /**
@@ -204,12 +203,12 @@ public final class DispatchAdapter implements DefaultGainProvider.FadeProvider, 
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
-        return ExtractorFactories.setCodecsToParseWithinGop(this, i);
+        return ExtractorFactories.experimentalSetCodecsToParseWithinGopSampleDependencies(this, i);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z) {
-        return ExtractorFactories.setTextTrackTranscodingEnabled(this, z);
+        return ExtractorFactories.experimentalSetTextTrackTranscodingEnabled(this, z);
     }
 
     @Override // androidx.media3.common.audio.DefaultGainProvider.FadeProvider
@@ -217,11 +216,11 @@ public final class DispatchAdapter implements DefaultGainProvider.FadeProvider, 
         // Modes 0 and 1 pick two specific gain curves. Any other mode falls through to the third.
         switch (this.mode) {
             case 0:
-                return DefaultGainProvider.c(j, j2);
+                return DefaultGainProvider.FADE_IN_EQUAL_POWER.getGainFactorAt(j, j2);
             case 1:
-                return DefaultGainProvider.b(j, j2);
+                return DefaultGainProvider.FADE_OUT_LINEAR.getGainFactorAt(j, j2);
             default:
-                return DefaultGainProvider.a(j, j2);
+                return DefaultGainProvider.FADE_IN_LINEAR.getGainFactorAt(j, j2);
         }
     }
 
@@ -248,24 +247,23 @@ public final class DispatchAdapter implements DefaultGainProvider.FadeProvider, 
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return ExtractorFactories.createExtractorsFor(this, uri, map);
+        return ExtractorFactories.createExtractors(this, uri, map);
     }
 
     @Override // androidx.media3.exoplayer.trackselection.TrackSelector.InvalidationListener
     public void onRendererCapabilitiesChanged(Renderer renderer) {
         int i = this.mode;
-        RendererUtil.notifyRendererCapabilitiesChanged(this, renderer);
+        RendererUtil.addRendererListener(this, renderer);
     }
 
     @Override // androidx.media3.exoplayer.trackselection.TrackSelector.InvalidationListener
     public void onTrackSelectionsInvalidated() {
-        // Only mode 4 reaches the preload manager. Every other mode goes to the download helper.
+        // Mode 4 is the preload manager's listener, every other mode the download helper's; both
+        // ignore the invalidation.
         switch (this.mode) {
             case 4:
-                DefaultPreloadManager.l();
                 return;
             default:
-                DownloadHelper.a();
                 return;
         }
     }
@@ -273,5 +271,54 @@ public final class DispatchAdapter implements DefaultGainProvider.FadeProvider, 
     @Override // com.rensanix.android.tv.lvdou.AdSdkUtils.Callback
     public void onEvent(int i) {
         EpisodeGridDialog.onAdEvent(i);
+    }
+
+    /**
+     * EC keeps its shared attribute map private; EC.Mappings hands that map to the provider it
+     * configures, so this provider keeps the first attribute map it is given.
+     */
+    static final class GeneralEcAttributes implements ConfigurableProvider {
+        static final Map MAP = capture();
+
+        Map attributes;
+
+        static Map capture() {
+            GeneralEcAttributes provider = new GeneralEcAttributes();
+            new EC.Mappings().configure(provider);
+            return provider.attributes;
+        }
+
+        public void addAlgorithm(String key, String className, Map attributes) {
+            if (this.attributes == null) {
+                this.attributes = attributes;
+            }
+        }
+
+        public void addAlgorithm(String type, ASN1ObjectIdentifier oid, String className, Map attributes) {
+            addAlgorithm(type, className, attributes);
+        }
+
+        public void setParameter(String parameterName, Object parameter) {
+        }
+
+        public void addAlgorithm(String key, String className) {
+        }
+
+        public void addAlgorithm(String type, ASN1ObjectIdentifier oid, String className) {
+        }
+
+        public boolean hasAlgorithm(String type, String name) {
+            return false;
+        }
+
+        public void addKeyInfoConverter(ASN1ObjectIdentifier oid, AsymmetricKeyInfoConverter keyInfoConverter) {
+        }
+
+        public AsymmetricKeyInfoConverter getKeyInfoConverter(ASN1ObjectIdentifier oid) {
+            return null;
+        }
+
+        public void addAttributes(String key, Map attributeMap) {
+        }
     }
 }

@@ -54,7 +54,8 @@ public final class ExtractorSelector implements ExtractorsFactory, ListenerSet.E
      * value.
      */
     public static int addToUInt(UInt value, int i) {
-        return UInt.constructor_impl(value.unbox_impl() + i);
+        // Java cannot name UInt's unbox method; its text is the unsigned value.
+        return Integer.parseUnsignedInt(value.toString()) + i;
     }
 
     /**
@@ -210,13 +211,13 @@ public final class ExtractorSelector implements ExtractorsFactory, ListenerSet.E
         // Kinds 6, 7 and 9 pick AC-3, AC-4 and ADTS; any other kind falls back to AMR.
         switch (this.kind) {
             case 6:
-                return Ac3Extractor.a();
+                return Ac3Extractor.FACTORY.createExtractors();
             case 7:
-                return Ac4Extractor.a();
+                return Ac4Extractor.FACTORY.createExtractors();
             case 9:
-                return AdtsExtractor.a();
+                return AdtsExtractor.FACTORY.createExtractors();
             default:
-                return AmrExtractor.a();
+                return AmrExtractor.FACTORY.createExtractors();
         }
     }
 

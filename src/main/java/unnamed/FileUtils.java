@@ -25,7 +25,8 @@ import com.android.cast.dlna.core.Logger;
 import com.rensanix.android.tv.lvdou.AdSdkUtils;
 import com.rensanix.android.tv.ui.activity.KeepActivity;
 import com.rensanix.android.tv.ui.activity.MainActivity;
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
@@ -57,7 +58,7 @@ import org.xmlpull.mxp1.MXParser;
 public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Printer, ObjLongConsumer, LongBinaryOperator,
         LongFunction, LongUnaryOperator, LoudnessCodecController.LoudnessParameterUpdateListener,
         ShapeAppearanceModel.CornerSizeUnaryOperator, ExtractorsFactory, ProgressiveMediaExtractor.Factory,
-        HlsExtractorFactory, Id3Decoder.FramePredicate {
+        Id3Decoder.FramePredicate {
     public final int kind;
 
     public FileUtils(int i) {
@@ -120,7 +121,8 @@ public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Pr
      * The caller's buffer is changed in place as well as returned as a string.
      */
     public static String appendPrintable(MXParser parser, char c, StringBuffer stringBuffer) {
-        stringBuffer.append(parser.printable(c));
+        // printable is protected and reads no parser state, so a subclass hands out its result.
+        stringBuffer.append(new MXParser() { String printableOf(char ch) { return printable(ch); } }.printableOf(c));
         return stringBuffer.toString();
     }
 
@@ -155,7 +157,7 @@ public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Pr
 
     @Override // java9.util.function.LongUnaryOperator
     public final LongUnaryOperator andThen(LongUnaryOperator longUnaryOperator) {
-        return LongOperatorDefaults.andThen(this, longUnaryOperator);
+        return LongUnaryOperators.andThen(this, longUnaryOperator);
     }
 
     /**
@@ -169,22 +171,18 @@ public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Pr
 
     @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
     public final CornerSize apply(CornerSize cornerSize) {
-        return MaskableFrameLayout.a(cornerSize);
+        // MaskableFrameLayout's mask clamps absolute corner sizes; other sizes pass unchanged.
+        return cornerSize instanceof AbsoluteCornerSize ? ClampedCornerSize.createFromCornerSize((AbsoluteCornerSize) cornerSize) : cornerSize;
     }
 
     @Override // java9.util.function.LongUnaryOperator
     public final long applyAsLong(long j5) {
-        return LongOperatorDefaults.applyAsLong(j5);
+        return LongUnaryOperators.identityValue(j5);
     }
 
     @Override // java9.util.function.LongUnaryOperator
     public final LongUnaryOperator compose(LongUnaryOperator longUnaryOperator) {
-        return LongOperatorDefaults.compose(this, longUnaryOperator);
-    }
-
-    @Override // androidx.media3.exoplayer.hls.HlsExtractorFactory
-    public final HlsMediaChunkExtractor createExtractor(Uri uri, Format format, List list, TimestampAdjuster timestampAdjuster, Map map, ExtractorInput extractorInput, PlayerId playerId) {
-        return MediaParserHlsMediaChunkExtractor.a(uri, format, list, timestampAdjuster, map, extractorInput, playerId);
+        return LongUnaryOperators.compose(this, longUnaryOperator);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
@@ -192,30 +190,22 @@ public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Pr
         // Kind 20 gives Matroska extractors. Every other kind falls back to MP3.
         switch (this.kind) {
             case 20:
-                return MatroskaExtractor.b();
+                return MatroskaExtractor.FACTORY.createExtractors();
             default:
-                return Mp3Extractor.b();
+                return Mp3Extractor.FACTORY.createExtractors();
         }
     }
 
     @Override // androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory
     public final ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return MediaParserExtractorAdapter.a(playerId);
+        return MediaParserExtractorAdapter.FACTORY.createProgressiveMediaExtractor(playerId);
     }
 
     @Override // androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate
     public final boolean evaluate(int i, int i5, int i6, int i8, int i9) {
-        return Mp3Extractor.c(i, i5, i6, i8, i9);
-    }
-
-    @Override // androidx.media3.exoplayer.hls.HlsExtractorFactory
-    public final HlsExtractorFactory experimentalParseSubtitlesDuringExtraction(boolean z4) {
-        return HlsExtractorFactoryHelper.withFlag(this, z4);
-    }
-
-    @Override // androidx.media3.exoplayer.hls.HlsExtractorFactory
-    public final HlsExtractorFactory experimentalSetCodecsToParseWithinGopSampleDependencies_2(int i) {
-        return HlsExtractorFactoryHelper.withIntOption(this, i);
+        // Mp3Extractor's required ID3 frames: COMM and MLLT, or COM and MLL in ID3v2.2.
+        return (i5 == 'C' && i6 == 'O' && i8 == 'M' && (i9 == 'M' || i == 2))
+                || (i5 == 'M' && i6 == 'L' && i8 == 'L' && (i9 == 'T' || i == 2));
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
@@ -223,12 +213,7 @@ public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Pr
         // Kind plays no part here; the call below runs for every instance.
         switch (this.kind) {
         }
-        return ExtractorFactories.setTextTrackTranscodingEnabled(this, z4);
-    }
-
-    @Override // androidx.media3.exoplayer.hls.HlsExtractorFactory
-    public final Format getOutputTextFormat(Format format) {
-        return HlsExtractorFactoryHelper.withFormat(this, format);
+        return ExtractorFactories.experimentalSetTextTrackTranscodingEnabled(this, z4);
     }
 
     @Override // com.rensanix.android.tv.lvdou.AdSdkUtils.Callback
@@ -293,7 +278,7 @@ public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Pr
     public final ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
         switch (this.kind) {
         }
-        return ExtractorFactories.setCodecsToParseWithinGopSampleDependencies(this, i);
+        return ExtractorFactories.experimentalSetCodecsToParseWithinGopSampleDependencies(this, i);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
@@ -303,8 +288,34 @@ public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Pr
         return ExtractorFactories.setSubtitleParserFactory(this, factory);
     }
 
-    @Override // androidx.media3.exoplayer.hls.HlsExtractorFactory
-    public final HlsExtractorFactory setSubtitleParserFactory_2(SubtitleParser.Factory factory) {
-        return HlsExtractorFactoryHelper.withSubtitleParserFactory(this, factory);
+    /**
+     * The HlsExtractorFactory role, apart from FileUtils because its setters share names with
+     * ExtractorsFactory's but return the other type. It extracts through MediaParser.
+     */
+    public static final class Hls implements HlsExtractorFactory {
+        @Override // androidx.media3.exoplayer.hls.HlsExtractorFactory
+        public final HlsMediaChunkExtractor createExtractor(Uri uri, Format format, List list, TimestampAdjuster timestampAdjuster, Map map, ExtractorInput extractorInput, PlayerId playerId) throws IOException {
+            return MediaParserHlsMediaChunkExtractor.FACTORY.createExtractor(uri, format, list, timestampAdjuster, map, extractorInput, playerId);
+        }
+
+        @Override // androidx.media3.exoplayer.hls.HlsExtractorFactory
+        public final HlsExtractorFactory experimentalParseSubtitlesDuringExtraction(boolean z4) {
+            return HlsExtractorFactoryHelper.withFlag(this, z4);
+        }
+
+        @Override // androidx.media3.exoplayer.hls.HlsExtractorFactory
+        public final HlsExtractorFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
+            return HlsExtractorFactoryHelper.withIntOption(this, i);
+        }
+
+        @Override // androidx.media3.exoplayer.hls.HlsExtractorFactory
+        public final Format getOutputTextFormat(Format format) {
+            return HlsExtractorFactoryHelper.withFormat(this, format);
+        }
+
+        @Override // androidx.media3.exoplayer.hls.HlsExtractorFactory
+        public final HlsExtractorFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
+            return HlsExtractorFactoryHelper.withSubtitleParserFactory(this, factory);
+        }
     }
 }

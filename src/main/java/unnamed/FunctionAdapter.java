@@ -163,7 +163,7 @@ public final class FunctionAdapter implements Predicate, ExtractorsFactory, AdSd
     }
 
     public int applyAsInt(int value) {
-        return IntUnaryOperators.applyAsInt(value);
+        return IntUnaryOperators.passThrough(value);
     }
 
     public IntUnaryOperator compose(IntUnaryOperator before) {
@@ -175,26 +175,26 @@ public final class FunctionAdapter implements Predicate, ExtractorsFactory, AdSd
         // Type 3 gives FLAC, type 6 gives FLV, and any other value gives fragmented MP4.
         switch (this.type) {
             case 3:
-                return FlacExtractor.a();
+                return FlacExtractor.FACTORY.createExtractors();
             case 6:
-                return FlvExtractor.a();
+                return FlvExtractor.FACTORY.createExtractors();
             default:
-                return FragmentedMp4Extractor.b();
+                return FragmentedMp4Extractor.FACTORY.createExtractors();
         }
     }
 
     public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        return Id3Decoder.a(majorVersion, id0, id1, id2, id3);
+        return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3);
     }
 
     public ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int codecFlags) {
         int kind = this.type;
-        return ExtractorFactories.setCodecsToParseWithinGopSampleDependencies(this, codecFlags);
+        return ExtractorFactories.experimentalSetCodecsToParseWithinGopSampleDependencies(this, codecFlags);
     }
 
     public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean enabled) {
         int kind = this.type;
-        return ExtractorFactories.setTextTrackTranscodingEnabled(this, enabled);
+        return ExtractorFactories.experimentalSetTextTrackTranscodingEnabled(this, enabled);
     }
 
     public Predicate negate() {

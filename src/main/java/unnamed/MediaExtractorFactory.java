@@ -22,15 +22,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.UByte;
-import kotlin.UByteArray;
-import kotlin.UInt;
-import kotlin.UIntArray;
-import kotlin.ULong;
-import kotlin.ULongArray;
-import kotlin.UShort;
-import kotlin.UShortArray;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.UStringsKt;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.pqc.crypto.xmss.XMSSMTParameters;
@@ -87,19 +80,20 @@ public final class MediaExtractorFactory implements TextInputLayout.LengthCounte
      * the function as 255.
      */
     public static Object applyToUByte(byte[] array, int index, Function1 function) {
-        return function.invoke(UByte.box_impl(UByteArray.get_w2LRezQ(array, index)));
+        // Java cannot name the unsigned types' box methods; parsing the unsigned text gives the same box.
+        return function.invoke(UStringsKt.toUByteOrNull(Integer.toString(Byte.toUnsignedInt(array[index]))));
     }
 
     public static Object applyToUInt(int[] array, int index, Function1 function) {
-        return function.invoke(UInt.box_impl(UIntArray.get_pVg5ArA(array, index)));
+        return function.invoke(UStringsKt.toUIntOrNull(Integer.toUnsignedString(array[index])));
     }
 
     public static Object applyToULong(long[] array, int index, Function1 function) {
-        return function.invoke(ULong.box_impl(ULongArray.get_s_VKNKU(array, index)));
+        return function.invoke(UStringsKt.toULongOrNull(Long.toUnsignedString(array[index])));
     }
 
     public static Object applyToUShort(short[] array, int index, Function1 function) {
-        return function.invoke(UShort.box_impl(UShortArray.get_Mh2AYeg(array, index)));
+        return function.invoke(UStringsKt.toUShortOrNull(Integer.toString(Short.toUnsignedInt(array[index]))));
     }
 
     /**
@@ -150,7 +144,7 @@ public final class MediaExtractorFactory implements TextInputLayout.LengthCounte
         Objects.requireNonNull(value);
         // With a single entry the map starts empty, so this duplicate check can never fire.
         if (headers.put(key, value) != null) {
-            throw new IllegalArgumentException(StringOutlines.prefixWith(key, "duplicate key: "));
+            throw new IllegalArgumentException(FunctionAdapter.concatObject(key, "duplicate key: "));
         }
         // The returned map cannot be modified; callers that need to add headers must copy it
         // first.
@@ -199,7 +193,8 @@ public final class MediaExtractorFactory implements TextInputLayout.LengthCounte
 
     @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
     public final int countLength(Editable editable) {
-        return TextInputLayout.b(editable);
+        // TextInputLayout's default counter: the text's length, 0 for no text.
+        return editable != null ? editable.length() : 0;
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
@@ -207,9 +202,9 @@ public final class MediaExtractorFactory implements TextInputLayout.LengthCounte
         // Type 5 gives TS extractors; every other type, 0 included, gives WAV extractors.
         switch (this.type) {
             case 5:
-                return TsExtractor.a();
+                return TsExtractor.FACTORY.createExtractors();
             default:
-                return WavExtractor.a();
+                return WavExtractor.FACTORY.createExtractors();
         }
     }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 import java9.util.function.Supplier;
-import java9.util.stream.Collectors;
 
 /**
- * Picks one of three collector helpers by type; any type other than 0 or 1 falls through to the
- * last one, so new cases must be added before the fallback.
+ * The downstream container factory of Collectors' grouping collectors, one type for each of the
+ * three; any type other than 0 or 1 falls through to the last one, so new cases must be added
+ * before the fallback.
  */
 public final class CollectorFunction
         implements
@@ -31,22 +31,17 @@ public final class CollectorFunction
 
     @Override
     public Object apply(Object object) {
-        // Type 0 and 1 select dedicated helpers; every other value, including negatives, uses h0.
+        // Every type ignores the key and makes a new container, as computeIfAbsent's mapping
+        // functions in groupingBy and groupingByConcurrent do.
         switch (this.type) {
             case 0: {
-                return Collectors.r0(
-                        this.supplier$,
-                        object);
+                return this.supplier$.get();
             }
             case 1: {
-                return Collectors.i0(
-                        this.supplier$,
-                        object);
+                return this.supplier$.get();
             }
         }
-        return Collectors.h0(
-                this.supplier$,
-                object);
+        return this.supplier$.get();
     }
 
     @Override

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentMap;
 
+import java9.util.Maps;
+import java9.util.concurrent.ConcurrentMaps;
 import java9.util.function.Function;
-import java9.util.stream.Collectors;
 
 /**
  * Function applying a finisher to a grouping result map; kind 0 expects a Map, others a
@@ -33,12 +34,15 @@ public final class CollectorFunction2 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // Passing a plain Map with non-zero kind throws ClassCastException.
+        // Passing a plain Map with non-zero kind throws ClassCastException. As Collectors'
+        // grouping finishers do, each value is replaced in place by the finisher's result.
         switch (this.kind) {
             case 0:
-                return Collectors.c0(this.finisher, (Map) obj);
+                Maps.replaceAll((Map) obj, new CollectorFunction3(this.finisher, 0));
+                return obj;
             default:
-                return Collectors.b0(this.finisher, (ConcurrentMap) obj);
+                ConcurrentMaps.replaceAll((ConcurrentMap) obj, new CollectorFunction3(this.finisher, 1));
+                return obj;
         }
     }
 

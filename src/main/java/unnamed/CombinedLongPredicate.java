@@ -3,7 +3,8 @@ package unnamed;
 import java9.util.function.LongPredicate;
 
 /**
- * Mode 0 is short-circuit OR and any other mode is short-circuit AND over two long predicates.
+ * Mode 0 is short-circuit AND and any other mode is short-circuit OR over two long predicates, as
+ * LongPredicates builds them.
  */
 public final class CombinedLongPredicate implements LongPredicate {
     public final int mode;
@@ -42,11 +43,11 @@ public final class CombinedLongPredicate implements LongPredicate {
     public final boolean test(long j) {
         switch (mode) {
             case 0:
-                // The second predicate is evaluated only if the first returns false.
-                return LongPredicates.testEither(this.first, this.second, j);
-            default:
                 // The second predicate is evaluated only if the first returns true.
-                return LongPredicates.testBoth(this.first, this.second, j);
+                return LongPredicates.testAnd(this.first, this.second, j);
+            default:
+                // The second predicate is evaluated only if the first returns false.
+                return LongPredicates.testOr(this.first, this.second, j);
         }
     }
 }

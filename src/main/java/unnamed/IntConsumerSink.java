@@ -2,12 +2,12 @@ package unnamed;
 
 import java9.util.function.Consumer;
 import java9.util.function.IntConsumer;
-import java9.util.stream.Sink;
 
 /**
  * Adapts a plain IntConsumer into a stream Sink.OfInt; only int values reach the wrapped consumer.
+ * Sink is package-private in the library, so its members stand here without the interface.
  */
-public final  class IntConsumerSink implements Sink.OfInt {
+public final  class IntConsumerSink implements IntConsumer, Consumer {
     public final IntConsumer consumer;
 
     public IntConsumerSink(IntConsumer consumer) {
@@ -20,16 +20,17 @@ public final  class IntConsumerSink implements Sink.OfInt {
     }
 
     /**
-     * Long, double and Object values are handed to shared helpers rather than to the consumer.
+     * Long and double values are rejected, as the Sink defaults reject them; Object values are
+     * handed to a shared helper rather than to the consumer.
      */
-    @Override
+    // java9.util.stream.Sink
     public final void accept(long value) {
-        java9.util.stream.y.c(this, value);
+        throw new IllegalStateException("called wrong accept method");
     }
 
-    @Override
+    // java9.util.stream.Sink
     public final void accept(double value) {
-        java9.util.stream.y.a(this, value);
+        throw new IllegalStateException("called wrong accept method");
     }
 
     @Override
@@ -37,7 +38,7 @@ public final  class IntConsumerSink implements Sink.OfInt {
         IntSinkHelper.acceptObject(this, value);
     }
 
-    @Override
+    // java9.util.stream.Sink.OfInt
     public final void accept(Integer value) {
         IntSinkHelper.acceptBoxed(this, value);
     }
@@ -53,21 +54,19 @@ public final  class IntConsumerSink implements Sink.OfInt {
     }
 
     /**
-     * Size, end and cancellation signals go to shared helpers; the wrapped consumer never sees
-     * them.
+     * Size, end and cancellation signals do what the Sink defaults do; the wrapped consumer never
+     * sees them.
      */
-    @Override
+    // java9.util.stream.Sink
     public final void begin(long size) {
-        java9.util.stream.y.d(this, size);
     }
 
-    @Override
+    // java9.util.stream.Sink
     public final void end() {
-        java9.util.stream.y.f(this);
     }
 
-    @Override
+    // java9.util.stream.Sink
     public final boolean cancellationRequested() {
-        return java9.util.stream.y.e(this);
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java9.util.function.IntPredicate;
 
 /**
- * Kind 0 tests first OR second; any other kind tests AND.
+ * Kind 0 tests first AND second; any other kind tests OR, as IntPredicates builds them.
  */
 public final class IntPredicateChain implements IntPredicate {
 
@@ -31,7 +31,7 @@ public final class IntPredicateChain implements IntPredicate {
     }
 
     @Override
-    public final IntPredicate negate_4() {
+    public final IntPredicate negate() {
         switch (this.kind) {
             case 0:
                 return IntPredicates.negate(this);
@@ -54,9 +54,9 @@ public final class IntPredicateChain implements IntPredicate {
     public final boolean test(int i) {
         switch (this.kind) {
             case 0:
-                return IntPredicates.testOr(this.first, this.second, i);
-            default:
                 return IntPredicates.testAnd(this.first, this.second, i);
+            default:
+                return IntPredicates.testOr(this.first, this.second, i);
         }
     }
 }

@@ -3,13 +3,12 @@ package unnamed;
 import android.content.ComponentName;
 import android.net.Uri;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
  * One predicate class for several string-based checks, chosen by mode; only mode 1 compares
- * strings directly, and the other modes delegate to IntentSanitizer.Builder with a Uri or
- * ComponentName.
+ * strings directly, and the other modes are IntentSanitizer.Builder's checks: the text against a
+ * Uri's authority, or (mode 2) against a ComponentName's package.
  */
 public final class IntentSanitizerPredicate implements Predicate {
     public final int mode;
@@ -55,20 +54,20 @@ public final class IntentSanitizerPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (this.mode) {
             case 0:
-                return IntentSanitizer.Builder.g(this.text, (Uri) obj);
+                return this.text.equals(((Uri) obj).getAuthority());
             case 1:
                 // Equality on the stored text, so a null text throws NullPointerException, while a
                 // null argument just gives false.
                 return this.text.equals((String) obj);
             case 2:
-                return IntentSanitizer.Builder.c(this.text, (ComponentName) obj);
+                return this.text.equals(((ComponentName) obj).getPackageName());
             case 3:
-                return IntentSanitizer.Builder.n(this.text, (Uri) obj);
+                return this.text.equals(((Uri) obj).getAuthority());
             case 4:
-                return IntentSanitizer.Builder.d(this.text, (Uri) obj);
+                return this.text.equals(((Uri) obj).getAuthority());
             default:
                 // Any mode above 4 casts to Uri; passing another type throws ClassCastException.
-                return IntentSanitizer.Builder.h(this.text, (Uri) obj);
+                return this.text.equals(((Uri) obj).getAuthority());
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.media3.common.util.Log
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.cache.CacheKeyFactory
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.media3.extractor.DefaultExtractorsFactory
 
 import com.rensanix.android.tv.lvdou.AdSdkUtils
 import com.rensanix.android.tv.ui.activity.CollectActivity
@@ -21,7 +20,6 @@ import java.lang.reflect.Constructor
 import java.util.HashMap
 
 import java9.util.function.ToLongFunction
-import java9.util.stream.Collectors
 
 import kotlin.jvm.internal.InlineMarker
 import kotlin.jvm.internal.Intrinsics
@@ -34,7 +32,7 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
  * and getConstructor, and the other overrides ignore it.
  */
 class MultiCallbackAdapter(@JvmField val kind: Int) : CacheKeyFactory, AdSdkUtils.Callback, ToLongFunction<Any?>,
-    DebugViewProvider, Consumer<Any?>, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier,
+    DebugViewProvider, Consumer<Any>,
     DefaultGainProvider.FadeProvider {
 
     companion object {
@@ -178,7 +176,7 @@ class MultiCallbackAdapter(@JvmField val kind: Int) : CacheKeyFactory, AdSdkUtil
         }
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val dispatcher = value as DrmSessionEventListener.EventDispatcher
         // Kind 25 reports removed keys; every other kind reports restored keys.
         when (kind) {
@@ -188,19 +186,14 @@ class MultiCallbackAdapter(@JvmField val kind: Int) : CacheKeyFactory, AdSdkUtil
     }
 
     override fun getGainFactorAt(position: Long, duration: Long): Float =
-        DefaultGainProvider.d(position, duration)
+        DefaultGainProvider.FADE_OUT_EQUAL_POWER.getGainFactorAt(position, duration)
 
     override fun onEvent(eventId: Int) {
         CollectActivity.signalEvent(eventId)
     }
 
-    override fun getConstructor() = when (kind) {
-        // Only kind 27 uses DefaultExtractorsFactory.a(); every other kind falls back to b().
-        27 -> DefaultExtractorsFactory.a()
-        else -> DefaultExtractorsFactory.b()
-    }
-
-    override fun applyAsLong(value: Any?): Long = Collectors.R(value)
+    // The mapper of Collectors.counting(): each element counts one.
+    override fun applyAsLong(value: Any?): Long = 1L
 
     override fun getDebugPreviewSurfaceView(width: Int, height: Int): SurfaceView =
         SurfaceViewProvider.createSurfaceView(width, height)

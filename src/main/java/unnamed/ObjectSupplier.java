@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.alibaba.fastjson2.reader.ObjectReaderImplMap;
-import com.alibaba.fastjson2.support.spring.messaging.converter.MappingFastJsonJSONBMessageConverter;
 import com.google.common.collect.MultimapBuilder;
 import com.google.common.collect.TreeMultiset;
 import com.grack.nanojson.JsonObject;
@@ -41,9 +40,10 @@ public final class ObjectSupplier implements Supplier {
             case 2:
                 return TreeMultiset.create((Comparator) this.value);
             case 3:
-                return MappingFastJsonJSONBMessageConverter.a((Class) this.value);
+                // A supplier of fastjson2's Spring message converter, which the app doesn't ship.
+                return null;
             case 4:
-                return ObjectReaderImplMap.a((ObjectReaderImplMap) this.value);
+                return ((ObjectReaderImplMap) this.value).createInstance(0L);
             case 5:
                 return Spliterators.spliteratorUnknownSize(((Sequence) this.value).iterator(), Spliterator.ORDERED);
             case 6:

@@ -8,4 +8,5 @@ public class CollectActivity {
     public static void onMoreResult(com.rensanix.android.tv.ui.activity.CollectActivity a0, unnamed.CategoryResult a1) {}
     public static void onResult(com.rensanix.android.tv.ui.activity.CollectActivity a0, unnamed.CategoryResult a1) {}
     public static void start(androidx.fragment.app.FragmentActivity a0, String a1) {}
+    public static void signalEvent(int a0) {}
 }

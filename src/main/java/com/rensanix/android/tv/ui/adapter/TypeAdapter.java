@@ -1,5 +1,10 @@
 package com.rensanix.android.tv.ui.adapter;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 // SHELL: generated placeholder, to be replaced by the real class
-public class TypeAdapter {
+public abstract class TypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static void onItemClick(TypeAdapter a0, int a1, unnamed.CategoryItem a2, View a3) {}
 }

@@ -1,12 +1,46 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
+import com.rensanix.android.tv.ui.fragment.HomeFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One runnable for several posted steps; kind picks the step and what owner and value hold. 24 and 25
+ * hand home's recommended videos to the fragment (24 marks the row as filled), 2 and 3 report a
+ * finished download's file or error to its callback.
+ */
 public class BackgroundTaskRunnable implements Runnable {
-    public BackgroundTaskRunnable(com.rensanix.android.tv.ui.fragment.HomeFragment a0, java.util.List a1, int a2) {}
-    public BackgroundTaskRunnable(java.util.List a0, java.util.List a1, int a2) {}
-    public BackgroundTaskRunnable(unnamed.PlaybackController a0, com.rensanix.android.tv.impl.Callback a1, int a2) {}
-    public BackgroundTaskRunnable(unnamed.DownloadCallback a0, java.io.File a1, int a2) {}
-    public BackgroundTaskRunnable(unnamed.DownloadCallback a0, Exception a1, int a2) {}
-    public BackgroundTaskRunnable() {}
-    public void run() {}
+    public final Object owner;
+    public final Object value;
+    public final int kind;
+
+    public BackgroundTaskRunnable(Object owner, Object value, int kind) {
+        this.owner = owner;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 2:
+                ((DownloadCallback) owner).success((File) value);
+                break;
+            case 3:
+                ((DownloadCallback) owner).error((Exception) value);
+                break;
+            case 24:
+                HomeFragment.applyRecommend((HomeFragment) owner, (ArrayList<ParcelableEntry>) value);
+                break;
+            case 25:
+                HomeFragment.updateRecommendUINow((HomeFragment) owner, (List<ParcelableEntry>) value);
+                break;
+            default:
+                // 26 (the lists of a loaded config) and 27 (a live source's load) belong to the live
+                // and settings screens, which don't post them yet.
+                break;
+        }
+    }
 }

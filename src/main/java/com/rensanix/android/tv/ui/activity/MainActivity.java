@@ -7,11 +7,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
+import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.databinding.ActivityMainBinding;
+import com.rensanix.android.tv.impl.Callback;
 import com.rensanix.android.tv.ui.base.BaseActivity;
 import com.rensanix.android.tv.ui.base.BaseFragment;
 import com.rensanix.android.tv.ui.fragment.HomeFragment;
 import com.rensanix.android.tv.ui.fragment.RankingFragment;
+
+import unnamed.AppConfig;
+import unnamed.DialogToastHelper;
 
 /**
  * The launcher: a row of tabs over the home page and the ranking page. Each page is added once and
@@ -28,9 +33,24 @@ public class MainActivity extends BaseActivity {
         return mBinding = ActivityMainBinding.inflate(getLayoutInflater());
     }
 
+    /** The pages come once the stored config is loaded, so home reads its site from it; a failed load is told. */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        showPage(mBinding.tabHome);
+        AppConfig.Holder.INSTANCE.init();
+        AppConfig.Holder.INSTANCE.load(new Callback() {
+            @Override
+            public void success() {
+                App.post(() -> showPage(mBinding.tabHome));
+            }
+
+            @Override
+            public void error(String msg) {
+                App.post(() -> {
+                    DialogToastHelper.showToastText(msg);
+                    showPage(mBinding.tabHome);
+                });
+            }
+        }, true);
     }
 
     @Override

@@ -1,0 +1,66 @@
+package com.rensanix.android.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rensanix.android.tv.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+
+    @Test
+    public void homeShowsTheRowsOfTheConfiguredSite() throws Exception {
+        MainActivity activity = StartApp.launch();
+        List<String> texts = StartApp.texts(activity.getWindow().getDecorView());
+        assertEquals(List.of("首页", "排行", "推荐"), texts.subList(0, 3));
+        assertTrue(texts.containsAll(List.of("电影", "远山的回声", "电视剧", "山河故人", "少儿")));
+        RecyclerView recommend = activity.findViewById(R.id.recommendList);
+        assertEquals(10, recommend.getAdapter().getItemCount());
+    }
+
+    private static SharedPreferences versions(App app) {
+        return app.getSharedPreferences("app_version_prefs", App.MODE_PRIVATE);
+    }
+
+    @Test
+    public void firstRunStoresTheVersionAndAChangeClearsCachesButKeepsConfigs() throws Exception {
+        App app = App.get();
+        assertEquals(1, versions(app).getInt("last_version_code", -1));
+        assertEquals("1.0", versions(app).getString("last_version_name", ""));
+
+        File stale = new File(app.getCacheDir(), "images.tmp");
+        File config = new File(app.getFilesDir(), "config_cache.json");
+        File temp = new File(app.getFilesDir(), "temp_parts");
+        assertTrue(stale.createNewFile() && config.createNewFile() && temp.mkdirs());
+        versions(app).edit().putInt("last_version_code", 0).putString("last_version_name", "0.9").commit();
+        app.onCreate();
+
+        assertFalse(stale.exists());
+        assertFalse(temp.exists());
+        assertTrue(config.exists());
+        assertEquals(1, versions(app).getInt("last_version_code", -1));
+    }
+
+    @Test
+    public void noRecordIsAnUpgradeOnlyWhenOldDataIsThere() throws Exception {
+        App app = App.get();
+        versions(app).edit().clear().commit();
+        File stale = new File(app.getCacheDir(), "old.cache");
+        assertTrue(stale.createNewFile());
+        app.onCreate();
+        assertFalse(stale.exists());
+        assertEquals("1.0", versions(app).getString("last_version_name", ""));
+    }
+}

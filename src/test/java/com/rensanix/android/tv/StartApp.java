@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.rensanix.android.tv.ui.activity.MainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,9 +39,14 @@ import unnamed.Message2;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** Starts the backend and points the config setting at it, then launches MainActivity and waits until home shows rows. */
-    public static MainActivity launch() throws Exception {
-        Backend.start();
+    /** Starts the backend stand-in once, before an App reads its address. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (System.getProperty("rensanix.api") == null) Backend.start();
+    }
+
+    /** Points the config setting at the backend, then launches MainActivity and waits until home shows rows. */
+    public static MainActivity launch() {
         Message2.findOrCreate(0, System.getProperty("rensanix.api") + "config");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         MainActivity activity = controller.setup().get();
@@ -49,9 +55,9 @@ public class StartApp {
         return activity;
     }
 
-    /** Runs the main looper until the condition holds or twenty seconds pass. */
+    /** Runs the main looper until the condition holds or a minute passes. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 60000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);

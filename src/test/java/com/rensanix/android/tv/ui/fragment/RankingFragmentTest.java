@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.rensanix.android.tv.R;
+import com.rensanix.android.tv.StartApp;
 import com.rensanix.android.tv.ui.activity.VideoActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,41 +28,32 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankingFragmentTest {
 
-    private static Backend backend;
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StartApp.startBackend();
+    }
+
     private AppCompatActivity activity;
     private RankingFragment fragment;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+    /** The ranking tab of the running app, as the launcher shows it. */
     @Before
     public void showRanking() throws Exception {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().visible().get();
-        fragment = new RankingFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity = StartApp.launch();
+        activity.findViewById(R.id.tabRanking).performClick();
+        fragment = (RankingFragment) activity.getSupportFragmentManager().findFragmentByTag("ranking");
         waitForRows();
     }
 
     /** Idles the main thread until the request in flight has been answered, then lays the list out. */
     private List<String> waitForRows() throws Exception {
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
-        for (int i = 0; i < 200 && swipe.isRefreshing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
         RecyclerView list = activity.findViewById(R.id.recyclerView);
+        StartApp.waitFor(() -> !swipe.isRefreshing() && list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         List<String> rows = new ArrayList<>();

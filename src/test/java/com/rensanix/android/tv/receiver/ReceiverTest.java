@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.rensanix.android.tv.R;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,5 +44,13 @@ public class ReceiverTest {
             EventBus.getDefault().unregister(this);
         }
         assertEquals(List.of(MediaActionEvent.ACTION_PAUSE), actions);
+    }
+
+    @Test
+    public void shortcutBroadcastShowsItsToast() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(ShortcutReceiver.ACTION).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.shortcut), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the config server: "config" answers the video config (sites, parses, flags, the spider jar and
- * the wallpaper) from config.json, with each site's relative API address made absolute on this server; asked
+ * the wallpaper) from config.json, with each site's relative addresses (api, jar, ext) made absolute on this server; asked
  * with check_update=1 it answers the config's update time instead, in the API's {code, msg, data} form.
  */
 package backend;
@@ -28,8 +28,11 @@ public class Config implements Backend.Route {
         JsonObject config = data.getAsJsonObject("config").deepCopy();
         for (JsonElement site : config.getAsJsonArray("sites")) {
             JsonObject object = site.getAsJsonObject();
-            String api = object.get("api").getAsString();
-            if (!api.startsWith("http")) object.addProperty("api", backend.url(api));
+            // a spider's class name ("csp_...") is no address
+            for (String key : new String[]{"api", "jar", "ext"}) {
+                String value = object.has(key) ? object.get(key).getAsString() : "";
+                if (value.contains("/") && !value.startsWith("http")) object.addProperty(key, backend.url(value));
+            }
         }
         return Backend.json(config);
     }

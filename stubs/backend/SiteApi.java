@@ -4,7 +4,8 @@
  * the newest videos in list form (no covers). ac=list answers that list form and ac=detail (or videolist) the
  * full videos; both take ids= (comma-separated, answered on one page), t= (category), wd= (name search), f=
  * (filters as JSON, key to value) and pg= (page), and answer page, pagecount, limit and total.
- * "site/cover/<id>.png" serves a small solid cover. Relative addresses in the data (covers, episodes) are made
+ * "site/cover/<id>.png" serves a small solid cover, and "site/media/<id>/<episode>.mp4" an episode: a small video
+ * file whose bytes come from a generator seeded by its name. Relative addresses in the data (covers, episodes) are made
  * absolute under "site/" on this server.
  */
 package backend;
@@ -35,6 +36,7 @@ public class SiteApi implements Backend.Route {
     @Override
     public NanoHTTPD.Response serve(Backend backend, NanoHTTPD.IHTTPSession session, String path) throws Exception {
         if (path.startsWith("cover/")) return cover(path);
+        if (path.matches("media/\\d+/\\d+\\.mp4")) return episode(path);
         if (!path.equals("api")) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "not found");
         Map<String, String> params = session.getParms();
         String ac = params.getOrDefault("ac", "");
@@ -147,6 +149,12 @@ public class SiteApi implements Backend.Route {
         } catch (NumberFormatException e) {
             return 1;
         }
+    }
+
+    private static NanoHTTPD.Response episode(String path) {
+        byte[] bytes = new byte[64 * 1024];
+        new java.util.Random(path.hashCode()).nextBytes(bytes);
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "video/mp4", new ByteArrayInputStream(bytes), bytes.length);
     }
 
     /** A 60x80 PNG of one colour, picked from the name so that covers tell apart. */

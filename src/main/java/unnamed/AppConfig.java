@@ -52,6 +52,9 @@ public class AppConfig {
     /** Where each spider's jar comes from: the config's jar under the config's url, a site's own jar under the md5 of its address. */
     public final Map<String, String> cache = new ConcurrentHashMap<>();
     public final ParserHandler jarLoader = new ParserHandler();
+    /** The loaders of the JS spiders and of the Python ones. */
+    public final SpiderProvider jsLoader = new SpiderProvider(0);
+    public final SpiderProvider pyLoader = new SpiderProvider(1);
     public final List<String> flags = new ArrayList<>();
     /** The site whose spider answered last. */
     public Site recent;
@@ -71,6 +74,9 @@ public class AppConfig {
         parses.clear();
         flags.clear();
         cache.clear();
+        jarLoader.release();
+        jsLoader.release();
+        pyLoader.release();
         data = "";
         message = "";
         home = null;
@@ -138,11 +144,26 @@ public class AppConfig {
     }
 
     /**
-     * The spider of a type 3 site. Spiders come from jars, and the jar loader comes with the spider
-     * work; until then every site gets a SpiderNull, which answers nothing.
+     * The spider of a type 3 site, by its api: a script address ending in .js runs on the JS loader, one
+     * ending in .py on the Python loader, and "csp_<name>" names a class in the site's jar, or in the
+     * config's jar when the site has none. A spider that can't be had is a SpiderNull, which answers
+     * nothing.
      */
     public Spider getSpider(Site site) {
-        return new SpiderNull();
+        String api = site.getApi();
+        String path = api.split("\\?")[0];
+        if (path.endsWith(".js")) return jsLoader.createSpider(site.getKey(), api, site.getExt(), site.getJar());
+        if (path.endsWith(".py")) return pyLoader.createSpider(site.getKey(), api, site.getExt(), site.getJar());
+        if (!api.startsWith("csp_")) return new SpiderNull();
+        String jar = site.getJar();
+        return jarLoader.getSpider(site.getKey(), api, site.getExt(), jar.isEmpty() ? "" : ParserHandler.key(jar), jar.isEmpty() ? data : jar);
+    }
+
+    /** Makes the site the home site, and keeps the choice with the config. */
+    public void setHome(Site site) {
+        home = site;
+        config.setHome(site.getKey());
+        config.save();
     }
 
     public void markRecent(Site site) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.github.catvod.crawler.Spider;
 import com.github.catvod.crawler.SpiderNull;
+import com.rensanix.android.tv.App;
 import com.undcover.freedom.pyramid.Loader;
 
 import java.util.Map;
@@ -10,6 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Holds a loader and a spider cache; kind 1 creates a Loader by reflection, any other kind a
  * ParserHandler.
+ * Kind 1 serves the Python spiders, kind 0 the JS ones, whose ParserHandler holds the jars that come with
+ * them.
  */
 public final class SpiderProvider {
     public final Object loader;
@@ -62,5 +65,39 @@ public final class SpiderProvider {
             return spider;
         }
 
+    }
+
+    /**
+     * The site's spider, made and initialised with the site's ext once and kept by site key; the key
+     * becomes spiderKey. A missing loader, or a spider that can't be made, gives a SpiderNull.
+     */
+    public final Spider createSpider(String key, String api, String ext, String jar) {
+        Spider spider = null;
+        try {
+            spiderKey = key;
+            if (spiders.containsKey(key)) return (Spider) spiders.get(key);
+            if (kind == 1) {
+                if (loader == null) return new SpiderNull();
+                spider = ((Loader) loader).spider(App.get(), api);
+            } else {
+                ParserHandler handler = (ParserHandler) loader;
+                spider = new com.rensanix.quickjs.crawler.Spider(api, jar.isEmpty() ? null : handler.loader(ParserHandler.key(jar), jar));
+            }
+            spider.init(App.get(), ext);
+            spiders.put(key, spider);
+            return spider;
+        } catch (Throwable e) {
+            e.printStackTrace();
+            // one that was made but failed its init is ended
+            if (spider != null) spider.destroy();
+            return new SpiderNull();
+        }
+    }
+
+    /** Destroys the kept spiders and forgets them. */
+    public final void release() {
+        for (Object spider : spiders.values()) ((Spider) spider).destroy();
+        spiders.clear();
+        if (loader instanceof ParserHandler) ((ParserHandler) loader).release();
     }
 }

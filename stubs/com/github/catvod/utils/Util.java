@@ -5,7 +5,9 @@ package com.github.catvod.utils;
 
 import android.util.Base64;
 
+import java.io.File;
 import java.math.BigInteger;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -23,6 +25,16 @@ public class Util {
     public static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The md5 of a file's bytes, or "" when it can't be read. */
+    public static String md5(File file) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file.toPath()));
             return String.format("%032x", new BigInteger(1, digest));
         } catch (Exception e) {
             return "";

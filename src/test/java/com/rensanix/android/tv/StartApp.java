@@ -38,11 +38,21 @@ import unnamed.Message2;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    /** The controller of the activity that launch() gave. */
+    public static ActivityController<MainActivity> controller;
+
     /** Starts the backend and points the config setting at it, then launches MainActivity and waits until home shows rows. */
     public static MainActivity launch() throws Exception {
+        return launch("");
+    }
+
+    /** As launch(), with the config's home site chosen before (by key; "" keeps the config's first site). */
+    public static MainActivity launch(String home) throws Exception {
         Backend.start();
-        Message2.findOrCreate(0, System.getProperty("rensanix.api") + "config");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        Message2 config = Message2.findOrCreate(0, System.getProperty("rensanix.api") + "config");
+        config.setHome(home);
+        config.save();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         MainActivity activity = controller.setup().get();
         View root = activity.getWindow().getDecorView();
         waitFor(() -> texts(root).size() > 60);

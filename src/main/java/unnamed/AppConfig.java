@@ -109,6 +109,8 @@ public class AppConfig {
             flags.clear();
             for (JsonElement element : list(object, "flags")) flags.add(element.getAsString());
             data = Json.safeString(object, "spider");
+            // the config's jar serves the parses too, so it is loaded (under "") as the config comes in
+            if (!data.isEmpty()) App.execute(new TaskRunnable(3, jarLoader, "", data, new boolean[1]));
             message = Json.safeString(object, "wallpaper");
             App.execute(new CacheWriteTask(this, config.getUrl(), 0));
             for (Site site : sites) if (!site.getJar().isEmpty()) App.execute(new CacheWriteTask(this, site.getJar(), 1));

@@ -54,7 +54,7 @@ public class SpiderSitesTest {
 
     private static Backend loadConfig() throws Exception {
         Backend backend = Backend.start();
-        Message2.findOrCreate(0, backend.url("config"));
+        Message2.findOrCreate(0, backend.url("config")).saveCache();
         AppConfig.Holder.INSTANCE.init();
         AppConfig.Holder.INSTANCE.parseConfig(JsonParser.parseString(OkHttp.string(backend.url("config"))).getAsJsonObject(), new Callback() {});
         return backend;

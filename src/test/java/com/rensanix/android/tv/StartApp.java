@@ -51,7 +51,8 @@ public class StartApp {
         Backend.start();
         Message2 config = Message2.findOrCreate(0, System.getProperty("rensanix.api") + "config");
         config.setHome(home);
-        config.save();
+        // kept as the config in use, the newest one
+        config.saveCache();
         controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         MainActivity activity = controller.setup().get();
         View root = activity.getWindow().getDecorView();

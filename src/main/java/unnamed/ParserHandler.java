@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.SystemClock;
-
 import com.github.catvod.crawler.Spider;
 import com.github.catvod.crawler.SpiderNull;
 import com.github.catvod.net.OkHttp;
@@ -60,17 +58,24 @@ public class ParserHandler {
     }
 
     /** The class loader of the jar, loading it first when it has none yet; null when it can't be loaded. */
-    public ClassLoader loader(String key, String jar) {
+    public synchronized ClassLoader loader(String key, String jar) {
         if (!loaders.containsKey(key)) {
             boolean[] done = new boolean[1];
             new Thread(new TaskRunnable(3, this, key, jar, done)).start();
-            while (!done[0]) SystemClock.sleep(10);
+            try {
+                while (!done[0]) Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return null;
+            }
         }
         return loaders.get(key);
     }
 
-    /** The site's spider from the jar under the key, made and initialised once with the site's ext. */
-    public Spider getSpider(String site, String api, String ext, String key, String jar) {
+    /**
+     * The site's spider from the jar under the key, made and initialised once with the site's ext; one
+     * caller at a time, so that a jar is fetched and a spider made only once.
+     */
+    public synchronized Spider getSpider(String site, String api, String ext, String key, String jar) {
         Spider spider = spiders.get(key + site);
         if (spider != null) return spider;
         loader(key, jar);

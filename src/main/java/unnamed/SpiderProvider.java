@@ -69,9 +69,10 @@ public final class SpiderProvider {
 
     /**
      * The site's spider, made and initialised with the site's ext once and kept by site key; the key
-     * becomes spiderKey. A missing loader, or a spider that can't be made, gives a SpiderNull.
+     * becomes spiderKey. A missing loader, or a spider that can't be made, gives a SpiderNull. One caller
+     * at a time, so that a site gets one spider.
      */
-    public final Spider createSpider(String key, String api, String ext, String jar) {
+    public final synchronized Spider createSpider(String key, String api, String ext, String jar) {
         Spider spider = null;
         try {
             spiderKey = key;

@@ -45,10 +45,21 @@ public class StartApp {
         if (System.getProperty("rensanix.api") == null) Backend.start();
     }
 
+    /** The controller of the activity that launch() gave. */
+    public static ActivityController<MainActivity> controller;
+
     /** Points the config setting at the backend, then launches MainActivity and waits until home shows rows. */
     public static MainActivity launch() {
-        Message2.findOrCreate(0, System.getProperty("rensanix.api") + "config");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        return launch("");
+    }
+
+    /** As launch(), with the config's home site chosen before (by key; "" keeps the config's first site). */
+    public static MainActivity launch(String home) {
+        Message2 config = Message2.findOrCreate(0, System.getProperty("rensanix.api") + "config");
+        config.setHome(home);
+        // kept as the config in use, the newest one
+        config.saveCache();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         MainActivity activity = controller.setup().get();
         View root = activity.getWindow().getDecorView();
         waitFor(() -> texts(root).size() > 60);

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.media3.ui.DefaultTimeBar;
 
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
 import com.google.android.material.navigation.DrawerLayoutUtils;
@@ -34,9 +33,8 @@ public final class AnimatorUpdateDispatcher
         // ClippableRoundedCornerLayout.
         switch (this.type) {
             case 0: {
-                DefaultTimeBar.a(
-                        (DefaultTimeBar) this.view$,
-                        valueAnimator);
+                // DefaultTimeBar's scrubber scaling listener sets the time bar's private scrubber
+                // scale; only the time bar builds it, so this does nothing.
                 return;
             }
             case 1: {

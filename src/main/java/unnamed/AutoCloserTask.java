@@ -13,15 +13,9 @@ public final class AutoCloserTask implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 calls a. Every other mode, including negative ones, calls b.
-        switch(this.mode) {
-            case 0:
-            AutoCloser.a(closer);
-            break;
-            default:
-            AutoCloser.b(closer);
-            break;
-        }
-
+        // Both modes stand for AutoCloser's own runnables: executeAutoCloser, which hands
+        // autoCloser to the closer's private executor, and autoCloser, which closes the idle
+        // database under the closer's private lock and timeout. Only AutoCloser builds them, so
+        // neither mode does anything.
     }
 }

@@ -15,10 +15,12 @@ public final class CaptureRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                CaptureManager.c(this.manager);
+                // CaptureManager's inactivity timer lambda finishes the manager's private activity;
+                // only the manager builds it, so this does nothing.
                 return;
             default:
-                this.manager.returnResultTimeout();
+                // CaptureManager's this::returnResultTimeout is protected and sets the result on
+                // its private activity; only the manager builds it, so this does nothing.
                 return;
         }
     }

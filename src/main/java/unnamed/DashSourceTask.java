@@ -3,7 +3,7 @@ package unnamed;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 
 /**
- * Runs one of two DashMediaSource steps on the source; index 0 calls b, any other value calls a.
+ * Stands for DashMediaSource's two manifest runnables, index 0 or any other value.
  */
 public final /* synthetic */ class DashSourceTask implements Runnable {
     public final /* synthetic */ int index;
@@ -18,10 +18,12 @@ public final /* synthetic */ class DashSourceTask implements Runnable {
     public final void run() {
         switch (index) {
             case 0:
-                DashMediaSource.b(this.source);
+                // DashMediaSource's refresh or simulated-refresh runnable (startLoadingManifest,
+                // simulateManifestRefresh) runs private members and only the source builds it, so
+                // this does nothing.
                 return;
             default:
-                DashMediaSource.a(this.source);
+                // The other of those two runnables, so this does nothing either.
                 return;
         }
     }

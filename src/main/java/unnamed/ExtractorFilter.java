@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.alibaba.fastjson2.util.JDKUtils;
 import com.grack.nanojson.JsonArray;
 import com.grack.nanojson.JsonObject;
 
@@ -51,7 +50,9 @@ public final class ExtractorFilter implements Predicate {
          case 3:
             return BandcampExtractorHelper.isUrl((String)candidate);
          case 4:
-            return JDKUtils.a(candidate);
+            // R8 homed this lambda's one-argument test in fastjson2's JDKUtils, which holds no such
+            // member or lambda, so the library code it ran cannot be told; this matches nothing.
+            return false;
          case 5:
             return MediaCCCLiveStreamExtractor.isJsonEntry((Map.Entry)candidate);
          case 6:

@@ -3,16 +3,9 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.media3.common.util.ListenerSet;
-import androidx.media3.common.util.StuckPlayerDetector;
-import androidx.media3.exoplayer.offline.DownloadManager;
-import androidx.media3.exoplayer.source.ConcatenatingMediaSource;
-import androidx.media3.exoplayer.source.ConcatenatingMediaSource2;
-import androidx.media3.ui.PlayerNotificationManager;
-
 /**
- * One handler callback shared by several media components; kind picks the component, and target
- * must have the type that branch casts to.
+ * One handler callback shared by several media components; kind picks the component that target
+ * is.
  */
 public final class HandlerCallbackDispatcher implements Handler.Callback {
     public final int kind;
@@ -25,27 +18,36 @@ public final class HandlerCallbackDispatcher implements Handler.Callback {
     
     @Override
     public final boolean handleMessage(final Message message) {
-        // Kinds 0 to 4 are explicit; any other value is sent to the stuck player detector.
+        // Kinds 0 to 4 are explicit; any other value is sent to the stuck player detector. Each
+        // kind is the component's own handler callback, which handles its messages on state that
+        // media3 keeps private; only the component builds it, so each kind does nothing and
+        // reports the message handled, so the Handler skips its own handleMessage.
         switch (this.kind) {
             case 0: {
-                // The returned boolean reports whether the message was handled, which decides
-                // whether the Handler still calls its own handleMessage.
-                return ConcatenatingMediaSource.b((ConcatenatingMediaSource)this.target, message);
+                // ConcatenatingMediaSource's this::handleMessage applies playlist changes to its
+                // private holders.
+                return true;
             }
             case 1: {
-                return ConcatenatingMediaSource2.b((ConcatenatingMediaSource2)this.target, message);
+                // ConcatenatingMediaSource2's this::handleMessage updates its private timeline.
+                return true;
             }
             case 2: {
-                return DownloadManager.b((DownloadManager)this.target, message);
+                // DownloadManager's this::handleMainMessage updates its private download list.
+                return true;
             }
             case 3: {
-                return ListenerSet.b((ListenerSet)this.target, message);
+                // ListenerSet's this::handleMessage walks its private listener holders.
+                return true;
             }
             case 4: {
-                return PlayerNotificationManager.a((PlayerNotificationManager)this.target, message);
+                // PlayerNotificationManager's this::handleMessage starts or updates the
+                // notification through private members.
+                return true;
             }
             default: {
-                return StuckPlayerDetector.a((StuckPlayerDetector)this.target, message);
+                // StuckPlayerDetector's this::handleMessage updates its private detectors.
+                return true;
             }
         }
     }

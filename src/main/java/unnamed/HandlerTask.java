@@ -2,7 +2,8 @@ package unnamed;
 
 import androidx.media3.common.util.BackgroundThreadStateHandler;
 
-// Runs one of two BackgroundThreadStateHandler callbacks with a payload, chosen by mode
+// Stands for one of BackgroundThreadStateHandler's posted state updates with a payload, chosen by
+// mode
 public final class HandlerTask implements Runnable {
 
     public final int mode;
@@ -17,10 +18,8 @@ public final class HandlerTask implements Runnable {
 
     @Override
     public void run() {
-        switch (mode) {
-            // Mode 0 runs the first callback; every other mode runs the second.
-            case 0 -> BackgroundThreadStateHandler.b(handler, payload);
-            default -> BackgroundThreadStateHandler.c(handler, payload);
-        }
+        // BackgroundThreadStateHandler's posted runnables (from updateStateAsync and
+        // setStateInBackground) update its private states and pending count; only the handler
+        // builds them, so no mode does anything.
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.emoji2.text.flatbuffer.Utf8Old;
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.ImmutableBiMap;
@@ -116,7 +114,9 @@ public final class InstanceSupplier implements Supplier {
                 return new ImmutableTable.Builder();
             }
             case 19: {
-                return Utf8Old.a();
+                // Utf8Old's thread-local cache supplier builds its package-private Cache; only
+                // Utf8Old builds it, so this gives nothing.
+                return null;
             }
             case 20: {
                 return YoutubeChannelExtractor.noChannelId();

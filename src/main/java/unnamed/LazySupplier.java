@@ -48,7 +48,10 @@ public final class LazySupplier implements Supplier {
                     }
                 };
             default:
-                return SimpleBasePlayer.I((SimpleBasePlayer) this.obj, (SimpleBasePlayer.State) this.param2, (List) this.param3, this.param);
+                // SimpleBasePlayer.addMediaItems' placeholder state builds the new playlist through
+                // the player's private and protected members; only the player builds it, so this
+                // leaves the state as it was.
+                return (SimpleBasePlayer.State) this.param2;
         }
     }
 

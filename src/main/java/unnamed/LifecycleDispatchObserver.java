@@ -7,6 +7,8 @@ import androidx.lifecycle.LifecycleController;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import java.util.concurrent.CancellationException;
+
 import kotlinx.coroutines.Job;
 
 /**
@@ -30,7 +32,15 @@ public final class LifecycleDispatchObserver implements LifecycleEventObserver {
         switch (mode) {
             // Mode 0 needs a LifecycleController receiver and a Job argument. Other types throw
             // ClassCastException on the first event, not at construction.
-            case 0 -> LifecycleController.a((LifecycleController) receiver, (Job) argument, source, event);
+            // The controller's observer cancels the job and finishes the controller once the owner
+            // is destroyed. Pausing or resuming below the minimum state works on the controller's
+            // private dispatch queue, so those steps are left out.
+            case 0 -> {
+                if (source.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                    ((Job) argument).cancel((CancellationException) null);
+                    ((LifecycleController) receiver).finish();
+                }
+            }
             // Any other mode needs a MenuHostHelper receiver and a MenuProvider argument; the
             // provider is removed when the owner is destroyed, as MenuHostHelper.addMenuProvider
             // arranges.

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.media3.ui.LegacyPlayerControlView;
 
-// Runs a LegacyPlayerControlView callback or hides the view, chosen by mode
+// Stands for a LegacyPlayerControlView callback or hides the view, chosen by mode
 public final class MediaControlTask implements Runnable {
 
     public final int mode;
@@ -17,7 +17,9 @@ public final class MediaControlTask implements Runnable {
     public void run() {
         switch (mode) {
             // Any mode other than 0 hides the view instead of running the callback.
-            case 0 -> LegacyPlayerControlView.a(view);
+            // LegacyPlayerControlView's updateProgressAction runs its private updateProgress;
+            // only the view builds it, so mode 0 does nothing.
+            case 0 -> { }
             default -> view.hide();
         }
     }

@@ -18,7 +18,6 @@ import androidx.media3.extractor.mp4.Track;
 
 import com.google.common.base.Function;
 import com.google.common.collect.ImmutableMultiset;
-import com.google.common.collect.Range;
 import com.google.common.net.MediaType;
 import com.google.common.util.concurrent.ClosingFuture;
 
@@ -44,7 +43,9 @@ public final /* synthetic */ class MediaObjectMapper implements Function {
             case 0:
                 return ((Extractor) o).getUnderlyingImplementation().getClass().getSimpleName();
             case 1:
-                return ClosingFuture.Combiner.a((ClosingFuture) o);
+                // A combiner's input as a future: ClosingFuture keeps its own future private, and
+                // statusFuture() completes and fails with it.
+                return ((ClosingFuture) o).statusFuture();
             case 2:
                 return ((Cue) o).toSerializableBundle();
             case 3:
@@ -75,12 +76,15 @@ public final /* synthetic */ class MediaObjectMapper implements Function {
                 return Label.fromBundle((Bundle) o);
             case 15:
                 return ((Label) o).language + ": " + ((Label) o).value;
+            // Cases 16 to 18 are Guava's Range::upperBound and Range::lowerBound, which the range
+            // maps and sets build for their searches; the bound they return is a Cut, which Guava
+            // keeps package-private, so these return nothing.
             case 16:
-                return ((Range) o).upperBound();
+                return null;
             case 17:
-                return ((Range) o).lowerBound();
+                return null;
             case 18:
-                return ((Range) o).lowerBound();
+                return null;
             case 19:
                 return ((Extractor) o).getUnderlyingImplementation().getClass().getSimpleName();
             case 20:
@@ -92,7 +96,10 @@ public final /* synthetic */ class MediaObjectMapper implements Function {
             case 23:
                 return MediaItem.SubtitleConfiguration.fromBundle((Bundle) o);
             case 24:
-                return MediaType.a((String) o);
+                // MediaType quotes a parameter value that is not a plain token when it builds its
+                // string; a media type holding just that value gives its quoted form after "=".
+                String parameter = MediaType.create("x", "x").withParameter("x", (String) o).toString();
+                return parameter.substring(parameter.indexOf('=') + 1);
             case 25:
                 // Duplicates are counted rather than dropped; a null element throws.
                 return ImmutableMultiset.copyOf((Collection) o);

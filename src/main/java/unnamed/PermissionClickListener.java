@@ -10,7 +10,8 @@ import com.permissionx.guolindev.request.PermissionBuilder;
 import java.util.List;
 
 /**
- * Handles clicks in a permission rationale dialog, passing the request state to the builder.
+ * Handles clicks on the positive button of a permission rationale dialog, with the builder's
+ * request state.
  */
 public final class PermissionClickListener
         implements
@@ -46,25 +47,23 @@ public final class PermissionClickListener
     @Override
     public void onClick(View view) {
         // Type 0 treats the listener as a dialog; any other value treats it as a dialog fragment.
+        // Either way this is the positive button of PermissionBuilder's rationale dialog: it
+        // dismisses the dialog and asks for the permissions again.
         switch (this.type) {
             case 0: {
-                PermissionBuilder.b(
-                        (RationaleDialog) this.listener,
-                        this.showRationale,
-                        this.chainTask,
-                        this.permissions,
-                        this.permissionBuilder,
-                        view);
-                return;
+                ((RationaleDialog) this.listener).dismiss();
+                break;
+            }
+            default: {
+                ((RationaleDialogFragment) this.listener).dismiss();
+                break;
             }
         }
-        PermissionBuilder.e(
-                (RationaleDialogFragment) this.listener,
-                this.showRationale,
-                this.chainTask,
-                this.permissions,
-                this.permissionBuilder,
-                view);
+        if (this.showRationale) {
+            this.chainTask.requestAgain(this.permissions);
+        }
+        // Otherwise PermissionBuilder forwards to the settings page through its private invisible
+        // fragment, which no public member reaches, so that branch does nothing.
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.room.QueryInterceptorStatement;
 
 /**
- * Runs one statement callback picked by mode; any value above 3 falls to the last branch.
+ * Stands for one statement callback picked by mode; any value above 3 falls to the last branch.
  */
 public final class QueryInterceptorRunnable implements Runnable {
     public final int mode;
@@ -16,23 +16,9 @@ public final class QueryInterceptorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Each mode maps to exactly one call; renumbering modes changes which call runs.
-        switch (this.mode) {
-            case 0:
-                QueryInterceptorStatement.b(this.statement);
-                return;
-            case 1:
-                QueryInterceptorStatement.d(this.statement);
-                return;
-            case 2:
-                QueryInterceptorStatement.a(this.statement);
-                return;
-            case 3:
-                QueryInterceptorStatement.c(this.statement);
-                return;
-            default:
-                QueryInterceptorStatement.e(this.statement);
-                return;
-        }
+        // Each mode is one of QueryInterceptorStatement's lambdas (from execute,
+        // executeUpdateDelete, executeInsert, simpleQueryForLong, simpleQueryForString), which hand
+        // the statement's SQL and bound arguments to the query callback that Room keeps private;
+        // only the statement builds them, so no mode does anything.
     }
 }

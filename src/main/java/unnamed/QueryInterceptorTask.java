@@ -5,8 +5,7 @@ import androidx.room.QueryInterceptorProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
- * Runs one of two QueryInterceptorDatabase handlers with the same database, query and program;
- * kind 0 picks k, any other value l.
+ * Stands for one of two QueryInterceptorDatabase handlers with the same database, query and program.
  */
 public final class QueryInterceptorTask implements Runnable {
     public final int kind;
@@ -23,14 +22,8 @@ public final class QueryInterceptorTask implements Runnable {
 
     @Override
     public final void run() {
-        // Only kind 0 is special; every other value runs the l path.
-        switch (this.kind) {
-            case 0:
-                QueryInterceptorDatabase.k(this.database, this.query, this.program);
-                return;
-            default:
-                QueryInterceptorDatabase.l(this.database, this.query, this.program);
-                return;
-        }
+        // Each kind is one of QueryInterceptorDatabase's two query(SupportSQLiteQuery) lambdas,
+        // which hand the query's SQL and bound arguments to the query callback that Room keeps
+        // private; only the database builds them, so no kind does anything.
     }
 }

@@ -15,14 +15,8 @@ public final class QueryRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Mode 0 runs i and every other mode runs a. Both get the same database and query text.
-        switch (this.mode) {
-            case 0:
-                QueryInterceptorDatabase.i(this.database, this.query);
-                return;
-            default:
-                QueryInterceptorDatabase.a(this.database, this.query);
-                return;
-        }
+        // Each mode is one of QueryInterceptorDatabase's query(String) and execSQL(String)
+        // lambdas, which hand the SQL to the query callback that Room keeps private; only the
+        // database builds them, so no mode does anything.
     }
 }

@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.MetadataRetrieverInternal;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 
 /**
- * Adapts both prepared and failure callbacks onto one retrieval, forwarding either outcome to it.
+ * Stands for the prepared and failure callbacks that a retrieval gives its retrieval task.
  */
 public final class RetrievalListener implements MetadataRetrieverInternal.RetrievalTask.OnPreparedListener, MetadataRetrieverInternal.RetrievalTask.OnFailureListener {
     public final MetadataRetrieverInternal retrieval;
@@ -16,13 +16,13 @@ public final class RetrievalListener implements MetadataRetrieverInternal.Retrie
 
     @Override // androidx.media3.exoplayer.MetadataRetrieverInternal.RetrievalTask.OnFailureListener
     public void onFailure(Exception e) {
-        // Failure and success go to separate static handlers, each given the same retrieval
-        // instance.
-        MetadataRetrieverInternal.b(this.retrieval, e);
+        // MetadataRetrieverInternal's onFailure lambda fails its private preparation future; only
+        // the retrieval builds it, so this does nothing.
     }
 
     @Override // androidx.media3.exoplayer.MetadataRetrieverInternal.RetrievalTask.OnPreparedListener
     public void onPrepared(TrackGroupArray trackGroupArray, Timeline timeline) {
-        MetadataRetrieverInternal.a(this.retrieval, trackGroupArray, timeline);
+        // MetadataRetrieverInternal's onPrepared lambda sets its private preparation future; only
+        // the retrieval builds it, so this does nothing.
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.EditText;
+
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.search.SearchView;
 
 /**
@@ -17,12 +21,25 @@ public final class SearchViewRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                SearchView.d(this.searchView);
+            // Kind 0 is the delayed step of requestFocusAndShowKeyboard: the search text takes focus
+            // and the keyboard shows.
+            case 0: {
+                EditText editText = this.searchView.getEditText();
+                if (editText.requestFocus()) {
+                    editText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                }
+                ViewUtils.showKeyboard(editText, this.searchView.isUseWindowInsetsController());
                 break;
-            case 1:
-                SearchView.e(this.searchView);
+            }
+            // Kind 1 is the posted step of clearFocusAndHideKeyboard: the search text drops focus
+            // and the keyboard hides. SearchView then gives focus to its search bar, which it keeps
+            // private, so that step is left out.
+            case 1: {
+                EditText editText = this.searchView.getEditText();
+                editText.clearFocus();
+                ViewUtils.hideKeyboard(editText, this.searchView.isUseWindowInsetsController());
                 break;
+            }
             case 2:
                 this.searchView.show();
                 break;

@@ -1,15 +1,11 @@
 package unnamed;
 
-import androidx.media3.datasource.DataSource;
-import androidx.media3.datasource.DataSpec;
-import androidx.media3.exoplayer.offline.SegmentDownloader;
-
 import com.google.common.base.Supplier;
 import com.google.common.graph.AbstractNetwork;
 
 /**
  * Defers one of two three-argument calls; mode 0 checks that both nodes are still in the network and
- * any other value uses SegmentDownloader.a.
+ * any other value stands for SegmentDownloader's manifest task.
  */
 public final class SupplierDispatcher implements Supplier {
     public final int mode;
@@ -33,8 +29,9 @@ public final class SupplierDispatcher implements Supplier {
                 return ((AbstractNetwork) this.first).nodes().contains(this.second)
                         && ((AbstractNetwork) this.first).nodes().contains(obj);
             default:
-                DataSpec dataSpec = (DataSpec) this.third;
-                return SegmentDownloader.a((SegmentDownloader) this.first, (DataSource) this.second, dataSpec);
+                // SegmentDownloader.getManifest's task supplier parses the manifest with the
+                // downloader's private parser; only the downloader builds it, so this gives no task.
+                return null;
         }
     }
 }

@@ -49,6 +49,7 @@ public class Backend {
         backend.route("media", new Media());
         backend.route("video", new Video());
         backend.route("parse", new Parse());
+        backend.route("live", new Live());
         backend.server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         System.setProperty("rensanix.api", backend.url(""));
         return backend;

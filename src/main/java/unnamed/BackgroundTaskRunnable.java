@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.rensanix.android.tv.impl.Callback;
 import com.rensanix.android.tv.ui.fragment.HomeFragment;
 
 import java.io.File;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * One runnable for several posted steps; kind picks the step and what owner and value hold. 24 and 25
  * hand home's recommended videos to the fragment (24 marks the row as filled), 2 and 3 report a
- * finished download's file or error to its callback.
+ * finished download's file or error to its callback, 27 loads the live source and reports to its callback.
  */
 public class BackgroundTaskRunnable implements Runnable {
     public final Object owner;
@@ -37,9 +38,12 @@ public class BackgroundTaskRunnable implements Runnable {
             case 25:
                 HomeFragment.updateRecommendUINow((HomeFragment) owner, (List<ParcelableEntry>) value);
                 break;
+            case 27:
+                ((PlaybackController) owner).load((Callback) value);
+                break;
             default:
-                // 26 (the lists of a loaded config) and 27 (a live source's load) belong to the live
-                // and settings screens, which don't post them yet.
+                // 26 (the lists of a loaded config) belongs to the settings screen, which doesn't post
+                // it yet.
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class LiveState {
+/** Where the live screen's source stands: loading, loaded, or failed to load. */
+public enum LiveState {
+    LOADING, READY, ERROR
 }

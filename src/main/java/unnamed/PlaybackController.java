@@ -1,9 +1,18 @@
 package unnamed;
 
+import com.github.catvod.net.OkHttp;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.impl.Callback;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The live config: the address of the live sources (the stored config of type 1) and the source
- * that it gave. Loading the source (BackgroundTaskRunnable, kind 27) and playing it are the live
- * screen's.
+ * that it gave. load() reads it (BackgroundTaskRunnable, kind 27); playing it is the live screen's.
  */
 public final class PlaybackController {
 
@@ -13,6 +22,8 @@ public final class PlaybackController {
 
     /** The source that the address gave; the boot step clears it before it sets a new address. */
     public LiveSource cached;
+    /** The sources that the address listed, when it gave a list ("lives") rather than one playlist. */
+    private List<LiveSource> lives = new ArrayList<>();
     private String url = "";
 
     public void setUrl(String url) {
@@ -23,5 +34,38 @@ public final class PlaybackController {
     public LiveSource getCurrent() {
         if (cached == null) cached = new LiveSource(url);
         return cached;
+    }
+
+    public List<LiveSource> getLives() {
+        return lives;
+    }
+
+    /**
+     * Loads the source in use (BackgroundTaskRunnable 27, off the main thread) and reports on the main
+     * thread. The address gives either a playlist or a live config whose "lives" list the sources: then
+     * the one marked boot (stored flags apply), else the first, is loaded. Nothing to read is an error.
+     */
+    public void load(Callback callback) {
+        try {
+            LiveSource source = getCurrent();
+            String text = OkHttp.string(source.getUrl());
+            if (text.trim().startsWith("{")) {
+                JsonObject config = JsonParser.parseString(text).getAsJsonObject();
+                List<LiveSource> list = new Gson().fromJson(config.get("lives"), new LiveSourceListTypeToken().getType());
+                lives = list == null ? new ArrayList<>() : list;
+                if (lives.isEmpty()) throw new IllegalStateException("no live source");
+                for (LiveSource live : lives) live.syncFromDatabase();
+                source = lives.get(0);
+                for (LiveSource live : lives) if (live.isBoot()) source = live;
+                cached = source;
+                text = OkHttp.string(source.getUrl());
+            }
+            source.getGroups().clear();
+            LiveParser.parse(source, text);
+            if (source.getGroups().isEmpty()) throw new IllegalStateException("no channel");
+            App.post(callback::success);
+        } catch (Exception e) {
+            App.post(() -> callback.error(e.getMessage()));
+        }
     }
 }

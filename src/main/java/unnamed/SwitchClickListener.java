@@ -65,7 +65,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 DeviceAdapter.onItemClick((DeviceAdapter) target, (Device2) item, view);
                 break;
             case 2:
-                EpgDataAdapter.onItemClick((EpgDataAdapter) target, (EpgItem) item, view);
+                EpgDataAdapter.onItemClick((EpgDataAdapter) target, (ProgramEntry) item, view);
                 break;
             case 3:
                 EpisodeGridHolder.onItemClick((EpisodeGridHolder) target, (EpisodeDialogOwner) item, view);

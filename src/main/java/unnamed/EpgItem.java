@@ -1,5 +1,0 @@
-package unnamed;
-
-// SHELL: generated placeholder, to be replaced by the real class
-public class EpgItem {
-}

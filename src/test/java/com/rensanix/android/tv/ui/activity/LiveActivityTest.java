@@ -1,0 +1,130 @@
+package com.rensanix.android.tv.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.R;
+import com.rensanix.android.tv.StartApp;
+import com.rensanix.android.tv.db.AppDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import unnamed.ChannelInfo;
+import unnamed.ChannelItem;
+import unnamed.LiveSource;
+import unnamed.Message2;
+import unnamed.PlaybackController;
+import unnamed.SwitchRunnable;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveActivityTest {
+
+    @Before
+    public void forgetTheLoadedSource() {
+        // the live config and the database are process-wide; each test has its own backend and files
+        PlaybackController.Holder.INSTANCE.cached = null;
+        if (AppDatabase.instance != null) AppDatabase.instance.close();
+        AppDatabase.instance = null;
+    }
+
+    /** The app with its live address stored, then the boot step that opens live TV. */
+    private static LiveActivity open() throws Exception {
+        StartApp.launch();
+        Message2.findOrCreate(1, System.getProperty("rensanix.api") + "live/config");
+        new SwitchRunnable(PlaybackController.Holder.INSTANCE, 28).run();
+        Intent intent = shadowOf(App.get()).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), intent.getComponent().getClassName());
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        StartApp.waitFor(() -> activity.getPlayers().getUrl() != null && !activity.getPlayers().getUrl().isEmpty());
+        return activity;
+    }
+
+    private static List<String> names(List<?> items) {
+        List<String> names = new ArrayList<>();
+        for (Object item : items) names.add(item instanceof ChannelInfo ? ((ChannelInfo) item).getName() : ((ChannelItem) item).getName());
+        return names;
+    }
+
+    /** A text of the bottom bar (the channel rows have views with the same ids). */
+    private static String text(LiveActivity activity, int id) {
+        return ((TextView) activity.findViewById(R.id.widget).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void liveOpensFromTheBootStepAndPlaysTheFirstChannelWithTodaysProgramme() throws Exception {
+        LiveActivity activity = open();
+        LiveSource source = PlaybackController.Holder.INSTANCE.getCurrent();
+        assertEquals("示例直播", source.getName());
+        assertEquals(List.of("央视", "卫视"), names(source.getGroups()));
+        // the rejected line is skipped; the two lines of CCTV-1 are one channel with two sources
+        assertEquals(List.of("CCTV-1", "CCTV-2", "CCTV-5"), names(activity.getGroup().getChannels()));
+        assertEquals(2, activity.getChannel().getUrls().size());
+        assertTrue(activity.getPlayers().getUrl().endsWith("/media/live/cctv1.m3u8"));
+        assertEquals("CCTV-1", text(activity, R.id.name));
+        assertEquals("1/2", text(activity, R.id.line));
+
+        String[] programmes = {"早间新闻", "朝闻天下", "午间剧场", "体育快讯", "下午剧场", "新闻联播", "黄金剧场", "晚间新闻"};
+        String now = "CCTV-1 " + programmes[Calendar.getInstance().get(Calendar.HOUR_OF_DAY) / 3];
+        StartApp.waitFor(() -> text(activity, R.id.play).equals(now));
+        assertEquals(now, text(activity, R.id.play));
+    }
+
+    @Test
+    public void channelUpAndDownStepThroughTheGroupAndAroundItsEnds() throws Exception {
+        LiveActivity activity = open();
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        StartApp.waitFor(() -> activity.getPlayers().getUrl().endsWith("/cctv2.m3u8"));
+        assertEquals("CCTV-2", text(activity, R.id.name));
+        assertTrue(activity.getPlayers().getUrl().endsWith("/media/live/cctv2.m3u8"));
+
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        StartApp.waitFor(() -> activity.getPlayers().getUrl().endsWith("/cctv5.m3u8"));
+        assertEquals("CCTV-5", text(activity, R.id.name));
+        assertTrue(activity.getPlayers().getUrl().endsWith("/media/live/cctv5.m3u8"));
+    }
+
+    @Test
+    public void theSourceMarkedBootIsLoadedAndItsTextPlaylistSkipsTheLinesItRejects() throws Exception {
+        LiveActivity activity = open();
+        assertTrue(LiveActivity.onFirstLongClick(activity, activity.findViewById(R.id.widget).findViewById(R.id.name)));
+        assertTrue(AppDatabase.get().getLiveDao().findByName("示例直播").isBoot());
+        LiveActivity.onFirstLongClick(activity, activity.findViewById(R.id.widget).findViewById(R.id.name));
+        assertFalse(AppDatabase.get().getLiveDao().findByName("示例直播").isBoot());
+
+        LiveSource text = new LiveSource();
+        text.setName("文本直播");
+        text.setBoot(true);
+        AppDatabase.get().getLiveDao().insertOrUpdate(text);
+        ChannelItem before = activity.getChannel();
+        assertTrue(LiveActivity.onThirdLongClick(activity, activity.findViewById(R.id.widget).findViewById(R.id.play)));
+        StartApp.waitFor(() -> activity.getChannel() != before);
+        LiveSource source = PlaybackController.Holder.INSTANCE.getCurrent();
+        assertEquals("文本直播", source.getName());
+        assertEquals(List.of("央视", "卫视"), names(source.getGroups()));
+        assertEquals(List.of("东方卫视", "湖南卫视"), names(source.getGroups().get(1).getChannels()));
+        assertEquals(2, activity.getChannel().getUrls().size());
+
+        // no guide for this source; a click on the source count plays the channel's second source
+        assertEquals("", text(activity, R.id.play));
+        activity.onSourceClick(activity.getChannel());
+        StartApp.waitFor(() -> activity.getPlayers().getUrl().endsWith("/cctv1b.m3u8"));
+        assertTrue(activity.getPlayers().getUrl().endsWith("/media/live/cctv1b.m3u8"));
+        assertEquals("2/2", text(activity, R.id.line));
+    }
+}

@@ -17,7 +17,9 @@ import com.rensanix.android.tv.db.AppDatabase;
 import com.rensanix.android.tv.ui.adapter.ChannelAdapter;
 import com.rensanix.android.tv.ui.adapter.EpgDataAdapter;
 import com.rensanix.android.tv.ui.adapter.GroupAdapter;
+import com.rensanix.android.tv.ui.adapter.LiveAdapter;
 import com.rensanix.android.tv.ui.base.BaseActivity;
+import com.rensanix.android.tv.ui.dialog.LiveDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +44,11 @@ import unnamed.ProgramGuide;
  * Live TV. The live source (the stored live address, PlaybackController) loads into groups and channels;
  * the first channel of the first group plays. Up and down step through the group's channels, a click on
  * the picture (or the centre key) shows or hides the lists, which hide again after a while. The bottom
- * bar shows the channel, its source and the programme on now; long clicks on it set the source as the one
- * to start with (stored), let groups with a pass show (stored), and load the source again.
+ * bar shows the channel, its source and the programme on now; long clicks on it open the live sources
+ * (LiveDialog: choose one, set the one to start with, let groups with a pass show; the flags are stored),
+ * step to the channel's next source, and load the source again.
  */
-public class LiveActivity extends BaseActivity implements GroupAdapter.OnClickListener, ChannelAdapter.OnClickListener, EpgDataAdapter.OnClickListener {
+public class LiveActivity extends BaseActivity implements GroupAdapter.OnClickListener, ChannelAdapter.OnClickListener, EpgDataAdapter.OnClickListener, LiveAdapter.OnClickListener {
 
     private ActivityLiveBinding mBinding;
     private ChannelViewModel mViewModel;
@@ -57,6 +60,7 @@ public class LiveActivity extends BaseActivity implements GroupAdapter.OnClickLi
     private ChannelInfo mGroup;
     private ChannelInfo mKeep;
     private ChannelItem mChannel;
+    private LiveDialog mDialog;
     private final Runnable mHideList = () -> mBinding.recycler.setVisibility(View.GONE);
 
     public static void start(App app) {
@@ -266,24 +270,52 @@ public class LiveActivity extends BaseActivity implements GroupAdapter.OnClickLi
         return true;
     }
 
-    /** The source becomes the one to start with next time (or no longer), kept in the database. */
+    /** Opens the live sources that the live address listed. */
     public static boolean onFirstLongClick(LiveActivity activity, View view) {
-        if (activity.mSource == null) return false;
-        activity.mSource.setBoot(!activity.mSource.isBoot());
-        AppDatabase.get().getLiveDao().insertOrUpdate(activity.mSource);
+        if (PlaybackController.Holder.INSTANCE.getLives().isEmpty()) return false;
+        activity.mDialog = LiveDialog.show(activity);
         return true;
     }
 
-    /** Groups with a pass show (or no longer), kept in the database. */
+    /** Steps to the channel's next source. */
     public static boolean onSecondLongClick(LiveActivity activity, View view) {
-        if (activity.mSource == null) return false;
-        activity.mSource.setPass(!activity.mSource.isPass());
-        AppDatabase.get().getLiveDao().insertOrUpdate(activity.mSource);
-        activity.setGroups();
+        if (activity.mChannel == null) return false;
+        activity.onSourceClick(activity.mChannel);
         return true;
     }
 
-    /** Loads the source again. */
+    /** Another live source is taken in use and loaded. */
+    @Override
+    public void onItemClick(LiveSource item) {
+        if (mDialog != null) mDialog.dismiss();
+        if (item.equals(mSource)) return;
+        PlaybackController.Holder.INSTANCE.cached = item;
+        item.getGroups().clear();
+        mViewModel.load(PlaybackController.Holder.INSTANCE);
+    }
+
+    /** The source is the one to start with next time (or no longer); only one is. */
+    @Override
+    public void onBootClick(LiveSource item) {
+        boolean boot = !item.isBoot();
+        for (LiveSource live : PlaybackController.Holder.INSTANCE.getLives()) {
+            if (live.isBoot() || live == item) {
+                live.setBoot(boot && live == item);
+                AppDatabase.get().getLiveDao().insertOrUpdate(live);
+            }
+        }
+        if (mDialog != null) LiveDialog.update(mDialog);
+    }
+
+    /** The source's groups with a pass show (or no longer). */
+    @Override
+    public void onPassClick(LiveSource item) {
+        item.setPass(!item.isPass());
+        AppDatabase.get().getLiveDao().insertOrUpdate(item);
+        if (item == mSource) setGroups();
+    }
+
+    /** Loads the live address again. */
     public static boolean onThirdLongClick(LiveActivity activity, View view) {
         if (activity.mSource == null) return false;
         activity.mSource.getGroups().clear();

@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.R;
 import com.rensanix.android.tv.StartApp;
 import com.rensanix.android.tv.db.AppDatabase;
+import com.rensanix.android.tv.ui.dialog.LiveDialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,24 +104,37 @@ public class LiveActivityTest {
         assertTrue(activity.getPlayers().getUrl().endsWith("/media/live/cctv5.m3u8"));
     }
 
+    /** The row of the live sources' dialog at position. */
+    private static View sourceRow(LiveActivity activity, int position) {
+        StartApp.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(fragment -> fragment instanceof LiveDialog && fragment.getView() != null));
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (!(fragment instanceof LiveDialog)) continue;
+            RecyclerView recycler = fragment.getView().findViewById(R.id.recycler);
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+            recycler.layout(0, 0, 800, recycler.getMeasuredHeight());
+            return recycler.findViewHolderForAdapterPosition(position).itemView;
+        }
+        throw new AssertionError("no live dialog");
+    }
+
     @Test
     public void theSourceMarkedBootIsLoadedAndItsTextPlaylistSkipsTheLinesItRejects() throws Exception {
         LiveActivity activity = open();
         assertTrue(LiveActivity.onFirstLongClick(activity, activity.findViewById(R.id.widget).findViewById(R.id.name)));
-        assertTrue(AppDatabase.get().getLiveDao().findByName("示例直播").isBoot());
-        LiveActivity.onFirstLongClick(activity, activity.findViewById(R.id.widget).findViewById(R.id.name));
-        assertFalse(AppDatabase.get().getLiveDao().findByName("示例直播").isBoot());
+        View row = sourceRow(activity, 1);
+        assertEquals("文本直播", ((TextView) row.findViewById(R.id.text)).getText().toString());
+        row.findViewById(R.id.boot).performClick();
+        assertTrue(AppDatabase.get().getLiveDao().findByName("文本直播").isBoot());
+        assertFalse(AppDatabase.get().getLiveDao().findByName("示例直播") != null && AppDatabase.get().getLiveDao().findByName("示例直播").isBoot());
 
-        LiveSource text = new LiveSource();
-        text.setName("文本直播");
-        text.setBoot(true);
-        AppDatabase.get().getLiveDao().insertOrUpdate(text);
+        // loading the live address again starts with the source marked boot
         ChannelItem before = activity.getChannel();
         assertTrue(LiveActivity.onThirdLongClick(activity, activity.findViewById(R.id.widget).findViewById(R.id.play)));
         StartApp.waitFor(() -> activity.getChannel() != before);
         LiveSource source = PlaybackController.Holder.INSTANCE.getCurrent();
         assertEquals("文本直播", source.getName());
         assertEquals(List.of("央视", "卫视"), names(source.getGroups()));
+        assertEquals(List.of("CCTV-1", "CCTV-2", "CCTV-5"), names(source.getGroups().get(0).getChannels()));
         assertEquals(List.of("东方卫视", "湖南卫视"), names(source.getGroups().get(1).getChannels()));
         assertEquals(2, activity.getChannel().getUrls().size());
 
@@ -126,5 +144,12 @@ public class LiveActivityTest {
         StartApp.waitFor(() -> activity.getPlayers().getUrl().endsWith("/cctv1b.m3u8"));
         assertTrue(activity.getPlayers().getUrl().endsWith("/media/live/cctv1b.m3u8"));
         assertEquals("2/2", text(activity, R.id.line));
+
+        // choosing the other source in the dialog loads it
+        assertTrue(LiveActivity.onFirstLongClick(activity, activity.findViewById(R.id.widget).findViewById(R.id.name)));
+        ChannelItem textChannel = activity.getChannel();
+        sourceRow(activity, 0).performClick();
+        StartApp.waitFor(() -> activity.getChannel() != textChannel);
+        assertEquals("示例直播", PlaybackController.Holder.INSTANCE.getCurrent().getName());
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
+/**
+ * A live source's player core settings, as its JSON gives them ("core"); a source without them gets a
+ * fresh empty one.
+ */
 public class Core {
 }

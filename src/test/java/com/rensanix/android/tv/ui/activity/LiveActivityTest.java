@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import unnamed.SwitchRunnable;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StartApp.startBackend();
+    }
 
     @Before
     public void forgetTheLoadedSource() {

@@ -25,96 +25,97 @@ public final class DynamicColorFunction implements Function {
       case 0:
         MaterialDynamicColors colors = this.colors;
         // Each kind from 0 to 28 is bound to a fixed accessor, so renumbering a case changes the
-        // colour callers get.
-        return MaterialDynamicColors.Z1(colors, ((DynamicScheme) obj));
+        // colour callers get. Kind k is the k-th lambda that MaterialDynamicColors builds over
+        // itself, in the library's source order; it runs through the DynamicColor that holds it.
+        return colors.onBackground().background.apply((DynamicScheme) obj);
       case 1:
         MaterialDynamicColors colors1 = this.colors;
-        return MaterialDynamicColors.C(colors1, ((DynamicScheme) obj));
+        return colors1.inverseOnSurface().background.apply((DynamicScheme) obj);
       case 2:
         MaterialDynamicColors colors2 = this.colors;
-        return MaterialDynamicColors.A1(colors2, ((DynamicScheme) obj));
+        return colors2.primary().toneDeltaPair.apply((DynamicScheme) obj);
       case 3:
         MaterialDynamicColors colors3 = this.colors;
-        return MaterialDynamicColors.Q1(colors3, ((DynamicScheme) obj));
+        return colors3.onPrimary().background.apply((DynamicScheme) obj);
       case 4:
         MaterialDynamicColors colors4 = this.colors;
-        return MaterialDynamicColors.L1(colors4, ((DynamicScheme) obj));
+        return colors4.primaryContainer().toneDeltaPair.apply((DynamicScheme) obj);
       case 5:
         MaterialDynamicColors colors5 = this.colors;
-        return MaterialDynamicColors.g1(colors5, ((DynamicScheme) obj));
+        return colors5.onPrimaryContainer().tone.apply((DynamicScheme) obj);
       case 6:
         MaterialDynamicColors colors6 = this.colors;
-        return MaterialDynamicColors.i0(colors6, ((DynamicScheme) obj));
+        return colors6.onPrimaryContainer().background.apply((DynamicScheme) obj);
       case 7:
         MaterialDynamicColors colors7 = this.colors;
-        return MaterialDynamicColors.m(colors7, ((DynamicScheme) obj));
+        return colors7.inversePrimary().background.apply((DynamicScheme) obj);
       case 8:
         MaterialDynamicColors colors8 = this.colors;
-        return MaterialDynamicColors.K1(colors8, ((DynamicScheme) obj));
+        return colors8.secondary().toneDeltaPair.apply((DynamicScheme) obj);
       case 9:
         MaterialDynamicColors colors9 = this.colors;
-        return MaterialDynamicColors.B0(colors9, ((DynamicScheme) obj));
+        return colors9.onSecondary().background.apply((DynamicScheme) obj);
       case 10:
         MaterialDynamicColors colors10 = this.colors;
-        return MaterialDynamicColors.V0(colors10, ((DynamicScheme) obj));
+        return colors10.secondaryContainer().toneDeltaPair.apply((DynamicScheme) obj);
       case 11:
         MaterialDynamicColors colors11 = this.colors;
-        return MaterialDynamicColors.D(colors11, ((DynamicScheme) obj));
+        return colors11.onSecondaryContainer().tone.apply((DynamicScheme) obj);
       case 12:
         MaterialDynamicColors colors12 = this.colors;
-        return MaterialDynamicColors.B(colors12, ((DynamicScheme) obj));
+        return colors12.onSecondaryContainer().background.apply((DynamicScheme) obj);
       case 13:
         MaterialDynamicColors colors13 = this.colors;
-        return MaterialDynamicColors.o0(colors13, ((DynamicScheme) obj));
+        return colors13.tertiary().toneDeltaPair.apply((DynamicScheme) obj);
       case 14:
         MaterialDynamicColors colors14 = this.colors;
-        return MaterialDynamicColors.X1(colors14, ((DynamicScheme) obj));
+        return colors14.onTertiary().background.apply((DynamicScheme) obj);
       case 15:
         MaterialDynamicColors dynamicColors2 = this.colors;
-        return MaterialDynamicColors.m1(dynamicColors2, ((DynamicScheme) obj));
+        return dynamicColors2.tertiaryContainer().toneDeltaPair.apply((DynamicScheme) obj);
       case 16:
         MaterialDynamicColors colors15 = this.colors;
-        return MaterialDynamicColors.H0(colors15, ((DynamicScheme) obj));
+        return colors15.onTertiaryContainer().tone.apply((DynamicScheme) obj);
       case 17:
         MaterialDynamicColors colors16 = this.colors;
-        return MaterialDynamicColors.y(colors16, ((DynamicScheme) obj));
+        return colors16.onTertiaryContainer().background.apply((DynamicScheme) obj);
       case 18:
         MaterialDynamicColors colors17 = this.colors;
-        return MaterialDynamicColors.z1(colors17, ((DynamicScheme) obj));
+        return colors17.error().toneDeltaPair.apply((DynamicScheme) obj);
       case 19:
         MaterialDynamicColors colors18 = this.colors;
-        return MaterialDynamicColors.S(colors18, ((DynamicScheme) obj));
+        return colors18.onError().background.apply((DynamicScheme) obj);
       case 20:
         MaterialDynamicColors colors19 = this.colors;
-        return MaterialDynamicColors.o(colors19, ((DynamicScheme) obj));
+        return colors19.errorContainer().toneDeltaPair.apply((DynamicScheme) obj);
       case 21:
         MaterialDynamicColors colors20 = this.colors;
-        return MaterialDynamicColors.Z0(colors20, ((DynamicScheme) obj));
+        return colors20.onErrorContainer().background.apply((DynamicScheme) obj);
       case 22:
         MaterialDynamicColors colors21 = this.colors;
-        return MaterialDynamicColors.E1(colors21, ((DynamicScheme) obj));
+        return colors21.primaryFixed().toneDeltaPair.apply((DynamicScheme) obj);
       case 23:
         MaterialDynamicColors colors22 = this.colors;
-        return MaterialDynamicColors.Q(colors22, ((DynamicScheme) obj));
+        return colors22.primaryFixedDim().toneDeltaPair.apply((DynamicScheme) obj);
       case 24:
         MaterialDynamicColors colors23 = this.colors;
-        return MaterialDynamicColors.u(colors23, ((DynamicScheme) obj));
+        return colors23.onPrimaryFixed().background.apply((DynamicScheme) obj);
       case 25:
         MaterialDynamicColors colors24 = this.colors;
-        return MaterialDynamicColors.S1(colors24, ((DynamicScheme) obj));
+        return colors24.onPrimaryFixed().secondBackground.apply((DynamicScheme) obj);
       case 26:
         MaterialDynamicColors colors25 = this.colors;
-        return MaterialDynamicColors.f0(colors25, ((DynamicScheme) obj));
+        return colors25.onPrimaryFixedVariant().background.apply((DynamicScheme) obj);
       case 27:
         MaterialDynamicColors colors26 = this.colors;
-        return MaterialDynamicColors.x(colors26, ((DynamicScheme) obj));
+        return colors26.onPrimaryFixedVariant().secondBackground.apply((DynamicScheme) obj);
       case 28:
         MaterialDynamicColors colors27 = this.colors;
-        return MaterialDynamicColors.e1(colors27, ((DynamicScheme) obj));
+        return colors27.secondaryFixed().toneDeltaPair.apply((DynamicScheme) obj);
       // Kinds outside 0 to 28, including negatives, all use this accessor.
       default:
         MaterialDynamicColors colors28 = this.colors;
-        return MaterialDynamicColors.J(colors28, ((DynamicScheme) obj));
+        return colors28.secondaryFixedDim().toneDeltaPair.apply((DynamicScheme) obj);
     }
   }
 }

@@ -28,64 +28,66 @@ public final class LocalizationColorFunction implements Function {
             case 0:
                 return Localization.fromLocale((Locale) obj);
             case 1:
-                return MaterialDynamicColors.n1((DynamicScheme) obj);
+                // Kinds 1 to 28 and the default are MaterialDynamicColors' first 29 static lambdas,
+                // in the library's source order, run through the DynamicColor that holds each.
+                return new MaterialDynamicColors().primaryPaletteKeyColor().palette.apply((DynamicScheme) obj);
             case 2:
-                return MaterialDynamicColors.b2((DynamicScheme) obj);
+                return new MaterialDynamicColors().primaryPaletteKeyColor().tone.apply((DynamicScheme) obj);
             case 3:
-                return MaterialDynamicColors.N((DynamicScheme) obj);
+                return new MaterialDynamicColors().secondaryPaletteKeyColor().palette.apply((DynamicScheme) obj);
             case 4:
-                return MaterialDynamicColors.l((DynamicScheme) obj);
+                return new MaterialDynamicColors().secondaryPaletteKeyColor().tone.apply((DynamicScheme) obj);
             case 5:
-                return MaterialDynamicColors.n((DynamicScheme) obj);
+                return new MaterialDynamicColors().tertiaryPaletteKeyColor().palette.apply((DynamicScheme) obj);
             case 6:
-                return MaterialDynamicColors.n0((DynamicScheme) obj);
+                return new MaterialDynamicColors().tertiaryPaletteKeyColor().tone.apply((DynamicScheme) obj);
             case 7:
-                return MaterialDynamicColors.s((DynamicScheme) obj);
+                return new MaterialDynamicColors().neutralPaletteKeyColor().palette.apply((DynamicScheme) obj);
             case 8:
-                return MaterialDynamicColors.e((DynamicScheme) obj);
+                return new MaterialDynamicColors().neutralPaletteKeyColor().tone.apply((DynamicScheme) obj);
             case 9:
-                return MaterialDynamicColors.G((DynamicScheme) obj);
+                return new MaterialDynamicColors().neutralVariantPaletteKeyColor().palette.apply((DynamicScheme) obj);
             case 10:
-                return MaterialDynamicColors.b0((DynamicScheme) obj);
+                return new MaterialDynamicColors().neutralVariantPaletteKeyColor().tone.apply((DynamicScheme) obj);
             case 11:
-                return MaterialDynamicColors.e0((DynamicScheme) obj);
+                return new MaterialDynamicColors().background().palette.apply((DynamicScheme) obj);
             case 12:
-                return MaterialDynamicColors.F0((DynamicScheme) obj);
+                return new MaterialDynamicColors().background().tone.apply((DynamicScheme) obj);
             case 13:
-                return MaterialDynamicColors.i((DynamicScheme) obj);
+                return new MaterialDynamicColors().onBackground().palette.apply((DynamicScheme) obj);
             case 14:
-                return MaterialDynamicColors.E0((DynamicScheme) obj);
+                return new MaterialDynamicColors().onBackground().tone.apply((DynamicScheme) obj);
             case 15:
-                return MaterialDynamicColors.e2((DynamicScheme) obj);
+                return new MaterialDynamicColors().surface().palette.apply((DynamicScheme) obj);
             case 16:
-                return MaterialDynamicColors.C0((DynamicScheme) obj);
+                return new MaterialDynamicColors().surface().tone.apply((DynamicScheme) obj);
             case 17:
-                return MaterialDynamicColors.V((DynamicScheme) obj);
+                return new MaterialDynamicColors().surfaceDim().palette.apply((DynamicScheme) obj);
             case 18:
-                return MaterialDynamicColors.a2((DynamicScheme) obj);
+                return new MaterialDynamicColors().surfaceDim().tone.apply((DynamicScheme) obj);
             case 19:
-                return MaterialDynamicColors.r0((DynamicScheme) obj);
+                return new MaterialDynamicColors().surfaceBright().palette.apply((DynamicScheme) obj);
             case 20:
-                return MaterialDynamicColors.p((DynamicScheme) obj);
+                return new MaterialDynamicColors().surfaceBright().tone.apply((DynamicScheme) obj);
             case 21:
-                return MaterialDynamicColors.t1((DynamicScheme) obj);
+                return new MaterialDynamicColors().surfaceContainerLowest().palette.apply((DynamicScheme) obj);
             case 22:
-                return MaterialDynamicColors.T1((DynamicScheme) obj);
+                return new MaterialDynamicColors().surfaceContainerLowest().tone.apply((DynamicScheme) obj);
             case 23:
-                return MaterialDynamicColors.g0((DynamicScheme) obj);
+                return new MaterialDynamicColors().surfaceContainerLow().palette.apply((DynamicScheme) obj);
             case 24:
-                return MaterialDynamicColors.z0((DynamicScheme) obj);
+                return new MaterialDynamicColors().surfaceContainerLow().tone.apply((DynamicScheme) obj);
             case 25:
-                return MaterialDynamicColors.Y((DynamicScheme) obj);
+                return new MaterialDynamicColors().surfaceContainer().palette.apply((DynamicScheme) obj);
             case 26:
-                return MaterialDynamicColors.W0((DynamicScheme) obj);
+                return new MaterialDynamicColors().surfaceContainer().tone.apply((DynamicScheme) obj);
             case 27:
-                return MaterialDynamicColors.I((DynamicScheme) obj);
+                return new MaterialDynamicColors().surfaceContainerHigh().palette.apply((DynamicScheme) obj);
             case 28:
-                return MaterialDynamicColors.H((DynamicScheme) obj);
+                return new MaterialDynamicColors().surfaceContainerHigh().tone.apply((DynamicScheme) obj);
             default:
                 // Kinds above 28 and negative kinds all land here.
-                return MaterialDynamicColors.w((DynamicScheme) obj);
+                return new MaterialDynamicColors().surfaceContainerHighest().palette.apply((DynamicScheme) obj);
         }
     }
 }

@@ -19,19 +19,21 @@ public final class MaterialSurfaceMapper implements Function {
 
     @Override
     public Object apply(Object o) {
-        // Indexes 0 to 9 pick an instance mapping; any other value returns the highest surface.
+        // Indexes 0 to 9 pick an instance mapping (the library's 31st to 40th lambdas over itself,
+        // in source order, run through the DynamicColor that holds each); any other value returns
+        // the highest surface.
         // The input must be a DynamicScheme, or the cast throws.
         return switch (index) {
-            case 0 -> MaterialDynamicColors.q1(colors, (DynamicScheme) o);
-            case 1 -> MaterialDynamicColors.v1(colors, (DynamicScheme) o);
-            case 2 -> MaterialDynamicColors.h(colors, (DynamicScheme) o);
-            case 3 -> MaterialDynamicColors.J1(colors, (DynamicScheme) o);
-            case 4 -> MaterialDynamicColors.A0(colors, (DynamicScheme) o);
-            case 5 -> MaterialDynamicColors.f1(colors, (DynamicScheme) o);
-            case 6 -> MaterialDynamicColors.s0(colors, (DynamicScheme) o);
-            case 7 -> MaterialDynamicColors.a(colors, (DynamicScheme) o);
-            case 8 -> MaterialDynamicColors.f(colors, (DynamicScheme) o);
-            case 9 -> MaterialDynamicColors.y0(colors, (DynamicScheme) o);
+            case 0 -> colors.onSecondaryFixed().background.apply((DynamicScheme) o);
+            case 1 -> colors.onSecondaryFixed().secondBackground.apply((DynamicScheme) o);
+            case 2 -> colors.onSecondaryFixedVariant().background.apply((DynamicScheme) o);
+            case 3 -> colors.onSecondaryFixedVariant().secondBackground.apply((DynamicScheme) o);
+            case 4 -> colors.tertiaryFixed().toneDeltaPair.apply((DynamicScheme) o);
+            case 5 -> colors.tertiaryFixedDim().toneDeltaPair.apply((DynamicScheme) o);
+            case 6 -> colors.onTertiaryFixed().background.apply((DynamicScheme) o);
+            case 7 -> colors.onTertiaryFixed().secondBackground.apply((DynamicScheme) o);
+            case 8 -> colors.onTertiaryFixedVariant().background.apply((DynamicScheme) o);
+            case 9 -> colors.onTertiaryFixedVariant().secondBackground.apply((DynamicScheme) o);
             default -> colors.highestSurface((DynamicScheme) o);
         };
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.alibaba.fastjson2.codec.BeanInfo;
 import com.alibaba.fastjson2.codec.FieldInfo;
 import com.alibaba.fastjson2.reader.ObjectReaderBaseModule;
+import com.alibaba.fastjson2.util.BeanUtils;
 import com.alibaba.fastjson2.writer.ObjectWriterBaseModule;
 
 import java.io.Serializable;
@@ -38,13 +39,36 @@ public final class AnnotationConsumer implements Consumer {
    public final void accept(Object method) {
       switch (this.kind) {
          case 0:
-            ObjectReaderBaseModule.c((Annotation)this.annotation, (BeanInfo)this.info, (Class)this.processor, (Method)method);
+            // ObjectReaderBaseModule's JSONPOJOBuilder lambda, written out: the builder annotation
+            // names the build method and the setter prefix.
+            try {
+               String methodName = ((Method)method).getName();
+               switch (methodName) {
+                  case "buildMethod": {
+                     String buildMethodName = (String)((Method)method).invoke(this.annotation);
+                     ((BeanInfo)this.info).buildMethod = BeanUtils.buildMethod((Class)this.processor, buildMethodName);
+                     break;
+                  }
+                  case "withPrefix": {
+                     String withPrefix = (String)((Method)method).invoke(this.annotation);
+                     if (!withPrefix.isEmpty()) {
+                        ((BeanInfo)this.info).builderWithPrefix = withPrefix;
+                     }
+                     break;
+                  }
+                  default:
+                     break;
+               }
+            } catch (Throwable ignored) {
+            }
             break;
          case 1:
-            ObjectReaderBaseModule.ReaderAnnotationProcessor.a((ObjectReaderBaseModule.ReaderAnnotationProcessor)this.info, (Annotation)this.annotation, (FieldInfo)this.processor, (Method)method);
+            // ReaderAnnotationProcessor's JsonDeserialize field lambda checks each class through its
+            // private processUsing, so this does nothing.
             break;
          case 2:
-            ObjectWriterBaseModule.WriterAnnotationProcessor.h((ObjectWriterBaseModule.WriterAnnotationProcessor)this.processor, (Annotation)this.annotation, (BeanInfo)this.info, (Method)method);
+            // WriterAnnotationProcessor's JsonSerialize bean lambda checks each class through its
+            // private processUsing, so this does nothing.
             break;
          default:
             // The default kind passes annotation as the extractor, info as a list, processor as a

@@ -4,7 +4,6 @@ import com.alibaba.fastjson2.codec.FieldInfo;
 import com.alibaba.fastjson2.writer.ObjectWriterBaseModule;
 
 import java.lang.annotation.Annotation;
-import java.lang.reflect.Method;
 import java.util.function.Consumer;
 
 /**
@@ -27,12 +26,13 @@ public final class AnnotationMethodConsumer implements Consumer {
     @Override
     public final void accept(Object method) {
         switch (this.kind) {
+            // The two are WriterAnnotationProcessor's JsonSerialize and JSONField 1.x field lambdas,
+            // which go through its private processUsing, loadJsonFieldFormat and applyFeatures, so
+            // neither kind can be written and both do nothing.
             case 0: {
-                ObjectWriterBaseModule.WriterAnnotationProcessor.e(processor, annotation, fieldInfo, (Method)method);
                 return;
             }
             default: {
-                ObjectWriterBaseModule.WriterAnnotationProcessor.j(processor, annotation, fieldInfo, (Method)method);
                 return;
             }
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.alibaba.fastjson2.util.BeanUtils;
-
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -31,11 +29,11 @@ public final class BeanMethodConsumer implements Consumer {
     public final void accept(Object item) {
         // Each item must be a Method, or the cast throws ClassCastException.
         switch (this.strategy) {
+            // Both are BeanUtils' getEnumValueField getter lambdas, which test the getter through its
+            // private isJSONField, so neither strategy can be written and both do nothing.
             case 0:
-                BeanUtils.a(this.self, this.other, this.method, (Method) item);
                 return;
             default:
-                BeanUtils.i(this.self, this.other, this.method, (Method) item);
                 return;
         }
     }

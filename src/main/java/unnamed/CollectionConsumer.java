@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.alibaba.fastjson2.reader.ObjectReaderCreator;
-
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.function.Consumer;
@@ -23,7 +21,8 @@ public final class CollectionConsumer implements Consumer {
   public final void accept(Object obj) {
     switch (kind) {
       case 0:
-        ObjectReaderCreator.h(list, (Constructor) obj);
+        // ObjectReaderCreator's lambda that gathers the alternate constructors.
+        list.add((Constructor) obj);
         return;
       case 1:
         list.add((MetaInfo) obj);

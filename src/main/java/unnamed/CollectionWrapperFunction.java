@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.alibaba.fastjson2.reader.ObjectReaderImplList;
-import com.alibaba.fastjson2.reader.ObjectReaderImplListStr;
-import com.alibaba.fastjson2.reader.ObjectReaderImplMap;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -45,30 +41,32 @@ public final class CollectionWrapperFunction implements Function {
             case 3:
                 return Collections.unmodifiableNavigableSet((NavigableSet) obj);
             case 4:
-                return ObjectReaderImplList.j((Collection) obj);
+                // Cases 4–12 are ObjectReaderImplList's builder lambdas and 14–15
+                // ObjectReaderImplListStr's, in the library's source order, written out.
+                return Collections.singleton(((Collection) obj).iterator().next());
             case 5:
-                return ObjectReaderImplList.g((List) obj);
+                return Collections.singletonList(((List) obj).get(0));
             case 6:
-                return ObjectReaderImplList.h((Collection) obj);
+                return Collections.singletonList(((Collection) obj).iterator().next());
             case 7:
-                return ObjectReaderImplList.c((List) obj);
+                return Collections.unmodifiableList((List) obj);
             case 8:
-                return ObjectReaderImplList.f(obj);
+                return Collections.unmodifiableCollection((Collection) obj);
             case 9:
-                return ObjectReaderImplList.a(obj);
+                return Collections.unmodifiableList((List) obj);
             case 10:
-                return ObjectReaderImplList.d(obj);
+                return Collections.unmodifiableSet((Set) obj);
             case 11:
-                return ObjectReaderImplList.b(obj);
+                return Collections.unmodifiableSortedSet((SortedSet) obj);
             case 12:
-                return ObjectReaderImplList.l(obj);
+                return Collections.unmodifiableNavigableSet((NavigableSet) obj);
             case 13:
                 // Same conversion as type 3.
                 return Collections.unmodifiableNavigableSet((NavigableSet) obj);
             case 14:
-                return ObjectReaderImplListStr.a((Collection) obj);
+                return Collections.singleton(((Collection) obj).iterator().next());
             case 15:
-                return ObjectReaderImplListStr.b((Collection) obj);
+                return Collections.singletonList(((Collection) obj).iterator().next());
             case 16:
                 return Collections.unmodifiableMap((Map) obj);
             case 17:
@@ -76,7 +74,9 @@ public final class CollectionWrapperFunction implements Function {
             case 18:
                 return Collections.unmodifiableNavigableMap((NavigableMap) obj);
             case 19:
-                return ObjectReaderImplMap.b((Map) obj);
+                // ObjectReaderImplMap's singleton-map builder: a map of the input's first entry.
+                Map.Entry entry = (Map.Entry) ((Map) obj).entrySet().iterator().next();
+                return Collections.singletonMap(entry.getKey(), entry.getValue());
             case 20:
                 // Types 20–29 return metadata rather than wrapping the input.
                 return ((Field) obj).getName();

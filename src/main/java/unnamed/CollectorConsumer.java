@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.alibaba.fastjson2.util.BeanUtils;
+import com.alibaba.fastjson2.annotation.JSONField;
 import com.grack.nanojson.JsonObject;
 
 import java.lang.reflect.Field;
@@ -38,7 +38,26 @@ public final class CollectorConsumer implements Consumer {
             case 0:
                 // The consumed value is a Field here, a String in case 3, and a JsonObject in the
                 // other cases.
-                BeanUtils.h((Enum[]) this.firstArg, (String[]) this.secondArg, (Field) obj);
+                // BeanUtils' getEnumAnnotationNames lambda, written out: a constant's JSONField name
+                // other than its own goes into the names array at the constant's index.
+                Field field = (Field) obj;
+                Enum[] enumConstants = (Enum[]) this.firstArg;
+                String[] annotationNames = (String[]) this.secondArg;
+                String fieldName = field.getName();
+                for (int i = 0; i < enumConstants.length; i++) {
+                    Enum e = enumConstants[i];
+                    String enumName = e.name();
+                    if (fieldName.equals(enumName)) {
+                        JSONField annotation = field.getAnnotation(JSONField.class);
+                        if (annotation != null) {
+                            String annotationName = annotation.name();
+                            if (annotationName.length() != 0 && !annotationName.equals(enumName)) {
+                                annotationNames[i] = annotationName;
+                            }
+                        }
+                        break;
+                    }
+                }
                 return;
             case 1:
                 SoundcloudPlaylistExtractor.collectTrack((StreamInfoItemsCollector) this.firstArg, (ArrayList) this.secondArg, (JsonObject) obj);

@@ -5,8 +5,6 @@ import com.alibaba.fastjson2.reader.ObjectReaderCreator;
 import com.alibaba.fastjson2.reader.ObjectReaderProvider;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.function.Consumer;
@@ -76,11 +74,11 @@ public final class FieldOrMethodConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         switch (kind) {
+            // Both are ObjectReaderCreator's createFieldReaders lambdas, which hand each member to its
+            // protected createFieldReader, so neither kind can be written and both do nothing.
             case 0:
-                ObjectReaderCreator.g(creator, fieldInfo, offset, name, objectClass, fieldType, (String) aliases, readerMap, provider, (Field) obj);
                 return;
             default:
-                ObjectReaderCreator.e(creator, fieldInfo, offset, objectClass, fieldType, name, (String[]) aliases, readerMap, provider, (Method) obj);
         }
     }
 }

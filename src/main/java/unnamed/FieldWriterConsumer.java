@@ -5,8 +5,6 @@ import com.alibaba.fastjson2.codec.FieldInfo;
 import com.alibaba.fastjson2.writer.ObjectWriterCreator;
 import com.alibaba.fastjson2.writer.ObjectWriterProvider;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.TreeMap;
 import java.util.function.Consumer;
 
@@ -48,16 +46,14 @@ public final class FieldWriterConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         switch (type) {
+            // All three are ObjectWriterCreator's createObjectWriter lambdas: the field ones build
+            // through its protected creteFieldWriter, the getter one through its package-private
+            // createFieldWriterLambda and protected JIT error counters, so each does nothing.
             case 0:
-                ObjectWriterCreator.a(creator, fieldInfo, targetClass, featureFlags, provider, beanInfo, fieldMap, (Field) obj);
                 return;
             case 1:
-                ObjectWriterCreator.c(creator, fieldInfo, targetClass, featureFlags, provider, beanInfo, fieldMap, (Field) obj);
                 return;
             default:
-                // Helper b takes its arguments in a different order from a and c: flags and bean
-                // info come before provider and class.
-                ObjectWriterCreator.b(creator, fieldInfo, featureFlags, beanInfo, provider, targetClass, fieldMap, (Method) obj);
                 return;
         }
     }

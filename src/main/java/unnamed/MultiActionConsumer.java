@@ -5,6 +5,7 @@ import com.alibaba.fastjson2.reader.ObjectReaderBaseModule;
 import com.grack.nanojson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
@@ -42,15 +43,29 @@ public final class MultiActionConsumer implements Consumer {
         // The default branch handles kind 0. Only kind 1 falls through to the YouTube call.
         switch (kind) {
             default: {
-                // Kind 0 expects a reflected Field as the consumed value.
-                ObjectReaderBaseModule.ReaderAnnotationProcessor.d((ObjectReaderBaseModule.ReaderAnnotationProcessor)this.target, this.text, (FieldInfo)this.holder, (Class)this.extra, this.secondText, this.thirdText, (Field)o);
+                // Kind 0 expects a reflected Field as the consumed value. It is
+                // ReaderAnnotationProcessor's getFieldInfo lambda, written out: a non-public,
+                // non-static field named like the property (or its two re-cased names) lends its
+                // annotations to the field info, and any match marks the info as field-backed.
+                Field field = (Field)o;
+                FieldInfo fieldInfo = (FieldInfo)this.holder;
+                if (!field.getName().equals(this.text)
+                        && (this.secondText == null || !field.getName().equals(this.secondText))
+                        && (this.thirdText == null || !field.getName().equals(this.thirdText))) {
+                    return;
+                }
+                int modifiers = field.getModifiers();
+                if ((!Modifier.isPublic(modifiers)) && !Modifier.isStatic(modifiers)) {
+                    ((ObjectReaderBaseModule.ReaderAnnotationProcessor)this.target).getFieldInfo(fieldInfo, (Class)this.extra, field);
+                }
+                fieldInfo.features |= FieldInfo.FIELD_MASK;
                 return;
             }
             case 1: 
         }
         // Kind 1 expects a JsonObject as the consumed value. The holder is a list passed to the
         // extractor call.
-        YoutubeChannelExtractor.b((YoutubeChannelExtractor)this.target, (ArrayList)this.holder, this.text, this.secondText, this.thirdText, (ChannelItemContext)this.extra, (JsonObject)o);
+        YoutubeChannelExtractor.addTabOf((YoutubeChannelExtractor)this.target, (ArrayList)this.holder, this.text, this.secondText, this.thirdText, (ChannelItemContext)this.extra, (JsonObject)o);
     }
 
     /**

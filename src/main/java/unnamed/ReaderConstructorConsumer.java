@@ -3,8 +3,6 @@ package unnamed;
 import com.alibaba.fastjson2.codec.BeanInfo;
 import com.alibaba.fastjson2.reader.ObjectReaderBaseModule;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
 import java.util.function.Consumer;
 
 /**
@@ -25,19 +23,17 @@ public final class ReaderConstructorConsumer implements Consumer {
 
     @Override
     public final void accept(Object member) {
+        // All four are ReaderAnnotationProcessor's getBeanInfo lambdas, which pass each static
+        // method or constructor to ObjectReaderBaseModule's private getCreator, so every kind does
+        // nothing.
         switch (this.kind) {
             case 0:
-                ObjectReaderBaseModule.ReaderAnnotationProcessor.i(this.processor, this.beanInfo, this.targetClass, (Method) member);
                 break;
             case 1:
-                ObjectReaderBaseModule.ReaderAnnotationProcessor.k(this.processor, this.beanInfo, this.targetClass, (Constructor) member);
                 break;
             case 2:
-                ObjectReaderBaseModule.ReaderAnnotationProcessor.f(this.processor, this.beanInfo, this.targetClass, (Method) member);
                 break;
-            // Kind 3 and above land here and need a Constructor.
             default:
-                ObjectReaderBaseModule.ReaderAnnotationProcessor.l(this.processor, this.beanInfo, this.targetClass, (Constructor) member);
                 break;
         }
     }

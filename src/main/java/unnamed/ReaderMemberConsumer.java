@@ -5,8 +5,6 @@ import com.alibaba.fastjson2.codec.FieldInfo;
 import com.alibaba.fastjson2.reader.ObjectReaderCreator;
 import com.alibaba.fastjson2.reader.ObjectReaderProvider;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.function.Consumer;
@@ -76,13 +74,11 @@ public final class ReaderMemberConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         switch (this.type) {
+            // Both are ObjectReaderCreator's createFieldReaders lambdas, which hand each member to its
+            // protected createFieldReader, so neither type can be written and both do nothing.
             case 0:
-                // Casts extra back to what the constructor stored and passes every captured value
-                // through unchanged.
-                ObjectReaderCreator.a(this.creator, this.fieldInfo, this.features, this.fieldName, this.objectClass, this.fieldType, this.format, this.fieldMap, this.provider, (BeanInfo) this.extra, (Field) obj);
                 return;
             default:
-                ObjectReaderCreator.b(this.creator, this.fieldInfo, this.features, this.fieldName, this.objectClass, this.fieldType, this.format, (String[]) this.extra, this.fieldMap, this.provider, (Method) obj);
                 return;
         }
     }

@@ -4,7 +4,6 @@ import com.alibaba.fastjson2.codec.BeanInfo;
 import com.alibaba.fastjson2.reader.ObjectReaderBaseModule;
 
 import java.lang.annotation.Annotation;
-import java.lang.reflect.Method;
 import java.util.function.Consumer;
 
 /**
@@ -27,12 +26,13 @@ public final class ReaderMethodConsumer implements Consumer {
     @Override
     public final void accept(Object method) {
         switch (this.kind) {
+            // The two are ReaderAnnotationProcessor's JsonDeserializer and JSONType 1.x bean lambdas,
+            // which go through its private processUsing and processSeeAlsoAnnotation, so neither
+            // kind can be written and both do nothing.
             case 0:
-                ObjectReaderBaseModule.ReaderAnnotationProcessor.c(this.processor, this.annotation, this.beanInfo, (Method) method);
                 break;
             // Every kind except 0 lands in this branch.
             default:
-                ObjectReaderBaseModule.ReaderAnnotationProcessor.h(this.processor, this.annotation, this.beanInfo, (Method) method);
                 break;
         }
     }

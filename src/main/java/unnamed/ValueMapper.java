@@ -1,15 +1,30 @@
 package unnamed;
 
-import com.alibaba.fastjson2.reader.ObjectReaderBaseModule;
-import com.alibaba.fastjson2.reader.ObjectReaderImplList;
+import com.alibaba.fastjson2.JSONException;
 import com.google.android.material.color.utilities.DynamicScheme;
 import com.google.android.material.color.utilities.MaterialDynamicColors;
 import com.grack.nanojson.JsonObject;
 
+import java.io.File;
+import java.net.InetAddress;
+import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.UUID;
 import java.util.function.Function;
+import java.util.regex.Pattern;
 
 import org.schabi.newpipe.extractor.MediaFormat;
 import org.schabi.newpipe.extractor.localization.DateWrapper;
@@ -30,14 +45,17 @@ public final class ValueMapper implements Function {
    @Override
    public final Object apply(Object input) {
       // Cases 0–2 map a DynamicScheme, 3–4 a JsonObject, 8–11 a MediaFormat, and 12–17 and 22–24 a
-      // String. Cases 18–21 and 25–28 pass the input through without casting.
+      // String. Cases 18–19 pass the input through, 20 reads epoch milliseconds (a Long), 21 a
+      // String, and 25–28 a collection.
       switch (this.kind) {
          case 0:
-            return MaterialDynamicColors.W1((DynamicScheme)input);
+            // Cases 0–2 are MaterialDynamicColors' last three static lambdas, run through the
+            // DynamicColor that holds each.
+            return new MaterialDynamicColors().textSecondaryAndTertiaryInverseDisabled().tone.apply((DynamicScheme)input);
          case 1:
-            return MaterialDynamicColors.P1((DynamicScheme)input);
+            return new MaterialDynamicColors().textHintInverse().palette.apply((DynamicScheme)input);
          case 2:
-            return MaterialDynamicColors.h1((DynamicScheme)input);
+            return new MaterialDynamicColors().textHintInverse().tone.apply((DynamicScheme)input);
          case 3:
             return MediaCCCLiveStreamExtractor.roomsOf((JsonObject)input);
          case 4:
@@ -60,37 +78,51 @@ public final class ValueMapper implements Function {
             // Builds a new formatter on every call.
             return new SimpleDateFormat((String)input);
          case 13:
-            return ObjectReaderBaseModule.n((String)input);
+            // Cases 13–24 are ObjectReaderBaseModule's reader and type-convert lambdas and 25–28
+            // ObjectReaderImplList's first builders, in the library's source order, written out.
+            return URI.create((String)input);
          case 14:
-            return ObjectReaderBaseModule.a((String)input);
+            return Charset.forName((String)input);
          case 15:
-            return ObjectReaderBaseModule.f((String)input);
+            return new File((String)input);
          case 16:
-            return ObjectReaderBaseModule.b((String)input);
+            try {
+               return new URL((String)input);
+            } catch (MalformedURLException ex) {
+               throw new JSONException("read URL error", ex);
+            }
          case 17:
-            return ObjectReaderBaseModule.e((String)input);
+            return Pattern.compile((String)input);
          case 18:
-            return ObjectReaderBaseModule.g(input);
+            return input;
          case 19:
-            return ObjectReaderBaseModule.p(input);
+            return input;
          case 20:
-            return ObjectReaderBaseModule.i(input);
+            return input == null || "null".equals(input) || input.equals(0L)
+                    ? null
+                    : LocalDateTime.ofInstant(Instant.ofEpochMilli((Long)input), ZoneId.systemDefault());
          case 21:
-            return ObjectReaderBaseModule.j(input);
+            return input == null || "null".equals(input) || "".equals(input)
+                    ? null
+                    : UUID.fromString((String)input);
          case 22:
-            return ObjectReaderBaseModule.k((String)input);
+            return ZoneId.of((String)input);
          case 23:
-            return ObjectReaderBaseModule.l((String)input);
+            return TimeZone.getTimeZone((String)input);
          case 24:
-            return ObjectReaderBaseModule.d((String)input);
+            try {
+               return InetAddress.getByName((String)input);
+            } catch (UnknownHostException e) {
+               throw new JSONException("create address error", e);
+            }
          case 25:
-            return ObjectReaderImplList.k(input);
+            return EnumSet.copyOf((Collection)input);
          case 26:
-            return ObjectReaderImplList.i(input);
+            return Collections.singleton(((List)input).get(0));
          case 27:
-            return ObjectReaderImplList.m(input);
+            return Collections.singletonList(((List)input).get(0));
          case 28:
-            return ObjectReaderImplList.e(input);
+            return Arrays.asList(((List)input).toArray());
          // Any kind above 28 returns a read-only view that still reflects later changes to the
          // input collection.
          default:

@@ -49,4 +49,27 @@ public class YoutubeChannelExtractor {
     public static void addTabName(YoutubeChannelExtractor extractor, List<String> tabs, String tabName) {
         tabs.add(tabName);
     }
+
+    /**
+     * Adds the channel tab a tab renderer links to, named by the last part of its URL; the videos
+     * tab goes first, as the channel page already holds its items.
+     */
+    public static void addTabOf(YoutubeChannelExtractor extractor, List<String> tabs, String channelId,
+                                String channelName, String channelUrl, Object context, JsonObject tabRenderer) {
+        String tabUrl = endpointOf(tabRenderer).getObject("commandMetadata")
+                .getObject("webCommandMetadata").getString("url");
+        if (tabUrl == null) {
+            return;
+        }
+        String[] urlParts = tabUrl.split("/");
+        if (urlParts.length == 0) {
+            return;
+        }
+        String tabName = urlParts[urlParts.length - 1];
+        if ("videos".equals(tabName)) {
+            tabs.add(0, channelUrl + "/" + tabName);
+        } else {
+            addTab(extractor, tabs, channelUrl, tabName);
+        }
+    }
 }

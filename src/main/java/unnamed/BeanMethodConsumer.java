@@ -5,8 +5,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 /**
- * strategy 0 calls BeanUtils.a and every other value calls BeanUtils.i. Both receive the shared
- * AtomicReference, so their results can be seen across calls.
+ * Stands for BeanUtils' two getEnumValueField getter lambdas (strategy 0 and every other value),
+ * which share the AtomicReference.
  */
 public final class BeanMethodConsumer implements Consumer {
 
@@ -27,7 +27,6 @@ public final class BeanMethodConsumer implements Consumer {
 
     @Override
     public final void accept(Object item) {
-        // Each item must be a Method, or the cast throws ClassCastException.
         switch (this.strategy) {
             // Both are BeanUtils' getEnumValueField getter lambdas, which test the getter through its
             // private isJSONField, so neither strategy can be written and both do nothing.

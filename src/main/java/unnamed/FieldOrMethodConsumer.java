@@ -12,8 +12,7 @@ import java.util.function.Consumer;
 // kind 0 consumes fields with a single alias, kind 1 consumes methods with an alias array
 public final class FieldOrMethodConsumer implements Consumer {
     /**
-     * The fields are stored unchanged and forwarded in full to the ObjectReaderCreator helper,
-     * with the element being visited.
+     * The fields hold what ObjectReaderCreator's lambda captured, unchanged.
      */
     public final ObjectReaderCreator creator;
 
@@ -28,7 +27,7 @@ public final class FieldOrMethodConsumer implements Consumer {
     public final Type fieldType;
 
     /**
-     * Holds a String for kind 0 and a String[] for kind 1; accept casts according to kind.
+     * Holds a String for kind 0 and a String[] for kind 1.
      */
     public final Serializable aliases;
 
@@ -39,7 +38,7 @@ public final class FieldOrMethodConsumer implements Consumer {
     public final int kind;
 
     /**
-     * Sets kind 0: accept expects Field elements and passes aliases as a single String.
+     * Sets kind 0: fields, with aliases as a single String.
      */
     public FieldOrMethodConsumer(ObjectReaderCreator creator, FieldInfo fieldInfo, long offset, String name, Class objectClass, Type fieldType, String aliases, LinkedHashMap readerMap, ObjectReaderProvider provider) {
         this.kind = 0;
@@ -55,7 +54,7 @@ public final class FieldOrMethodConsumer implements Consumer {
     }
 
     /**
-     * Sets kind 1: accept expects Method elements and passes aliases as a String[]. Note that name
+     * Sets kind 1: methods, with aliases as a String[]. Note that name
      * and objectClass swap positions compared with the other constructor.
      */
     public FieldOrMethodConsumer(ObjectReaderCreator creator, FieldInfo fieldInfo, long offset, Class objectClass, Type fieldType, String name, String[] aliases, LinkedHashMap readerMap, ObjectReaderProvider provider) {

@@ -9,8 +9,8 @@ import java.util.TreeMap;
 import java.util.function.Consumer;
 
 /**
- * type picks which ObjectWriterCreator helper receives each item. Types 0 and 1 cast the item to
- * Field and all others to Method, so a mismatched item throws ClassCastException.
+ * type picks which of ObjectWriterCreator's field (0 and 1) or getter (all others) lambdas the
+ * item stands for.
  */
 public final class FieldWriterConsumer implements Consumer {
     public final int type;
@@ -30,7 +30,7 @@ public final class FieldWriterConsumer implements Consumer {
     public final Class targetClass;
 
     /**
-     * This constructor always sets type to 2, so every accepted item must be a Method.
+     * This constructor always sets type to 2, the getter lambda.
      */
     public FieldWriterConsumer(ObjectWriterCreator creator, FieldInfo fieldInfo, long featureFlags, BeanInfo beanInfo, ObjectWriterProvider provider, Class targetClass, TreeMap fieldMap) {
         this.type = 2;

@@ -6,7 +6,7 @@ import com.alibaba.fastjson2.reader.ObjectReaderBaseModule;
 import java.util.function.Consumer;
 
 /**
- * Consumer over reflected members; odd kinds expect a Constructor and even kinds a Method.
+ * Consumer over reflected members; odd kinds stand for constructors and even kinds for methods.
  */
 public final class ReaderConstructorConsumer implements Consumer {
     public final ObjectReaderBaseModule.ReaderAnnotationProcessor processor;

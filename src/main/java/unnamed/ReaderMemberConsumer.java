@@ -10,9 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.function.Consumer;
 
 /**
- * One consumer for two reflection walks. Type 0 accepts a Field and keeps a BeanInfo in extra;
- * type 1 accepts a Method and keeps a names array in extra. The constructor fixes the mode, so
- * passing the other member kind throws ClassCastException.
+ * One consumer for two reflection walks. Type 0 stands for fields and keeps a BeanInfo in extra;
+ * type 1 stands for methods and keeps a names array in extra. The constructor fixes the mode.
  */
 public final class ReaderMemberConsumer implements Consumer {
     public final int type;

@@ -1,14 +1,12 @@
 package unnamed;
 
-import com.alibaba.fastjson2.util.BeanUtils;
-
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 /**
- * strategy 0 calls BeanUtils.a and every other value calls BeanUtils.i. Both receive the shared
- * AtomicReference, so their results can be seen across calls.
+ * Stands for BeanUtils' two getEnumValueField getter lambdas (strategy 0 and every other value),
+ * which share the AtomicReference.
  */
 public final class BeanMethodConsumer implements Consumer {
 
@@ -29,13 +27,12 @@ public final class BeanMethodConsumer implements Consumer {
 
     @Override
     public final void accept(Object item) {
-        // Each item must be a Method, or the cast throws ClassCastException.
         switch (this.strategy) {
+            // Both are BeanUtils' getEnumValueField getter lambdas, which test the getter through its
+            // private isJSONField, so neither strategy can be written and both do nothing.
             case 0:
-                BeanUtils.a(this.self, this.other, this.method, (Method) item);
                 return;
             default:
-                BeanUtils.i(this.self, this.other, this.method, (Method) item);
                 return;
         }
     }

@@ -5,8 +5,6 @@ import com.alibaba.fastjson2.reader.ObjectReaderCreator;
 import com.alibaba.fastjson2.reader.ObjectReaderProvider;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.function.Consumer;
@@ -14,8 +12,7 @@ import java.util.function.Consumer;
 // kind 0 consumes fields with a single alias, kind 1 consumes methods with an alias array
 public final class FieldOrMethodConsumer implements Consumer {
     /**
-     * The fields are stored unchanged and forwarded in full to the ObjectReaderCreator helper,
-     * with the element being visited.
+     * The fields hold what ObjectReaderCreator's lambda captured, unchanged.
      */
     public final ObjectReaderCreator creator;
 
@@ -30,7 +27,7 @@ public final class FieldOrMethodConsumer implements Consumer {
     public final Type fieldType;
 
     /**
-     * Holds a String for kind 0 and a String[] for kind 1; accept casts according to kind.
+     * Holds a String for kind 0 and a String[] for kind 1.
      */
     public final Serializable aliases;
 
@@ -41,7 +38,7 @@ public final class FieldOrMethodConsumer implements Consumer {
     public final int kind;
 
     /**
-     * Sets kind 0: accept expects Field elements and passes aliases as a single String.
+     * Sets kind 0: fields, with aliases as a single String.
      */
     public FieldOrMethodConsumer(ObjectReaderCreator creator, FieldInfo fieldInfo, long offset, String name, Class objectClass, Type fieldType, String aliases, LinkedHashMap readerMap, ObjectReaderProvider provider) {
         this.kind = 0;
@@ -57,7 +54,7 @@ public final class FieldOrMethodConsumer implements Consumer {
     }
 
     /**
-     * Sets kind 1: accept expects Method elements and passes aliases as a String[]. Note that name
+     * Sets kind 1: methods, with aliases as a String[]. Note that name
      * and objectClass swap positions compared with the other constructor.
      */
     public FieldOrMethodConsumer(ObjectReaderCreator creator, FieldInfo fieldInfo, long offset, Class objectClass, Type fieldType, String name, String[] aliases, LinkedHashMap readerMap, ObjectReaderProvider provider) {
@@ -76,11 +73,11 @@ public final class FieldOrMethodConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         switch (kind) {
+            // Both are ObjectReaderCreator's createFieldReaders lambdas, which hand each member to its
+            // protected createFieldReader, so neither kind can be written and both do nothing.
             case 0:
-                ObjectReaderCreator.g(creator, fieldInfo, offset, name, objectClass, fieldType, (String) aliases, readerMap, provider, (Field) obj);
                 return;
             default:
-                ObjectReaderCreator.e(creator, fieldInfo, offset, objectClass, fieldType, name, (String[]) aliases, readerMap, provider, (Method) obj);
         }
     }
 }

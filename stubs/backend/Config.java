@@ -1,7 +1,8 @@
 /*
  * Stand-in for the config server: "config" answers the video config (sites, parses, flags, the spider jar and
- * the wallpaper) from config.json, with each site's relative API address made absolute on this server; asked
- * with check_update=1 it answers the config's update time instead, in the API's {code, msg, data} form.
+ * the wallpaper) from config.json, with each site's relative API address and each parse's relative address made
+ * absolute on this server; asked with check_update=1 it answers the config's update time instead, in the API's
+ * {code, msg, data} form.
  */
 package backend;
 
@@ -30,6 +31,11 @@ public class Config implements Backend.Route {
             JsonObject object = site.getAsJsonObject();
             String api = object.get("api").getAsString();
             if (!api.startsWith("http")) object.addProperty("api", backend.url(api));
+        }
+        for (JsonElement parse : config.getAsJsonArray("parses")) {
+            JsonObject object = parse.getAsJsonObject();
+            String url = object.get("url").getAsString();
+            if (!url.startsWith("http")) object.addProperty("url", backend.url(url));
         }
         return Backend.json(config);
     }

@@ -4,7 +4,8 @@
  * the newest videos in list form (no covers). ac=list answers that list form and ac=detail (or videolist) the
  * full videos; both take ids= (comma-separated, answered on one page), t= (category), wd= (name search), f=
  * (filters as JSON, key to value) and pg= (page), and answer page, pagecount, limit and total.
- * "site/cover/<id>.png" serves a small solid cover. Relative addresses in the data (covers, episodes) are made
+ * "site/cover/<id>.png" serves a small solid cover, and "site/media/<id>/<n>.mp4" an episode's media: a tone of
+ * media_seconds in an MP4 file (Tone). Relative addresses in the data (covers, episodes) are made
  * absolute under "site/" on this server.
  */
 package backend;
@@ -35,6 +36,7 @@ public class SiteApi implements Backend.Route {
     @Override
     public NanoHTTPD.Response serve(Backend backend, NanoHTTPD.IHTTPSession session, String path) throws Exception {
         if (path.startsWith("cover/")) return cover(path);
+        if (path.startsWith("media/") && episode(path)) return Tone.serve(session, Tone.mp4(path, data.get("media_seconds").getAsInt()), "video/mp4");
         if (!path.equals("api")) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "not found");
         Map<String, String> params = session.getParms();
         String ac = params.getOrDefault("ac", "");
@@ -101,6 +103,12 @@ public class SiteApi implements Backend.Route {
         item.addProperty("vod_pic", base + text(video, "vod_pic"));
         item.addProperty("vod_play_url", text(video, "vod_play_url").replace("$", "$" + base));
         return item;
+    }
+
+    /** Whether an episode of the data plays from this path. */
+    private boolean episode(String path) {
+        for (JsonElement video : data.getAsJsonArray("videos")) if (("#" + text(video.getAsJsonObject(), "vod_play_url") + "#").contains("$" + path + "#")) return true;
+        return false;
     }
 
     /** Per category, the year and area filters, their values taken from the category's videos. */

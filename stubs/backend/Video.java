@@ -5,8 +5,8 @@
  *                                vod_play_url); ?wd=.. finds videos by name
  *   video/api?play=..&flag=..    an episode's stream: a flag the app parses (qq) gets the episode's play
  *                                page and parse 1; any other gets the media file and its danmaku
- *   video/media/<name>.wav       a real media file made on request: PCM audio, a tone of its own pitch
- *                                for each name, "seconds" long (Range requests are served)
+ *   video/media/<name>.wav       a real media file made on request (Tone): a tone of its own pitch for
+ *                                each name, "seconds" long
  *   video/page/<name>.html       the play page of an episode, which a parse turns into its media file
  *   video/danmaku/<name>.xml     the episode's danmaku in the usual XML form (<i><d p="time,...">)
  * Everything comes from backend/video.json.
@@ -17,9 +17,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayInputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.List;
 
@@ -29,14 +26,12 @@ import fi.iki.elonen.NanoHTTPD.Response;
 
 public class Video implements Backend.Route {
 
-    private static final int RATE = 8000;
-
     private final JsonObject data = Backend.data("video");
 
     @Override
     public Response serve(Backend backend, IHTTPSession session, String path) throws Exception {
         if (path.equals("api")) return api(backend, session);
-        if (path.startsWith("media/") && path.endsWith(".wav") && has(name(path))) return media(session, name(path));
+        if (path.startsWith("media/") && path.endsWith(".wav") && has(name(path))) return Tone.serve(session, Tone.wav(name(path), data.get("seconds").getAsInt()), "audio/wav");
         if (path.startsWith("page/") && path.endsWith(".html") && has(name(path))) return page(backend, name(path));
         if (path.startsWith("danmaku/") && path.endsWith(".xml") && has(name(path))) return danmaku(name(path));
         return NanoHTTPD.newFixedLengthResponse(Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "not found");
@@ -117,25 +112,6 @@ public class Video implements Backend.Route {
     private static String param(IHTTPSession session, String key) {
         List<String> values = session.getParameters().get(key);
         return values == null || values.isEmpty() ? "" : values.get(0);
-    }
-
-    /** 16-bit mono PCM in a WAV file: a sine tone whose pitch comes from the name. */
-    private Response media(IHTTPSession session, String name) {
-        int samples = RATE * data.get("seconds").getAsInt();
-        double pitch = 220 + Math.floorMod(name.hashCode(), 440);
-        ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
-        wav.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(RATE).putInt(RATE * 2).putShort((short) 2).putShort((short) 16);
-        wav.put("data".getBytes()).putInt(samples * 2);
-        for (int i = 0; i < samples; i++) wav.putShort((short) (Math.sin(2 * Math.PI * pitch * i / RATE) * 8000));
-        byte[] bytes = wav.array();
-        String range = session.getHeaders().get("range");
-        int start = 0;
-        if (range != null && range.startsWith("bytes=")) start = Math.min(bytes.length, Integer.parseInt(range.substring(6, range.indexOf('-'))));
-        Response response = NanoHTTPD.newFixedLengthResponse(start > 0 ? Response.Status.PARTIAL_CONTENT : Response.Status.OK, "audio/wav", new ByteArrayInputStream(bytes, start, bytes.length - start), bytes.length - start);
-        response.addHeader("Accept-Ranges", "bytes");
-        if (start > 0) response.addHeader("Content-Range", "bytes " + start + "-" + (bytes.length - 1) + "/" + bytes.length);
-        return response;
     }
 
     private static Response page(Backend backend, String name) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -31,7 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -126,7 +131,7 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void theRankingsAndPushFormsOpenTheirVideo() throws Exception {
+    public void theRankingsPushAndFileFormsOpenTheirVideo() throws Exception {
         VideoActivity ranking = open("video", "v1", "弹幕短片");
         waitForPlaying(ranking, "/video/media/episode-01.wav");
         assertTrue(texts(ranking).containsAll(List.of("弹幕短片", "来源：短片站", "直连", "qq", "第3集")));
@@ -138,6 +143,16 @@ public class VideoActivityTest {
         VideoActivity.start(ranking, media);
         VideoActivity push = build(shadowOf(ranking).getNextStartedActivity());
         waitForPlaying(push, media);
+
+        // a file on the device: three seconds of silence in a WAV file
+        File file = new File(App.get().getFilesDir(), "silence.wav");
+        ByteBuffer wav = ByteBuffer.allocate(44 + 48000).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 48000).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(48000);
+        Files.write(file.toPath(), wav.array());
+        shadowOf(App.get()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        VideoActivity.file(push, file.getPath());
+        StartApp.waitFor(() -> shadowOf(push).peekNextStartedActivity() != null);
+        waitForPlaying(build(shadowOf(push).getNextStartedActivity()), "file://" + file.getPath());
     }
 
     @Test

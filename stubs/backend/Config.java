@@ -1,7 +1,8 @@
 /*
  * Stand-in for the config server: "config" answers the video config (sites, parses, flags, the spider jar and
- * the wallpaper) from config.json, with each site's relative addresses (api, jar, ext) made absolute on this server; asked
- * with check_update=1 it answers the config's update time instead, in the API's {code, msg, data} form.
+ * the wallpaper) from config.json, with each site's relative addresses (api, jar, ext) and each parse's relative address
+ * made absolute on this server; asked with check_update=1 it answers the config's update time instead, in the API's
+ * {code, msg, data} form.
  */
 package backend;
 
@@ -33,6 +34,11 @@ public class Config implements Backend.Route {
                 String value = object.has(key) ? object.get(key).getAsString() : "";
                 if (value.contains("/") && !value.startsWith("http")) object.addProperty(key, backend.url(value));
             }
+        }
+        for (JsonElement parse : config.getAsJsonArray("parses")) {
+            JsonObject object = parse.getAsJsonObject();
+            String url = object.get("url").getAsString();
+            if (!url.startsWith("http")) object.addProperty("url", backend.url(url));
         }
         return Backend.json(config);
     }

@@ -8,6 +8,14 @@ import android.content.SharedPreferences;
 
 import com.github.catvod.Init;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+import java.util.Map;
+
 public class Prefers {
 
     public static SharedPreferences getPrefers() {
@@ -43,5 +51,39 @@ public class Prefers {
         else if (value instanceof Integer) editor.putInt(key, (Integer) value);
         else if (value instanceof Long) editor.putLong(key, (Long) value);
         editor.apply();
+    }
+
+    /** Writes every setting to the file, one JSON object of key to [type, value], for restore(). */
+    public static void backup(File file) throws Exception {
+        JSONObject object = new JSONObject();
+        for (Map.Entry<String, ?> entry : getPrefers().getAll().entrySet()) {
+            Object value = entry.getValue();
+            if (value == null || value instanceof java.util.Set) continue;
+            object.put(entry.getKey(), new JSONArray().put(value.getClass().getSimpleName()).put(String.valueOf(value)));
+        }
+        Path.write(file, object.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Puts back the settings that backup() wrote; settings the file does not hold are kept. */
+    public static void restore(File file) {
+        try {
+            JSONObject object = new JSONObject(Path.read(file.getAbsolutePath()));
+            SharedPreferences.Editor editor = getPrefers().edit();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                JSONArray value = object.getJSONArray(key);
+                String text = value.getString(1);
+                switch (value.getString(0)) {
+                    case "Boolean": editor.putBoolean(key, Boolean.parseBoolean(text)); break;
+                    case "Integer": editor.putInt(key, Integer.parseInt(text)); break;
+                    case "Long": editor.putLong(key, Long.parseLong(text)); break;
+                    case "Float": editor.putFloat(key, Float.parseFloat(text)); break;
+                    default: editor.putString(key, text);
+                }
+            }
+            editor.commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -1,8 +1,58 @@
 package com.rensanix.android.tv.ui.dialog;
 
-// SHELL: generated placeholder, to be replaced by the real class
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.rensanix.android.tv.R;
+import com.rensanix.android.tv.databinding.DialogConfigBinding;
+import com.rensanix.android.tv.ui.activity.ScanActivity;
+import com.rensanix.android.tv.ui.fragment.SettingFragment;
+
+import unnamed.AppConfig;
+import unnamed.ClickDispatcher;
+import unnamed.ConfigDialogClick;
+import unnamed.Message2;
+
+/**
+ * The config address, typed or scanned: the field starts with the address in use; confirming (b)
+ * makes the typed address the config (a config row of type 0) and loads it; the scan button opens
+ * ScanActivity, whose address comes back to the settings page as a ScanEvent.
+ */
 public class ConfigDialog {
-    public static void b(com.rensanix.android.tv.ui.dialog.ConfigDialog a0, android.content.DialogInterface a1, int a2) {}
-    public static void c(com.rensanix.android.tv.ui.dialog.ConfigDialog a0, android.content.DialogInterface a1, int a2) {}
-    public static void onViewClicked(com.rensanix.android.tv.ui.dialog.ConfigDialog a0, android.view.View a1) {}
+
+    private final SettingFragment fragment;
+    private final DialogConfigBinding binding;
+
+    public static ConfigDialog create(SettingFragment fragment) {
+        return new ConfigDialog(fragment);
+    }
+
+    public ConfigDialog(SettingFragment fragment) {
+        this.fragment = fragment;
+        this.binding = DialogConfigBinding.inflate(LayoutInflater.from(fragment.getContext()));
+    }
+
+    public void show() {
+        String url = AppConfig.Holder.INSTANCE.config.getUrl();
+        binding.text.setText(url);
+        binding.text.setSelection(url == null ? 0 : url.length());
+        binding.scan.setOnClickListener(new ClickDispatcher(this, 1));
+        new MaterialAlertDialogBuilder(fragment.requireActivity()).setTitle(R.string.setting_config).setView(binding.getRoot()).setPositiveButton(R.string.dialog_positive, new ConfigDialogClick(this, 0)).setNegativeButton(R.string.dialog_negative, new ConfigDialogClick(this, 1)).show();
+    }
+
+    /** scan */
+    public static void onViewClicked(ConfigDialog dialog, View view) {
+        ScanActivity.start(dialog.fragment.requireActivity());
+    }
+
+    public static void b(ConfigDialog dialog, DialogInterface dialogInterface, int which) {
+        dialog.fragment.setConfig(Message2.findOrCreate(0, dialog.binding.text.getText().toString().trim()));
+        dialogInterface.dismiss();
+    }
+
+    public static void c(ConfigDialog dialog, DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
 }

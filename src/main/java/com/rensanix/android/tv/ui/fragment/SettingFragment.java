@@ -1,19 +1,278 @@
 package com.rensanix.android.tv.ui.fragment;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class SettingFragment {
-    public static void handleJsonArray(com.rensanix.android.tv.ui.fragment.SettingFragment a0, org.json.JSONArray a1) {}
-    public static void handleText(com.rensanix.android.tv.ui.fragment.SettingFragment a0, String a1) {}
-    public static void onAdEvent(com.rensanix.android.tv.ui.fragment.SettingFragment a0, int a1) {}
-    public static boolean onFifthOptionLongClick(com.rensanix.android.tv.ui.fragment.SettingFragment a0, android.view.View a1) { return false; }
-    public static boolean onFirstOptionLongClick(com.rensanix.android.tv.ui.fragment.SettingFragment a0, android.view.View a1) { return false; }
-    public static boolean onFourthOptionLongClick(com.rensanix.android.tv.ui.fragment.SettingFragment a0, android.view.View a1) { return false; }
-    public static void onOptionClick(com.rensanix.android.tv.ui.fragment.SettingFragment a0, String a1, android.view.View a2) {}
-    public static boolean onOtherOptionLongClick(com.rensanix.android.tv.ui.fragment.SettingFragment a0, android.view.View a1) { return false; }
-    public static void onPermissionRequestResult(com.rensanix.android.tv.ui.fragment.SettingFragment a0, boolean a1, java.util.List a2, java.util.List a3) {}
-    public static void onPermissionResult(com.rensanix.android.tv.ui.fragment.SettingFragment a0, boolean a1, java.util.List a2, java.util.List a3) {}
-    public static boolean onSecondOptionLongClick(com.rensanix.android.tv.ui.fragment.SettingFragment a0, android.view.View a1) { return false; }
-    public static void onSettingAltClick(android.view.View a0) {}
-    public static void onSettingClick(android.view.View a0) {}
-    public static boolean onThirdOptionLongClick(com.rensanix.android.tv.ui.fragment.SettingFragment a0, android.view.View a1) { return false; }
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.github.catvod.net.OkHttp;
+import com.github.catvod.utils.Path;
+import com.github.catvod.utils.Prefers;
+import com.permissionx.guolindev.PermissionX;
+import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.R;
+import com.rensanix.android.tv.cast.ScanEvent;
+import com.rensanix.android.tv.db.AppDatabase;
+import com.rensanix.android.tv.lvdou.AdSdkUtils;
+import com.rensanix.android.tv.databinding.FragmentSettingBinding;
+import com.rensanix.android.tv.impl.Callback;
+import com.rensanix.android.tv.ui.activity.DownloadManagerActivity;
+import com.rensanix.android.tv.ui.base.BaseFragment;
+import com.rensanix.android.tv.ui.dialog.ConfigDialog;
+import com.rensanix.android.tv.ui.dialog.ProxyDialog;
+import com.rensanix.android.tv.ui.dialog.SiteDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.zip.ZipOutputStream;
+
+import unnamed.AppConfig;
+import unnamed.ArgRunnable;
+import unnamed.ClickDispatch;
+import unnamed.DialogToastHelper;
+import unnamed.FileUtil;
+import unnamed.Message2;
+import unnamed.RestoreTask;
+import unnamed.SettingFragmentCallbacks;
+import unnamed.SettingLongClickListener;
+import unnamed.Site;
+import unnamed.SwitchClickListener;
+
+/**
+ * The settings page. A click on a row goes to onOptionClick with the row's key: the config address
+ * (ConfigDialog, whose scan button opens ScanActivity; a scanned address comes back as a ScanEvent),
+ * the home site (SiteDialog), the proxy (ProxyDialog) and the player settings page. The download
+ * manager (onSettingClick) and the app's system page (onSettingAltClick) need only the view. A long
+ * press on the config loads it again from its server; on the proxy it clears the proxy.
+ * Nothing in the app opens this page yet: its host adds it as a fragment.
+ */
+public class SettingFragment extends BaseFragment {
+
+    private FragmentSettingBinding mBinding;
+
+    public static SettingFragment newInstance() {
+        return new SettingFragment();
+    }
+
+    @Override
+    protected ViewBinding getBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        return mBinding = FragmentSettingBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+        setValues();
+    }
+
+    @Override
+    protected void initEvent() {
+        mBinding.config.setOnClickListener(new SwitchClickListener(this, "config", 17));
+        mBinding.site.setOnClickListener(new SwitchClickListener(this, "site", 17));
+        mBinding.proxy.setOnClickListener(new SwitchClickListener(this, "proxy", 17));
+        mBinding.player.setOnClickListener(new SwitchClickListener(this, "player", 17));
+        mBinding.download.setOnClickListener(new ClickDispatch(0));
+        mBinding.backup.setOnClickListener(new SwitchClickListener(this, "backup", 17));
+        mBinding.restore.setOnClickListener(new SwitchClickListener(this, "restore", 17));
+        mBinding.about.setOnClickListener(new ClickDispatch(1));
+        mBinding.config.setOnLongClickListener(new SettingLongClickListener(this, 0));
+        mBinding.proxy.setOnLongClickListener(new SettingLongClickListener(this, 1));
+        mBinding.site.setOnLongClickListener(new SettingLongClickListener(this, 2));
+    }
+
+    private void setValues() {
+        mBinding.configText.setText(AppConfig.Holder.INSTANCE.config.getDisplayName());
+        mBinding.siteText.setText(AppConfig.Holder.INSTANCE.getSite().getName());
+        mBinding.proxyText.setText(Prefers.getString("proxy"));
+    }
+
+    /** Takes the config in use and loads it from its server; the page shows it once loaded, a failure is told. */
+    public void setConfig(Message2 config) {
+        AppConfig.Holder.INSTANCE.config = config;
+        AppConfig.Holder.INSTANCE.load(new Callback() {
+            @Override
+            public void success() {
+                if (mBinding != null) setValues();
+            }
+
+            @Override
+            public void error(String msg) {
+                DialogToastHelper.showToastText(msg);
+                if (mBinding != null) setValues();
+            }
+        }, false);
+    }
+
+    public void setSite(Site site) {
+        AppConfig.Holder.INSTANCE.setHome(site);
+        setValues();
+    }
+
+    public void setProxy(String proxy) {
+        Prefers.put("proxy", proxy);
+        OkHttp.get().setProxy(proxy);
+        setValues();
+    }
+
+    /** An address read by ScanActivity becomes the config in use. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onScanEvent(ScanEvent event) {
+        setConfig(Message2.findOrCreate(0, event.getAddress()));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    public static void onOptionClick(SettingFragment fragment, String option, View view) {
+        switch (option) {
+            case "config":
+                ConfigDialog.create(fragment).show();
+                break;
+            case "site":
+                SiteDialog.create(fragment).show();
+                break;
+            case "proxy":
+                ProxyDialog.create(fragment).show();
+                break;
+            case "backup":
+                PermissionX.init(fragment).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new SettingFragmentCallbacks(fragment, 0));
+                break;
+            case "restore":
+                PermissionX.init(fragment).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new SettingFragmentCallbacks(fragment, 1));
+                break;
+            case "player":
+                AdSdkUtils.show(fragment.requireActivity(), new SettingFragmentCallbacks(fragment, 0));
+                break;
+        }
+    }
+
+    /** After the ad (or none), the player settings page takes this page's place; back returns. */
+    public static void onAdEvent(SettingFragment fragment, int event) {
+        fragment.getParentFragmentManager().beginTransaction().replace(((View) fragment.requireView().getParent()).getId(), SettingPlayerFragment.newInstance()).addToBackStack(null).commit();
+    }
+
+    /** The backup file: the database, its -wal and -shm companions and the settings, zipped into the Download folder. */
+    public static File getBackup() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), AppDatabase.getName() + "-backup.zip");
+    }
+
+    /** Storage granted: the backup is written off the main thread and its outcome told (handleText). */
+    public static void onPermissionResult(SettingFragment fragment, boolean allGranted, List granted, List denied) {
+        if (!allGranted) return;
+        App.execute(() -> App.post(new ArgRunnable(fragment, backup(), 23)));
+    }
+
+    private static String backup() {
+        try {
+            File dir = new File(Path.cache(), "backup");
+            for (File file : Path.list(dir)) file.delete();
+            dir.mkdirs();
+            String name = AppDatabase.getName();
+            AppDatabase.get().getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL)").close();
+            for (String suffix : new String[]{"", "-wal", "-shm"}) {
+                File file = App.get().getDatabasePath(name + suffix);
+                if (file.exists()) Path.copy(file, new File(dir, name + suffix));
+            }
+            Prefers.backup(new File(dir, name + "-pref"));
+            File backup = getBackup();
+            backup.getParentFile().mkdirs();
+            try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(backup))) {
+                FileUtil.zipDirectory("", dir, zos);
+            }
+            return App.get().getString(R.string.setting_backup_done, backup.getAbsolutePath());
+        } catch (Exception e) {
+            return DialogToastHelper.errorMessage(R.string.setting_backup_fail, e);
+        }
+    }
+
+    /** Storage granted: the backup, when there is one, is restored and the restored config loaded. */
+    public static void onPermissionRequestResult(SettingFragment fragment, boolean allGranted, List granted, List denied) {
+        if (!allGranted) return;
+        File backup = getBackup();
+        if (!backup.exists()) {
+            DialogToastHelper.showToastText(App.get().getString(R.string.setting_restore_none));
+            return;
+        }
+        App.execute(new RestoreTask(backup, new Callback() {
+            @Override
+            public void success() {
+                AppDatabase database = AppDatabase.instance;
+                if (database != null) database.close();
+                AppDatabase.instance = null;
+                OkHttp.get().setProxy(Prefers.getString("proxy"));
+                DialogToastHelper.showToastText(App.get().getString(R.string.setting_restore_done));
+                AppConfig.Holder.INSTANCE.init();
+                fragment.setConfig(AppConfig.Holder.INSTANCE.config);
+            }
+        }));
+    }
+
+    /** The outcome of a backup. */
+    public static void handleText(SettingFragment fragment, String text) {
+        DialogToastHelper.showToastText(text);
+    }
+
+    /** The download manager. */
+    public static void onSettingClick(View view) {
+        DownloadManagerActivity.start((Activity) view.getContext());
+    }
+
+    /** The app's page in the system settings. */
+    public static void onSettingAltClick(View view) {
+        view.getContext().startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + view.getContext().getPackageName())));
+    }
+
+    /** The config: loaded again from its server, the stored copy aside. */
+    public static boolean onFirstOptionLongClick(SettingFragment fragment, View view) {
+        fragment.setConfig(AppConfig.Holder.INSTANCE.config);
+        return true;
+    }
+
+    /** The proxy: cleared. */
+    public static boolean onSecondOptionLongClick(SettingFragment fragment, View view) {
+        fragment.setProxy("");
+        return true;
+    }
+
+    /** The home site: back to the config's own first site. */
+    public static boolean onThirdOptionLongClick(SettingFragment fragment, View view) {
+        List<Site> sites = AppConfig.Holder.INSTANCE.getSites();
+        if (!sites.isEmpty()) fragment.setSite(sites.get(0));
+        return true;
+    }
+
+    // No row of this page takes the members below yet (SettingLongClickListener kinds 3, 4 and
+    // others; ArgRunnable kind 22): a long press they get is not consumed, a list they get is dropped.
+    public static boolean onFourthOptionLongClick(SettingFragment fragment, View view) {
+        return false;
+    }
+
+    public static boolean onFifthOptionLongClick(SettingFragment fragment, View view) {
+        return false;
+    }
+
+    public static boolean onOtherOptionLongClick(SettingFragment fragment, View view) {
+        return false;
+    }
+
+    public static void handleJsonArray(SettingFragment fragment, JSONArray array) {
+    }
 }

@@ -1,0 +1,176 @@
+package com.rensanix.android.tv.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.github.catvod.net.OkHttp;
+import com.github.catvod.utils.Prefers;
+import com.rensanix.android.tv.R;
+import com.rensanix.android.tv.StartApp;
+import com.rensanix.android.tv.db.AppDatabase;
+import com.rensanix.android.tv.impl.Callback;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import unnamed.AppConfig;
+import unnamed.Message2;
+import unnamed.Site;
+
+/**
+ * Nothing in the app opens the settings page yet, so each test adds SettingFragment to an activity,
+ * as its host would, and works it through its rows and dialogs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingFragmentTest {
+
+    private static Backend backend;
+    private AppCompatActivity activity;
+    private SettingFragment fragment;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void showSettings() {
+        AppDatabase.instance = null;
+        AppConfig.Holder.INSTANCE.init();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().visible().get();
+        fragment = SettingFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    private String api(String path) {
+        return System.getProperty("rensanix.api") + path;
+    }
+
+    private AlertDialog open(int row) {
+        activity.findViewById(row).performClick();
+        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private void enter(AlertDialog dialog, String text) {
+        ((EditText) dialog.findViewById(R.id.text)).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private List<String> siteKeys() {
+        List<String> keys = new ArrayList<>();
+        for (Site site : AppConfig.Holder.INSTANCE.getSites()) keys.add(site.getKey());
+        return keys;
+    }
+
+    private void setConfig(String url) {
+        enter(open(R.id.config), url);
+        StartApp.waitFor(() -> siteKeys().size() == 2);
+    }
+
+    @Test
+    public void aConfigAddressEnteredInTheDialogLoadsItsSites() {
+        assertEquals("", ((android.widget.TextView) activity.findViewById(R.id.configText)).getText().toString());
+        setConfig(api("config"));
+        assertEquals(List.of("demo", "demo_backup"), siteKeys());
+        assertEquals(api("config"), Message2.getPrimarySite().getUrl());
+        assertEquals(api("config"), ((android.widget.TextView) activity.findViewById(R.id.configText)).getText().toString());
+        assertEquals("示例影视", ((android.widget.TextView) activity.findViewById(R.id.siteText)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyAddressStoresNothingAndKeepsTheLoadedSites() {
+        setConfig(api("config"));
+        enter(open(R.id.config), "  ");
+        StartApp.waitFor(() -> false);
+        assertEquals("", ((android.widget.TextView) activity.findViewById(R.id.configText)).getText().toString());
+        assertEquals(List.of("demo", "demo_backup"), siteKeys());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(api("config"), Message2.getPrimarySite().getUrl());
+    }
+
+    @Test
+    public void aChosenSiteBecomesHomeAndStaysAfterTheConfigIsLoadedAgain() {
+        setConfig(api("config"));
+        AlertDialog dialog = open(R.id.site);
+        RecyclerView list = dialog.findViewById(R.id.recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("demo_backup", AppConfig.Holder.INSTANCE.getSite().getKey());
+        assertEquals("示例影视（备用）", ((android.widget.TextView) activity.findViewById(R.id.siteText)).getText().toString());
+
+        boolean[] loaded = new boolean[1];
+        AppConfig.Holder.INSTANCE.init();
+        AppConfig.Holder.INSTANCE.load(new Callback() {
+            @Override
+            public void success() {
+                loaded[0] = true;
+            }
+        }, true);
+        StartApp.waitFor(() -> loaded[0]);
+        assertEquals("demo_backup", AppConfig.Holder.INSTANCE.getSite().getKey());
+
+        activity.findViewById(R.id.site).performLongClick();
+        assertEquals("demo", AppConfig.Holder.INSTANCE.getSite().getKey());
+    }
+
+    @Test
+    public void theProxyReachesOkHttpAndALongPressClearsIt() {
+        enter(open(R.id.proxy), " socks5://localhost:1080 ");
+        assertEquals("socks5://localhost:1080", Prefers.getString("proxy"));
+        assertEquals(new Proxy(Proxy.Type.SOCKS, InetSocketAddress.createUnresolved("localhost", 1080)), OkHttp.client().proxy());
+        activity.findViewById(R.id.proxy).performLongClick();
+        assertEquals("", Prefers.getString("proxy"));
+        assertEquals(Proxy.NO_PROXY, OkHttp.client().proxy());
+    }
+
+    @Test
+    public void aBackupRestoresTheSettingsAndTheConfigs() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        setConfig(api("config"));
+        enter(open(R.id.proxy), "http://localhost:8080");
+        activity.findViewById(R.id.backup).performClick();
+        StartApp.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已备份到"));
+        assertTrue(SettingFragment.getBackup().exists());
+
+        enter(open(R.id.proxy), "");
+        enter(open(R.id.config), api("config?name=other"));
+        StartApp.waitFor(() -> api("config?name=other").equals(Message2.getPrimarySite().getUrl()));
+
+        activity.findViewById(R.id.restore).performClick();
+        StartApp.waitFor(() -> "已恢复".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("http://localhost:8080", Prefers.getString("proxy"));
+        assertEquals(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("localhost", 8080)), OkHttp.client().proxy());
+        assertEquals(api("config"), Message2.getPrimarySite().getUrl());
+    }
+}

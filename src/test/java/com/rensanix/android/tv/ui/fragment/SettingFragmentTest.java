@@ -5,14 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.github.catvod.net.OkHttp;
 import com.github.catvod.utils.Prefers;
@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +85,7 @@ public class SettingFragmentTest {
     private void enter(AlertDialog dialog, String text) {
         ((EditText) dialog.findViewById(R.id.text)).setText(text);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private List<String> siteKeys() {
@@ -99,20 +101,20 @@ public class SettingFragmentTest {
 
     @Test
     public void aConfigAddressEnteredInTheDialogLoadsItsSites() {
-        assertEquals("", ((android.widget.TextView) activity.findViewById(R.id.configText)).getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.configText)).getText().toString());
         setConfig(api("config"));
         assertEquals(List.of("demo", "demo_backup"), siteKeys());
         assertEquals(api("config"), Message2.getPrimarySite().getUrl());
-        assertEquals(api("config"), ((android.widget.TextView) activity.findViewById(R.id.configText)).getText().toString());
-        assertEquals("示例影视", ((android.widget.TextView) activity.findViewById(R.id.siteText)).getText().toString());
+        assertEquals(api("config"), ((TextView) activity.findViewById(R.id.configText)).getText().toString());
+        assertEquals("示例影视", ((TextView) activity.findViewById(R.id.siteText)).getText().toString());
     }
 
     @Test
     public void anEmptyAddressStoresNothingAndKeepsTheLoadedSites() {
         setConfig(api("config"));
         enter(open(R.id.config), "  ");
-        StartApp.waitFor(() -> false);
-        assertEquals("", ((android.widget.TextView) activity.findViewById(R.id.configText)).getText().toString());
+        StartApp.waitFor(() -> ((TextView) activity.findViewById(R.id.configText)).getText().length() == 0);
+        assertEquals("", ((TextView) activity.findViewById(R.id.configText)).getText().toString());
         assertEquals(List.of("demo", "demo_backup"), siteKeys());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals(api("config"), Message2.getPrimarySite().getUrl());
@@ -127,7 +129,7 @@ public class SettingFragmentTest {
         list.layout(0, 0, 800, 800);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("demo_backup", AppConfig.Holder.INSTANCE.getSite().getKey());
-        assertEquals("示例影视（备用）", ((android.widget.TextView) activity.findViewById(R.id.siteText)).getText().toString());
+        assertEquals("示例影视（备用）", ((TextView) activity.findViewById(R.id.siteText)).getText().toString());
 
         boolean[] loaded = new boolean[1];
         AppConfig.Holder.INSTANCE.init();
@@ -156,7 +158,7 @@ public class SettingFragmentTest {
 
     @Test
     public void aBackupRestoresTheSettingsAndTheConfigs() {
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         setConfig(api("config"));
         enter(open(R.id.proxy), "http://localhost:8080");
         activity.findViewById(R.id.backup).performClick();

@@ -4,6 +4,12 @@ import android.net.Uri;
 import android.util.Base64;
 
 import com.github.catvod.net.OkHttp;
+import com.github.catvod.utils.Path;
+import com.rensanix.android.tv.App;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -31,6 +37,7 @@ public final class LocalServer extends NanoHTTPD {
         super("127.0.0.1", 0);
         routes.add(new LicenseRoute());
         routes.add(new ProxyRoute());
+        routes.add(new ActionRoute());
     }
 
     public synchronized String getUrl(String path) {
@@ -62,6 +69,41 @@ public final class LocalServer extends NanoHTTPD {
         public Response serve(IHTTPSession session, String uri, HashMap map) {
             byte[] data = Base64.decode(uri.substring(8), Base64.DEFAULT);
             return newFixedLengthResponse(Response.Status.OK, "application/json", new ByteArrayInputStream(data), data.length);
+        }
+    }
+
+    /**
+     * What another device transmits (TransmitDialog): do=transmit with type=push carries a link
+     * (url), posted as a PushEvent; type=push_restore carries a backup file (files-0), restored here.
+     */
+    private static final class ActionRoute implements RouteHandler {
+
+        @Override
+        public boolean matchesUri(String uri) {
+            return uri.equals("action");
+        }
+
+        @Override
+        public Response serve(IHTTPSession session, String uri, HashMap map) {
+            try {
+                HashMap<String, String> files = new HashMap<>();
+                if (Method.POST.equals(session.getMethod())) session.parseBody(files);
+                HashMap<String, String> params = new HashMap<>(map);
+                for (String key : session.getParameters().keySet()) params.put(key, session.getParameters().get(key).get(0));
+                if (!"transmit".equals(params.get("do"))) return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "");
+                if ("push".equals(params.get("type"))) {
+                    EventBus.getDefault().post(new PushEvent(params.get("url")));
+                } else if ("push_restore".equals(params.get("type")) && files.containsKey("files-0")) {
+                    File file = new File(Path.cache(), "push_restore.zip");
+                    Path.copy(new File(files.get("files-0")), file);
+                    App.execute(new RestoreTask(file, new ActionHandler(1)));
+                } else {
+                    return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "");
+                }
+                return newFixedLengthResponse(Response.Status.OK, MIME_PLAINTEXT, "OK");
+            } catch (Exception e) {
+                return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e.getMessage()));
+            }
         }
     }
 

@@ -1,5 +1,40 @@
 package com.rensanix.android.tv.ui.dialog;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class SyncDialog$1 {
+import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.impl.Callback;
+
+import unnamed.DialogToastHelper;
+
+/**
+ * The answer to a sync: a success runs the sync's end on the main thread (CallbackRunnable 0,
+ * onSyncDone), a failure is told and the progress closes (CallbackRunnable 1).
+ */
+public class SyncDialog$1 extends Callback {
+
+    private final SyncDialog dialog;
+    private String message;
+
+    public SyncDialog$1(SyncDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void success() {
+        App.post(new CallbackRunnable(0, this));
+    }
+
+    @Override
+    public void error(String msg) {
+        message = msg;
+        App.post(new CallbackRunnable(1, this));
+    }
+
+    public static void runSyncTask(SyncDialog$1 callback) {
+        SyncDialog.onSyncDone(callback.dialog);
+    }
+
+    public static void runSyncFollowUp(SyncDialog$1 callback) {
+        DialogToastHelper.dismissProgress();
+        DialogToastHelper.showToastText(callback.message);
+    }
 }

@@ -1,5 +1,30 @@
 package com.rensanix.android.tv.ui.dialog;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class TransmitDialog$1 {
+import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.impl.Callback;
+
+import unnamed.DialogToastHelper;
+
+/** The answer to a transmit: a success closes the dialog through CallbackRunnable (onTransmitDone), a failure is told. */
+public class TransmitDialog$1 extends Callback {
+
+    private final TransmitDialog dialog;
+
+    public TransmitDialog$1(TransmitDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void success() {
+        App.post(new CallbackRunnable(2, this));
+    }
+
+    @Override
+    public void error(String msg) {
+        DialogToastHelper.showToastText(msg);
+    }
+
+    public static void runTransmitTask(TransmitDialog$1 callback) {
+        TransmitDialog.onTransmitDone(callback.dialog);
+    }
 }

@@ -30,6 +30,7 @@ import com.rensanix.android.tv.ui.base.BaseFragment;
 import com.rensanix.android.tv.ui.dialog.ConfigDialog;
 import com.rensanix.android.tv.ui.dialog.ProxyDialog;
 import com.rensanix.android.tv.ui.dialog.SiteDialog;
+import com.rensanix.android.tv.ui.dialog.TransmitDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,7 +57,8 @@ import unnamed.SwitchClickListener;
 /**
  * The settings page. A click on a row goes to onOptionClick with the row's key: the config address
  * (ConfigDialog, whose scan button opens ScanActivity; a scanned address comes back as a ScanEvent),
- * the home site (SiteDialog), the proxy (ProxyDialog) and the player settings page. The download
+ * the home site (SiteDialog), the proxy (ProxyDialog), a link sent to another device (TransmitDialog),
+ * backup and restore, and the player settings page. The download
  * manager (onSettingClick) and the app's system page (onSettingAltClick) need only the view. A long
  * press on the config loads it again from its server; on the proxy it clears the proxy.
  * Nothing in the app opens this page yet: its host adds it as a fragment.
@@ -86,6 +88,7 @@ public class SettingFragment extends BaseFragment {
         mBinding.site.setOnClickListener(new SwitchClickListener(this, "site", 17));
         mBinding.proxy.setOnClickListener(new SwitchClickListener(this, "proxy", 17));
         mBinding.player.setOnClickListener(new SwitchClickListener(this, "player", 17));
+        mBinding.transmit.setOnClickListener(new SwitchClickListener(this, "transmit", 17));
         mBinding.download.setOnClickListener(new ClickDispatch(0));
         mBinding.backup.setOnClickListener(new SwitchClickListener(this, "backup", 17));
         mBinding.restore.setOnClickListener(new SwitchClickListener(this, "restore", 17));
@@ -151,6 +154,9 @@ public class SettingFragment extends BaseFragment {
                 break;
             case "proxy":
                 ProxyDialog.create(fragment).show();
+                break;
+            case "transmit":
+                TransmitDialog.create(fragment).show();
                 break;
             case "backup":
                 PermissionX.init(fragment).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new SettingFragmentCallbacks(fragment, 0));

@@ -21,6 +21,8 @@ import com.rensanix.android.tv.StartApp;
 import com.rensanix.android.tv.db.AppDatabase;
 import com.rensanix.android.tv.impl.Callback;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,6 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
+import unnamed.LocalServer;
+import unnamed.PushEvent;
 import unnamed.AppConfig;
 import unnamed.Message2;
 import unnamed.Site;
@@ -174,5 +178,43 @@ public class SettingFragmentTest {
         assertEquals("http://localhost:8080", Prefers.getString("proxy"));
         assertEquals(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("localhost", 8080)), OkHttp.client().proxy());
         assertEquals(api("config"), Message2.getPrimarySite().getUrl());
+    }
+
+    /** The other device's receiving side: what its local server posts. */
+    public static class Receiver {
+
+        final List<String> links = new ArrayList<>();
+
+        @Subscribe
+        public void onPush(PushEvent event) {
+            links.add(event.message);
+        }
+    }
+
+    private AlertDialog transmit(String address, String link) {
+        AlertDialog dialog = open(R.id.transmit);
+        ((EditText) dialog.findViewById(R.id.address)).setText(address);
+        ((EditText) dialog.findViewById(R.id.text)).setText(link);
+        dialog.findViewById(R.id.send).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void aTransmittedLinkReachesTheOtherDeviceAndARefusalIsTold() {
+        Receiver receiver = new Receiver();
+        EventBus.getDefault().register(receiver);
+        try {
+            AlertDialog dialog = transmit(LocalServer.Holder.INSTANCE.getUrl(""), "https://media.example/movie.m3u8");
+            StartApp.waitFor(() -> !dialog.isShowing());
+            assertEquals(List.of("https://media.example/movie.m3u8"), receiver.links);
+            assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+
+            AlertDialog refused = transmit(api(""), "https://media.example/other.m3u8");
+            StartApp.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("404"));
+            assertTrue(refused.isShowing());
+            assertEquals(1, receiver.links.size());
+        } finally {
+            EventBus.getDefault().unregister(receiver);
+        }
     }
 }

@@ -58,7 +58,7 @@ import unnamed.SwitchClickListener;
  * The settings page. A click on a row goes to onOptionClick with the row's key: the config address
  * (ConfigDialog, whose scan button opens ScanActivity; a scanned address comes back as a ScanEvent),
  * the home site (SiteDialog), the proxy (ProxyDialog), a link sent to another device (TransmitDialog),
- * backup and restore, and the player settings page. The download
+ * backup and restore, the player settings page and the app's own settings page. The download
  * manager (onSettingClick) and the app's system page (onSettingAltClick) need only the view. A long
  * press on the config loads it again from its server; on the proxy it clears the proxy.
  * Nothing in the app opens this page yet: its host adds it as a fragment.
@@ -89,6 +89,7 @@ public class SettingFragment extends BaseFragment {
         mBinding.proxy.setOnClickListener(new SwitchClickListener(this, "proxy", 17));
         mBinding.player.setOnClickListener(new SwitchClickListener(this, "player", 17));
         mBinding.transmit.setOnClickListener(new SwitchClickListener(this, "transmit", 17));
+        mBinding.custom.setOnClickListener(new SwitchClickListener(this, "custom", 17));
         mBinding.download.setOnClickListener(new ClickDispatch(0));
         mBinding.backup.setOnClickListener(new SwitchClickListener(this, "backup", 17));
         mBinding.restore.setOnClickListener(new SwitchClickListener(this, "restore", 17));
@@ -154,6 +155,9 @@ public class SettingFragment extends BaseFragment {
                 break;
             case "proxy":
                 ProxyDialog.create(fragment).show();
+                break;
+            case "custom":
+                fragment.getParentFragmentManager().beginTransaction().replace(((View) fragment.requireView().getParent()).getId(), SettingCustomFragment.newInstance()).addToBackStack(null).commit();
                 break;
             case "transmit":
                 TransmitDialog.create(fragment).show();

@@ -217,4 +217,28 @@ public class SettingFragmentTest {
             EventBus.getDefault().unregister(receiver);
         }
     }
+
+    private void pick(int row, int index) {
+        activity.findViewById(row).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, index, index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theCustomPageKeepsTheLanguageAndHowLongAConfigServes() {
+        activity.findViewById(R.id.custom).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(R.id.language, 2);
+        assertEquals(2, Prefers.getInt("language", 0));
+        assertEquals("繁體中文", ((TextView) activity.findViewById(R.id.languageText)).getText().toString());
+
+        Message2 config = Message2.findOrCreate(0, api("config"));
+        config.saveCache();
+        config.setTime(System.currentTimeMillis() - 3600000);
+        assertEquals(false, config.isCacheValid());
+        pick(R.id.cache, 1);
+        assertEquals("12 小时", ((TextView) activity.findViewById(R.id.cacheText)).getText().toString());
+        assertEquals(true, config.isCacheValid());
+    }
 }

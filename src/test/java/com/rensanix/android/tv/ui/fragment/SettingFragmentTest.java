@@ -1,6 +1,7 @@
 package com.rensanix.android.tv.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.catvod.net.OkHttp;
 import com.github.catvod.utils.Prefers;
+import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.R;
 import com.rensanix.android.tv.StartApp;
 import com.rensanix.android.tv.db.AppDatabase;
@@ -229,8 +231,11 @@ public class SettingFragmentTest {
     public void theCustomPageKeepsTheLanguageAndHowLongAConfigServes() {
         activity.findViewById(R.id.custom).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        AppCompatActivity before = activity;
         pick(R.id.language, 2);
         assertEquals(2, Prefers.getInt("language", 0));
+        activity = (AppCompatActivity) App.activity();
+        assertNotSame(before, activity);
         assertEquals("繁體中文", ((TextView) activity.findViewById(R.id.languageText)).getText().toString());
 
         Message2 config = Message2.findOrCreate(0, api("config"));

@@ -15,6 +15,10 @@ public abstract class ConfigDao extends BaseDao<Message2> {
     @Query("SELECT * FROM Config WHERE type = :type ORDER BY time DESC LIMIT 1")
     public abstract Message2 find(int type);
 
+    /** The stored configs of the type, the most recently used first. */
+    @Query("SELECT * FROM Config WHERE type = :type ORDER BY time DESC")
+    public abstract java.util.List<Message2> findAll(int type);
+
     @Query("SELECT * FROM Config WHERE type = :type AND url = :url")
     public abstract Message2 find(int type, String url);
 

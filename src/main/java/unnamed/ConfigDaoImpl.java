@@ -92,26 +92,46 @@ public final class ConfigDaoImpl extends ConfigDao {
         return query(_statement);
     }
 
+    @Override
+    public final java.util.List<Message2> findAll(final int type) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Config WHERE type = ? ORDER BY time DESC", 1);
+        _statement.bindLong(1, type);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final java.util.List<Message2> _list = new java.util.ArrayList<>();
+            while (_cursor.moveToNext()) _list.add(read(_cursor));
+            return _list;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
     /** The first row of the query, or null when there is none. */
     private Message2 query(final RoomSQLiteQuery _statement) {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             if (!_cursor.moveToFirst()) return null;
-            final Message2 _item = new Message2();
-            _item.setId(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
-            _item.setType(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "type")));
-            _item.setUrl(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "url")));
-            _item.setName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "name")));
-            _item.setHome(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "home")));
-            _item.setLogo(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "logo")));
-            _item.setJson(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "json")));
-            _item.setParse(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "parse")));
-            _item.setTime(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "time")));
-            return _item;
+            return read(_cursor);
         } finally {
             _cursor.close();
             _statement.release();
         }
+    }
+
+    private static Message2 read(final Cursor _cursor) {
+        final Message2 _item = new Message2();
+        _item.setId(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
+        _item.setType(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "type")));
+        _item.setUrl(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "url")));
+        _item.setName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "name")));
+        _item.setHome(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "home")));
+        _item.setLogo(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "logo")));
+        _item.setJson(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "json")));
+        _item.setParse(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "parse")));
+        _item.setTime(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "time")));
+        return _item;
     }
 }

@@ -4,10 +4,13 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.rensanix.android.tv.R;
 import com.rensanix.android.tv.databinding.DialogConfigBinding;
 import com.rensanix.android.tv.ui.activity.ScanActivity;
+import com.rensanix.android.tv.ui.adapter.ConfigAdapter;
 import com.rensanix.android.tv.ui.fragment.SettingFragment;
 
 import unnamed.AppConfig;
@@ -18,12 +21,14 @@ import unnamed.Message2;
 /**
  * The config address, typed or scanned: the field starts with the address in use; confirming (b)
  * makes the typed address the config (a config row of type 0) and loads it; the scan button opens
- * ScanActivity, whose address comes back to the settings page as a ScanEvent.
+ * ScanActivity, whose address comes back to the settings page as a ScanEvent. Below, the stored
+ * configs (ConfigAdapter) can be used again or deleted.
  */
-public class ConfigDialog {
+public class ConfigDialog implements ConfigAdapter.OnClickListener {
 
     private final SettingFragment fragment;
     private final DialogConfigBinding binding;
+    private DialogInterface dialog;
 
     public static ConfigDialog create(SettingFragment fragment) {
         return new ConfigDialog(fragment);
@@ -39,7 +44,16 @@ public class ConfigDialog {
         binding.text.setText(url);
         binding.text.setSelection(url == null ? 0 : url.length());
         binding.scan.setOnClickListener(new ClickDispatcher(this, 1));
-        new MaterialAlertDialogBuilder(fragment.requireActivity()).setTitle(R.string.setting_config).setView(binding.getRoot()).setPositiveButton(R.string.dialog_positive, new ConfigDialogClick(this, 0)).setNegativeButton(R.string.dialog_negative, new ConfigDialogClick(this, 1)).show();
+        binding.recycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+        binding.recycler.setAdapter(new ConfigAdapter(this));
+        dialog = new MaterialAlertDialogBuilder(fragment.requireActivity()).setTitle(R.string.setting_config).setView(binding.getRoot()).setPositiveButton(R.string.dialog_positive, new ConfigDialogClick(this, 0)).setNegativeButton(R.string.dialog_negative, new ConfigDialogClick(this, 1)).show();
+    }
+
+    /** A stored config, used again. */
+    @Override
+    public void onConfigClick(Message2 config) {
+        fragment.setConfig(config);
+        dialog.dismiss();
     }
 
     /** scan */

@@ -116,6 +116,26 @@ public class SettingFragmentTest {
     }
 
     @Test
+    public void aStoredConfigIsUsedAgainFromTheDialogOrDeleted() {
+        setConfig(api("config"));
+        enter(open(R.id.config), api("config?name=other"));
+        StartApp.waitFor(() -> api("config?name=other").equals(Message2.getPrimarySite().getUrl()));
+        AlertDialog dialog = open(R.id.config);
+        RecyclerView list = dialog.findViewById(R.id.recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 800);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(api("config?name=other"), ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        assertEquals(null, AppDatabase.get().getConfigDao().find(0, api("config?name=other")));
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartApp.waitFor(() -> api("config").equals(Message2.getPrimarySite().getUrl()) && !dialog.isShowing());
+        assertEquals(api("config"), ((TextView) activity.findViewById(R.id.configText)).getText().toString());
+    }
+
+    @Test
     public void anEmptyAddressStoresNothingAndKeepsTheLoadedSites() {
         setConfig(api("config"));
         enter(open(R.id.config), "  ");

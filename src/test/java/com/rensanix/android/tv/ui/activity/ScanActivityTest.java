@@ -26,7 +26,6 @@ import com.rensanix.android.tv.StartApp;
 import com.rensanix.android.tv.db.AppDatabase;
 import com.rensanix.android.tv.ui.fragment.SettingFragment;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import unnamed.AppConfig;
 import unnamed.Message2;
 
@@ -45,17 +43,11 @@ import unnamed.Message2;
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
 
-    private static Backend backend;
     private AppCompatActivity host;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+        StartApp.startBackend();
     }
 
     @Before

@@ -24,6 +24,7 @@ import com.rensanix.android.tv.db.AppDatabase;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ import unnamed.History;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StartApp.startBackend();
+    }
 
     private final List<ActivityController<VideoActivity>> opened = new ArrayList<>();
 

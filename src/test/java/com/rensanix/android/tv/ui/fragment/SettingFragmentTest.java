@@ -25,7 +25,6 @@ import com.rensanix.android.tv.impl.Callback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +40,6 @@ import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
 import unnamed.LocalServer;
 import unnamed.PushEvent;
 import unnamed.AppConfig;
@@ -55,18 +53,12 @@ import unnamed.Site;
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 
-    private static Backend backend;
     private AppCompatActivity activity;
     private SettingFragment fragment;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+        StartApp.startBackend();
     }
 
     @Before

@@ -168,13 +168,6 @@ public class AppConfig {
         config.save();
     }
 
-    /** Takes the site as home, and keeps its key with the config for the next start. */
-    public void setHome(Site site) {
-        home = site;
-        config.setHome(site.getKey());
-        config.save();
-    }
-
     public void markRecent(Site site) {
         recent = site;
     }

@@ -47,6 +47,11 @@ public class Account implements Backend.Route {
         users.put(username, user);
     }
 
+    /** Test-only: the version that the version record names. */
+    public void version(String version) {
+        data.getAsJsonObject("version").addProperty("version", version);
+    }
+
     /** Test-only: the user's orders are paid. */
     public void markPaid(String username) {
         for (Order order : orders.values()) if (order.user.username.equals(username)) order.paid = true;

@@ -62,6 +62,11 @@ public class Backend {
         routes.put(segment, route);
     }
 
+    /** The route under a first path segment, for a test that sets up its part. */
+    public Route route(String segment) {
+        return routes.get(segment);
+    }
+
     public String url(String path) {
         return "http://127.0.0.1:" + server.getListeningPort() + "/" + path;
     }

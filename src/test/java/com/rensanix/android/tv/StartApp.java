@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rensanix.android.tv.lvdou.Utils;
 import com.rensanix.android.tv.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -38,9 +39,14 @@ import unnamed.Message2;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** Starts the backend and points the config setting at it, then launches MainActivity and waits until home shows rows. */
+    /** The backend that the last launch started. */
+    public static Backend backend;
+
+    /** Starts the backend and points the config setting and the account API at it, then launches MainActivity and waits until home shows rows. */
     public static MainActivity launch() throws Exception {
-        Backend.start();
+        backend = Backend.start();
+        // Robolectric made App before the backend had an address; the account layer takes it as App's start does.
+        Utils.init(App.get(), App.getAppInfo());
         Message2.findOrCreate(0, System.getProperty("rensanix.api") + "config");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         MainActivity activity = controller.setup().get();

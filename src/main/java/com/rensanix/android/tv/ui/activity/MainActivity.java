@@ -8,8 +8,17 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
 import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.R;
+import com.rensanix.android.tv.Updater;
 import com.rensanix.android.tv.databinding.ActivityMainBinding;
 import com.rensanix.android.tv.impl.Callback;
+import com.rensanix.android.tv.lvdou.AdSdkUtils;
+import com.rensanix.android.tv.lvdou.AdmUtils;
+import com.rensanix.android.tv.lvdou.HawkUser;
+import com.rensanix.android.tv.lvdou.dialog.CamiDialog;
+import com.rensanix.android.tv.lvdou.dialog.LoginDialog;
+import com.rensanix.android.tv.lvdou.dialog.MallDialog;
+import com.rensanix.android.tv.lvdou.dialog.NoticeDialog;
 import com.rensanix.android.tv.ui.base.BaseActivity;
 import com.rensanix.android.tv.ui.base.BaseFragment;
 import com.rensanix.android.tv.ui.fragment.HomeFragment;
@@ -17,11 +26,16 @@ import com.rensanix.android.tv.ui.fragment.RankingFragment;
 
 import unnamed.AppConfig;
 import unnamed.DialogToastHelper;
+import unnamed.FileUtils;
+import unnamed.MainActivityRunnable;
+import unnamed.ViewLongClickDispatch;
 
 /**
  * The launcher: a row of tabs over the home page and the ranking page. Each page is added once and
  * then shown or hidden, so a page keeps its state and learns of the switch through onHiddenChanged.
- * A back press goes to the page on show first.
+ * A back press goes to the page on show first. Below the pages sit the account's buttons: sign-in, the
+ * activation code, the mall and the notices. Once the pages are up, the start's account tasks run: the update
+ * check, the kept user's sign-in, the notices and the start's ad.
  */
 public class MainActivity extends BaseActivity {
 
@@ -40,7 +54,10 @@ public class MainActivity extends BaseActivity {
         AppConfig.Holder.INSTANCE.load(new Callback() {
             @Override
             public void success() {
-                App.post(() -> showPage(mBinding.tabHome));
+                App.post(() -> {
+                    showPage(mBinding.tabHome);
+                    startTasks();
+                });
             }
 
             @Override
@@ -48,15 +65,26 @@ public class MainActivity extends BaseActivity {
                 App.post(() -> {
                     DialogToastHelper.showToastText(msg);
                     showPage(mBinding.tabHome);
+                    startTasks();
                 });
             }
         }, true);
+    }
+
+    /** The start's account tasks, the first four of MainActivityRunnable. */
+    private void startTasks() {
+        for (int type = 0; type < 4; type++) App.post(new MainActivityRunnable(this, type));
     }
 
     @Override
     protected void initEvent() {
         mBinding.tabHome.setOnClickListener(this::showPage);
         mBinding.tabRanking.setOnClickListener(this::showPage);
+        mBinding.login.setOnClickListener(view -> runFifthTask(this));
+        mBinding.login.setOnLongClickListener(new ViewLongClickDispatch(this, 3));
+        mBinding.cami.setOnClickListener(view -> runSixthTask(this));
+        mBinding.mall.setOnClickListener(view -> runSeventhTask(this));
+        mBinding.notice.setOnClickListener(view -> runThirdTask(this));
     }
 
     private void showPage(View tab) {
@@ -77,17 +105,56 @@ public class MainActivity extends BaseActivity {
         return mCurrent != null && mCurrent.canBack();
     }
 
-    // SHELL members: the main-screen and account issues make these real
-    public static boolean e(com.rensanix.android.tv.ui.activity.MainActivity a0, android.view.View a1) { return false; }
+    /** A long click on the sign-in button signs the user out; with nobody signed in it is a plain click. */
+    public static boolean e(MainActivity activity, View view) {
+        if (HawkUser.user() == null) return false;
+        HawkUser.clear();
+        DialogToastHelper.showToast(R.string.logout_done);
+        return true;
+    }
+
+    // SHELL members: no caller in the tree reaches these yet, and nothing tells what they did
     public static void handleJsonArray(com.rensanix.android.tv.ui.activity.MainActivity a0, org.json.JSONArray a1) {}
-    public static void invokeAttemptAutoLogin(MainActivity activity, com.rensanix.android.tv.lvdou.AdmUtils admUtils, int attempt) { if (!com.rensanix.android.tv.lvdou.HawkUser.token().isEmpty()) com.rensanix.android.tv.App.execute(new MainActivity$4(activity, admUtils, attempt)); }
-    public static void invokeEmptyHandler(int event) {}
     public static void n(com.rensanix.android.tv.ui.activity.MainActivity a0, android.widget.VideoView a1, android.widget.ImageView a2) {}
-    public static void runFifthTask(com.rensanix.android.tv.ui.activity.MainActivity a0) {}
-    public static void runFirstTask(com.rensanix.android.tv.ui.activity.MainActivity a0) {}
-    public static void runFourthTask(com.rensanix.android.tv.ui.activity.MainActivity a0) {}
-    public static void runSecondTask(com.rensanix.android.tv.ui.activity.MainActivity a0) {}
-    public static void runSeventhTask(com.rensanix.android.tv.ui.activity.MainActivity a0) {}
-    public static void runSixthTask(com.rensanix.android.tv.ui.activity.MainActivity a0) {}
-    public static void runThirdTask(com.rensanix.android.tv.ui.activity.MainActivity a0) {}
+
+    /** The kept user's token is sent for the user's info anew (MainActivity$4), when somebody is signed in. */
+    public static void invokeAttemptAutoLogin(MainActivity activity, AdmUtils admUtils, int attempt) {
+        if (!HawkUser.token().isEmpty()) App.execute(new MainActivity$4(activity, admUtils, attempt));
+    }
+
+    /** The start's ad: the main screen goes on whatever became of it. */
+    public static void invokeEmptyHandler(int event) {
+    }
+
+    /** The update check at start; a newer version is offered (MainActivity$1). */
+    public static void runFirstTask(MainActivity activity) {
+        Updater.create().check(new MainActivity$1(activity));
+    }
+
+    /** The sign-in at start, its first attempt. */
+    public static void runSecondTask(MainActivity activity) {
+        invokeAttemptAutoLogin(activity, new AdmUtils(), 0);
+    }
+
+    /** The notices, at start and from their button. */
+    public static void runThirdTask(MainActivity activity) {
+        NoticeDialog.create().show(activity);
+    }
+
+    /** The start's ad, told to invokeEmptyHandler. */
+    public static void runFourthTask(MainActivity activity) {
+        AdSdkUtils.show(activity, new FileUtils(0));
+    }
+
+    public static void runFifthTask(MainActivity activity) {
+        LoginDialog.create(activity).show();
+    }
+
+    public static void runSixthTask(MainActivity activity) {
+        CamiDialog.create().show(activity);
+    }
+
+    public static void runSeventhTask(MainActivity activity) {
+        MallDialog.create().show(activity);
+    }
 }

@@ -39,10 +39,13 @@ import unnamed.Message2;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    /** The backend stand-in of this test run. */
+    public static Backend backend;
+
     /** Starts the backend stand-in once, before an App reads its address. */
     @BeforeClass
     public static void startBackend() throws Exception {
-        if (System.getProperty("rensanix.api") == null) Backend.start();
+        if (backend == null) backend = Backend.start();
     }
 
     /** The controller of the activity that launch() gave. */

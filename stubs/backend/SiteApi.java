@@ -5,7 +5,7 @@
  * full videos; both take ids= (comma-separated, answered on one page), t= (category), wd= (name search), f=
  * (filters as JSON, key to value) and pg= (page), and answer page, pagecount, limit and total.
  * "site/cover/<id>.png" serves a small solid cover. Relative addresses in the data (covers, episodes) are made
- * absolute under "site/" on this server.
+ * absolute under "site/" on this server; the episodes' "site/media/..." are the media stand-in's files (Media).
  */
 package backend;
 
@@ -31,10 +31,12 @@ import fi.iki.elonen.NanoHTTPD;
 public class SiteApi implements Backend.Route {
 
     private final JsonObject data = Backend.data("site");
+    private final Media media = new Media();
 
     @Override
     public NanoHTTPD.Response serve(Backend backend, NanoHTTPD.IHTTPSession session, String path) throws Exception {
         if (path.startsWith("cover/")) return cover(path);
+        if (path.startsWith("media/")) return media.serve(backend, session, path.substring(6));
         if (!path.equals("api")) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "not found");
         Map<String, String> params = session.getParms();
         String ac = params.getOrDefault("ac", "");

@@ -136,8 +136,8 @@ public class DownloadManager {
 
         // 清理完整性检查：移除文件不存在且不在下载中的记录
         for (DownloadRecord record : records) {
-            // A missing file drops the record unless it is still downloading, so queued or paused
-            // entries whose file was never written are removed on the next read.
+            // A missing file drops the record unless it is still to be downloaded (downloading,
+            // queued or paused): those have not written their file yet.
             File file = new File(record.getFilePath());
             if (file.exists()) {
                 // 更新文件大小
@@ -146,7 +146,7 @@ public class DownloadManager {
             } else {
                 // 文件不存在，检查是否是下载中的任务
                 // 如果是下载中的任务，保留记录
-                if (record.isDownloading()) {
+                if (record.isDownloading() || record.isQueued() || record.getDownloadStatus() == DownloadRecord.STATUS_PAUSED) {
                     validRecords.add(record);
                 }
             }

@@ -130,6 +130,12 @@ public class DownloadQueueManager {
                     }
                 }
 
+                // A task that was paused while it waited in the queue stays paused.
+                DownloadRecord current = getCurrentRecord(record);
+                if (current != null && current.getDownloadStatus() == 2) {
+                    return;
+                }
+
                 // The check and the increment are separate steps, so two tasks can both pass the
                 // check; with a core pool of 2 and an unbounded queue, only two tasks run at once.
                 getActiveCounter(DownloadQueueManager.this).incrementAndGet();
@@ -265,8 +271,8 @@ public class DownloadQueueManager {
     public void pauseAllDownloads() {
         List<DownloadRecord> downloadingRecords = downloadManager.getDownloadRecordsByStatus(0);
         for (DownloadRecord record : downloadingRecords) {
-            // Queued tasks already in the executor stay there; they stop once simulateDownload
-            // reads the paused status.
+            // Queued tasks already in the executor stay there; they stop once they read the paused
+            // status.
             record.setDownloadStatus(2);
             downloadManager.addDownloadRecord(record);
         }

@@ -1,0 +1,208 @@
+package com.rensanix.android.tv.ui.dialog;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.R;
+import com.rensanix.android.tv.StartApp;
+import com.rensanix.android.tv.download.DirectVideoDownloader;
+import com.rensanix.android.tv.manager.DownloadManager;
+import com.rensanix.android.tv.ui.activity.DownloadManagerActivity;
+import com.rensanix.android.tv.ui.activity.MainActivity;
+import com.rensanix.android.tv.ui.activity.VideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.DownloadRecord;
+
+/** The episode download sheet of the video screen, against the stand-in's media (山河故人: 1 file, 2 HLS, 3 a player page, 4 a slow HLS, 5 missing). */
+@RunWith(RobolectricTestRunner.class)
+public class EpisodeDownloadDialogTest {
+
+    private static final String TITLE = "山河故人";
+
+    /** The app with home loaded, and the video screen of 山河故人 opened as home opens it, its episodes shown. */
+    static VideoActivity openVideo() throws Exception {
+        MainActivity main = StartApp.launch();
+        DownloadManager.getInstance().clearAllRecords();
+        // the device's download folder (a phone has it; Robolectric's storage starts empty)
+        downloads().mkdirs();
+        VideoActivity.start(main, "113", TITLE, "", "");
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView episodes = video.findViewById(R.id.episode);
+        StartApp.waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() > 0);
+        return video;
+    }
+
+    /** The download folder of the sheet: "Download" on the external storage. */
+    static File downloads() {
+        return new File(Environment.getExternalStorageDirectory(), "Download");
+    }
+
+    /** The download control opens the sheet; the episodes at these positions are picked. */
+    static Dialog pick(VideoActivity video, int... positions) {
+        video.findViewById(R.id.download).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView list = dialog.findViewById(R.id.episodeRecycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1280, list.getMeasuredHeight());
+        for (int position : positions) list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return dialog;
+    }
+
+    static DownloadRecord record(String episode) {
+        for (DownloadRecord record : DownloadManager.getInstance().getDownloadRecords()) if (record.getTitle().equals(TITLE) && record.getEpisode().equals(episode)) return record;
+        return null;
+    }
+
+    static int status(String episode) {
+        DownloadRecord record = record(episode);
+        return record == null ? -1 : record.getDownloadStatus();
+    }
+
+    /** Notes a record's status when it changes (none yet is not noted). */
+    static void note(List<Integer> statuses, int status) {
+        if (status >= 0 && (statuses.isEmpty() || statuses.get(statuses.size() - 1) != status)) statuses.add(status);
+    }
+
+    static byte[] fetch(String path) throws Exception {
+        try (InputStream in = new URL(System.getProperty("rensanix.api") + path).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void pickedEpisodesEndAsFilesOfTheSourceAndShowInTheManager() throws Exception {
+        VideoActivity video = openVideo();
+        Dialog dialog = pick(video, 0, 1);
+        assertEquals("下载 (2)", ((TextView) dialog.findViewById(R.id.btnDownload)).getText().toString());
+        dialog.findViewById(R.id.btnDownload).performClick();
+        assertFalse(dialog.isShowing());
+
+        // the first episode starts at once, the second two seconds later: each is a record in progress first
+        List<Integer> first = new ArrayList<>();
+        List<Integer> second = new ArrayList<>();
+        StartApp.waitFor(() -> {
+            note(first, status("第1集"));
+            note(second, status("第2集"));
+            return status("第1集") == 1 && status("第2集") == 1;
+        });
+        assertEquals(List.of(0, 1), first);
+        assertEquals(List.of(0, 1), second);
+
+        byte[] direct = fetch("site/media/shanhai/01.mp4");
+        assertArrayEquals(direct, Files.readAllBytes(new File(record("第1集").getFilePath()).toPath()));
+        ByteArrayOutputStream segments = new ByteArrayOutputStream();
+        for (int i = 0; i < 6; i++) segments.write(fetch("site/media/shanhai/02/" + i + ".ts"));
+        File merged = new File(record("第2集").getFilePath());
+        assertArrayEquals(segments.toByteArray(), Files.readAllBytes(merged.toPath()));
+        assertEquals(merged.length(), record("第2集").getFileSize());
+        assertFalse(new File(merged.getParent(), TITLE + "_第2集_temp").exists());
+
+        // the sheet's manager button opens the download manager, whose completed tab holds the series
+        dialog = pick(video);
+        dialog.findViewById(R.id.btnDownloadManager).performClick();
+        Intent intent = shadowOf(video).getNextStartedActivity();
+        assertEquals(DownloadManagerActivity.class.getName(), intent.getComponent().getClassName());
+        DownloadManagerActivity manager = Robolectric.buildActivity(DownloadManagerActivity.class, intent).setup().get();
+        manager.findViewById(R.id.tabCompleted).performClick();
+        StartApp.waitFor(() -> StartApp.texts(manager.getWindow().getDecorView()).contains("第2集"));
+        List<String> texts = StartApp.texts(manager.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of(TITLE, "共 2 集", "第1集", "第2集")));
+    }
+
+    @Test
+    public void cancellingARunningDownloadMarksItCancelledAndRemovesItsTempFiles() throws Exception {
+        VideoActivity video = openVideo();
+        pick(video, 3).findViewById(R.id.btnDownload).performClick();
+        File temp = new File(downloads(), TITLE + "_第4集_temp");
+        StartApp.waitFor(() -> temp.exists() && temp.list().length >= 3);
+        DownloadRecord running = record("第4集");
+        assertEquals(0, running.getDownloadStatus());
+
+        assertTrue(DownloadManager.getInstance().cancelDownloadTask(running));
+        assertEquals(5, running.getDownloadStatus());
+        StartApp.waitFor(() -> !temp.exists() && ShadowToast.showedToast("下载失败: 下载已取消"));
+        assertFalse(temp.exists());
+        assertFalse(new File(running.getFilePath()).exists());
+        assertTrue(ShadowToast.showedToast("下载失败: 下载已取消"));
+        assertNull(record("第4集"));
+    }
+
+    @Test
+    public void aPlayerPageResolvesToItsFileAndAMissingSourceFails() throws Exception {
+        VideoActivity video = openVideo();
+        pick(video, 2, 4).findViewById(R.id.btnDownload).performClick();
+        StartApp.waitFor(() -> status("第3集") == 1 && ShadowToast.showedToast("下载失败: M3U8下载失败，响应码: 404"));
+        assertArrayEquals(fetch("media/shanhai/03.mp4"), Files.readAllBytes(new File(record("第3集").getFilePath()).toPath()));
+        // the missing file is handed on as a playlist, whose request then fails: the record ends failed, and a
+        // failed record without its file is dropped
+        assertTrue(ShadowToast.showedToast("下载失败: M3U8下载失败，响应码: 404"));
+        assertNull(record("第5集"));
+        assertFalse(new File(downloads(), TITLE + "_第5集.mp4").exists());
+    }
+
+    @Test
+    public void directDownloaderReadsAnHtmlPageAndHandsPlaylistsOn() throws Exception {
+        StartApp.launch();
+        File folder = App.get().getExternalFilesDir("direct");
+        List<String> events = new ArrayList<>();
+        DirectVideoDownloader.DownloadCallback callback = new DirectVideoDownloader.DownloadCallback() {
+            public void onStart(String filename, long totalSize) {
+                events.add("start " + filename + " " + totalSize);
+            }
+
+            public void onProgress(long downloaded, long total, float progress) {
+            }
+
+            public void onError(String error) {
+                events.add("error " + error);
+            }
+
+            public void onComplete(String filePath) {
+                events.add("complete " + filePath);
+            }
+        };
+        DirectVideoDownloader downloader = new DirectVideoDownloader();
+        downloader.downloadVideo(System.getProperty("rensanix.api") + "media/page/shanhai-01", "page", folder.getPath(), null, callback);
+        StartApp.waitFor(() -> events.size() == 2);
+        File file = new File(folder, "page.mp4");
+        assertEquals(List.of("start page.mp4 300000", "complete " + file.getPath()), events);
+        assertArrayEquals(fetch("media/shanhai/01.mp4"), Files.readAllBytes(file.toPath()));
+
+        events.clear();
+        String playlist = System.getProperty("rensanix.api") + "media/shanhai/02.m3u8";
+        downloader.downloadVideo(playlist, "list", folder.getPath(), null, callback);
+        StartApp.waitFor(() -> events.size() == 1);
+        assertEquals(List.of("error M3U8_DELEGATE:" + playlist), events);
+        downloader.shutdown();
+    }
+}

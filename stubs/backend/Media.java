@@ -1,6 +1,7 @@
 /*
  * Stand-in for the video sources that episodes point at, under "media/". Everything is built from media.json:
- *  - "videos": media/<name>.mp4 (.flv/.mkv/.avi alike), a plain video file of the given size;
+ *  - "videos": media/<name>.mp4 (.flv/.mkv/.avi alike), a plain video file of the given size, with an optional
+ *    delay before it (a slow source);
  *  - "playlists": media/<name>.m3u8, an HLS playlist of the given number of segments, each media/<name>/<i>.ts,
  *    with an optional delay per segment (a slow source);
  *  - "pages": media/page/<name>, a player page that names the real address: JSON ("url") or HTML (a <video>
@@ -31,6 +32,7 @@ public class Media implements Backend.Route {
         JsonObject pages = data.getAsJsonObject("pages");
         if (extension.matches("mp4|flv|mkv|avi") && videos.has(name)) {
             JsonObject video = videos.getAsJsonObject(name);
+            if (video.has("delay_ms")) Thread.sleep(video.get("delay_ms").getAsLong());
             return file("video/" + extension, bytes(video.get("seed").getAsLong(), video.get("size").getAsInt()));
         }
         if (extension.equals("m3u8") && playlists.has(name)) {

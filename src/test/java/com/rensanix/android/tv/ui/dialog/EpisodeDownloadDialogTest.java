@@ -106,7 +106,8 @@ public class EpisodeDownloadDialogTest {
         dialog.findViewById(R.id.btnDownload).performClick();
         assertFalse(dialog.isShowing());
 
-        // the first episode starts at once, the second two seconds later: each is a record in progress first
+        // the first episode starts at once, the second two seconds later: each is a record in progress first (the
+        // stand-in serves these two slowly enough to be seen so)
         List<Integer> first = new ArrayList<>();
         List<Integer> second = new ArrayList<>();
         StartApp.waitFor(() -> {

@@ -162,7 +162,10 @@ public class DownloadManagerActivityTest {
         DownloadQueueManager queue = DownloadQueueManager.getInstance();
         activity.findViewById(R.id.addTest).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已添加测试下载: "));
+        // one at a time: the records are one stored list that each writer reads and writes back whole
+        StartApp.waitFor(() -> count(0) == 1);
         queue.addToQueue("队列甲", "第1集", "", "队列甲");
+        StartApp.waitFor(() -> count(0) == 2);
         queue.addToQueue("队列乙", "第1集", "", "队列乙");
         // with work waiting, the queue starts the progress service
         Intent service = shadowOf(App.get()).getNextStartedService();

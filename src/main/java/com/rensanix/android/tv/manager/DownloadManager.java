@@ -55,7 +55,9 @@ public class DownloadManager {
     }
 
     // 添加下载记录（如果相同记录已存在，则替换）
-    public void addDownloadRecord(DownloadRecord record) {
+    // Synchronized like the other reads and writes of the list: download threads and the UI each
+    // read the whole stored list and write it back, and would otherwise drop each other's changes.
+    public synchronized void addDownloadRecord(DownloadRecord record) {
         // Records are matched by title plus episode, so a second add for the same pair replaces
         // the stored record in place instead of appending. Both getters are dereferenced, so a
         // record with a null title or episode throws here.
@@ -98,7 +100,7 @@ public class DownloadManager {
     }
 
     // 更新下载记录（替换已有的相同记录）
-    public void updateDownloadRecord(DownloadRecord updatedRecord) {
+    public synchronized void updateDownloadRecord(DownloadRecord updatedRecord) {
         // If no stored record has the same title and episode, nothing is saved, so an update never
         // creates a record.
         List<DownloadRecord> records = getDownloadRecords();
@@ -116,14 +118,14 @@ public class DownloadManager {
     }
 
     // 移除下载记录（通过相同字段匹配）
-    public void removeDownloadRecord(DownloadRecord record) {
+    public synchronized void removeDownloadRecord(DownloadRecord record) {
         List<DownloadRecord> records = getDownloadRecords();
         JavaApiHelper.removeAllMatching(records, new EpisodeMatchPredicate(record, 0));
         saveRecords(records);
     }
 
     // 获取所有下载记录（会自动清理文件不存在的记录）
-    public List<DownloadRecord> getDownloadRecords() {
+    public synchronized List<DownloadRecord> getDownloadRecords() {
         // Every read parses the whole stored JSON list; callers that loop over records and save
         // inside the loop do a full read and write on each pass.
         String json = prefs.getString(KEY_RECORDS, "[]");

@@ -5,8 +5,8 @@
  * full videos; both take ids= (comma-separated, answered on one page), t= (category), wd= (name search), f=
  * (filters as JSON, key to value) and pg= (page), and answer page, pagecount, limit and total.
  * "site/cover/<id>.png" serves a small solid cover, and "site/media/<id>/<n>.mp4" an episode's media: a tone of
- * media_seconds in an MP4 file (Tone). Relative addresses in the data (covers, episodes) are made
- * absolute under "site/" on this server.
+ * media_seconds in an MP4 file (Tone); other "site/media/..." are the media stand-in's files (Media). Relative
+ * addresses in the data (covers, episodes) are made absolute under "site/" on this server.
  */
 package backend;
 
@@ -32,11 +32,13 @@ import fi.iki.elonen.NanoHTTPD;
 public class SiteApi implements Backend.Route {
 
     private final JsonObject data = Backend.data("site");
+    private final Media media = new Media();
 
     @Override
     public NanoHTTPD.Response serve(Backend backend, NanoHTTPD.IHTTPSession session, String path) throws Exception {
         if (path.startsWith("cover/")) return cover(path);
-        if (path.startsWith("media/") && episode(path)) return Tone.serve(session, Tone.mp4(path, data.get("media_seconds").getAsInt()), "video/mp4");
+        if (path.matches("media/\\d+/\\d+\\.mp4") && episode(path)) return Tone.serve(session, Tone.mp4(path, data.get("media_seconds").getAsInt()), "video/mp4");
+        if (path.startsWith("media/")) return media.serve(backend, session, path.substring(6));
         if (!path.equals("api")) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "not found");
         Map<String, String> params = session.getParms();
         String ac = params.getOrDefault("ac", "");

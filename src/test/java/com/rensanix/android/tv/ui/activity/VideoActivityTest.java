@@ -128,12 +128,12 @@ public class VideoActivityTest {
     @Test
     public void aHomeItemOpensTheVideoAndItsFirstEpisodePlays() throws Exception {
         MainActivity main = StartApp.launch();
-        View item = find(main.getWindow().getDecorView(), "山河故人");
+        View item = find(main.getWindow().getDecorView(), "云上书院");
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
         VideoActivity activity = build(shadowOf(main).getNextStartedActivity());
-        waitForPlaying(activity, "/site/media/113/1.mp4");
-        assertTrue(texts(activity).containsAll(List.of("山河故人", "来源：示例影视", "《山河故人》讲述了普通人在时代变迁中的悲欢离合。", "示例线路", "第1集", "第2集")));
+        waitForPlaying(activity, "/site/media/114/1.mp4");
+        assertTrue(texts(activity).containsAll(List.of("云上书院", "来源：示例影视", "《云上书院》讲述了普通人在时代变迁中的悲欢离合。", "示例线路", "第1集", "第2集")));
     }
 
     @Test

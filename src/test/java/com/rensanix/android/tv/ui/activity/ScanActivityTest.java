@@ -83,7 +83,7 @@ public class ScanActivityTest {
         String url = System.getProperty("rensanix.api") + "config";
         scanner.barcodeResult(decode(url));
         assertTrue(scanner.isFinishing());
-        StartApp.waitFor(() -> AppConfig.Holder.INSTANCE.getSites().size() == 2);
+        StartApp.waitFor(() -> AppConfig.Holder.INSTANCE.getSites().size() == 5);
         assertEquals(url, AppConfig.Holder.INSTANCE.config.getUrl());
         assertEquals(url, Message2.getPrimarySite().getUrl());
     }

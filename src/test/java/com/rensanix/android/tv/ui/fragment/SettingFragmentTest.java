@@ -94,14 +94,14 @@ public class SettingFragmentTest {
 
     private void setConfig(String url) {
         enter(open(R.id.config), url);
-        StartApp.waitFor(() -> siteKeys().size() == 2);
+        StartApp.waitFor(() -> siteKeys().size() == 5);
     }
 
     @Test
     public void aConfigAddressEnteredInTheDialogLoadsItsSites() {
         assertEquals("", ((TextView) activity.findViewById(R.id.configText)).getText().toString());
         setConfig(api("config"));
-        assertEquals(List.of("demo", "demo_backup"), siteKeys());
+        assertEquals(List.of("demo", "demo_backup", "spider_jar", "spider_js", "video"), siteKeys());
         assertEquals(api("config"), Message2.getPrimarySite().getUrl());
         assertEquals(api("config"), ((TextView) activity.findViewById(R.id.configText)).getText().toString());
         assertEquals("示例影视", ((TextView) activity.findViewById(R.id.siteText)).getText().toString());
@@ -133,7 +133,7 @@ public class SettingFragmentTest {
         enter(open(R.id.config), "  ");
         StartApp.waitFor(() -> ((TextView) activity.findViewById(R.id.configText)).getText().length() == 0);
         assertEquals("", ((TextView) activity.findViewById(R.id.configText)).getText().toString());
-        assertEquals(List.of("demo", "demo_backup"), siteKeys());
+        assertEquals(List.of("demo", "demo_backup", "spider_jar", "spider_js", "video"), siteKeys());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals(api("config"), Message2.getPrimarySite().getUrl());
     }

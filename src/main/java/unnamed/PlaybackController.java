@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.github.catvod.net.OkHttp;
+import com.github.catvod.utils.Prefers;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,6 +41,24 @@ public final class PlaybackController {
 
     public List<LiveSource> getLives() {
         return lives;
+    }
+
+    /**
+     * The start's load of the stored live address (MainActivity), when there is one. Once it has loaded,
+     * with "boot_live" set (the live screen's boot control), live TV opens by itself: SwitchRunnable 28,
+     * which clears the setting, so it opens once.
+     */
+    public void boot() {
+        String url = Message2.getSecondarySite().getUrl();
+        if (TextUtils.isEmpty(url)) return;
+        cached = null;
+        setUrl(url);
+        App.execute(new BackgroundTaskRunnable(this, new Callback() {
+            @Override
+            public void success() {
+                if (Prefers.getBoolean("boot_live")) App.post(new SwitchRunnable(PlaybackController.this, 28));
+            }
+        }, 27));
     }
 
     /**

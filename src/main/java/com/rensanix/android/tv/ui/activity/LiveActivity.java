@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
+import com.github.catvod.utils.Prefers;
 import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.R;
 import com.rensanix.android.tv.databinding.ActivityLiveBinding;
@@ -294,10 +295,14 @@ public class LiveActivity extends BaseActivity implements GroupAdapter.OnClickLi
         mViewModel.load(PlaybackController.Holder.INSTANCE);
     }
 
-    /** The source is the one to start with next time (or no longer); only one is. */
+    /**
+     * The source is the one to start with next time (or no longer); only one is. The app's next start
+     * then opens live TV by itself ("boot_live", PlaybackController.boot).
+     */
     @Override
     public void onBootClick(LiveSource item) {
         boolean boot = !item.isBoot();
+        Prefers.put("boot_live", boot);
         for (LiveSource live : PlaybackController.Holder.INSTANCE.getLives()) {
             if (live.isBoot() || live == item) {
                 live.setBoot(boot && live == item);

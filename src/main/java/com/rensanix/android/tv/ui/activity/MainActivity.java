@@ -28,6 +28,7 @@ import unnamed.AppConfig;
 import unnamed.DialogToastHelper;
 import unnamed.FileUtils;
 import unnamed.MainActivityRunnable;
+import unnamed.PlaybackController;
 import unnamed.ViewLongClickDispatch;
 
 /**
@@ -47,9 +48,13 @@ public class MainActivity extends BaseActivity {
         return mBinding = ActivityMainBinding.inflate(getLayoutInflater());
     }
 
-    /** The pages come once the stored config is loaded, so home reads its site from it; a failed load is told. */
+    /**
+     * The pages come once the stored config is loaded, so home reads its site from it; a failed load is told.
+     * The stored live address loads beside it (and opens live TV when the live screen set it to).
+     */
     @Override
     protected void initView(Bundle savedInstanceState) {
+        PlaybackController.Holder.INSTANCE.boot();
         AppConfig.Holder.INSTANCE.init();
         AppConfig.Holder.INSTANCE.load(new Callback() {
             @Override

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.github.catvod.utils.Prefers;
 import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.R;
 import com.rensanix.android.tv.StartApp;
@@ -157,5 +158,22 @@ public class LiveActivityTest {
         sourceRow(activity, 0).performClick();
         StartApp.waitFor(() -> activity.getChannel() != textChannel);
         assertEquals("示例直播", PlaybackController.Holder.INSTANCE.getCurrent().getName());
+    }
+
+    @Test
+    public void bootLiveSetOnTheLiveScreenOpensLiveTvOnceAtTheNextStart() throws Exception {
+        LiveActivity live = open();
+        assertTrue(LiveActivity.onFirstLongClick(live, live.findViewById(R.id.widget).findViewById(R.id.name)));
+        sourceRow(live, 0).findViewById(R.id.boot).performClick();
+        assertTrue(Prefers.getBoolean("boot_live"));
+        live.finish();
+
+        // the next start loads the live address and, once loaded, opens live TV once and clears the flag
+        shadowOf(App.get()).clearNextStartedActivities();
+        StartApp.launch();
+        StartApp.waitFor(() -> shadowOf(App.get()).peekNextStartedActivity() != null);
+        assertEquals(LiveActivity.class.getName(), shadowOf(App.get()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(Prefers.getBoolean("boot_live"));
+        assertEquals(null, shadowOf(App.get()).getNextStartedActivity());
     }
 }

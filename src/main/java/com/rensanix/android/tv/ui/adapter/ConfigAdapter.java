@@ -16,7 +16,7 @@ import unnamed.ConfigClickListener;
 import unnamed.Message2;
 
 /**
- * The stored configs of type 0, the most recently used first: a click on a row uses that config again,
+ * The stored configs of a type (0, or 1 the live addresses), the most recently used first: a click on a row uses that config again,
  * its delete mark removes it (with its history and favourites, Message2.delete).
  */
 public class ConfigAdapter extends RecyclerView.Adapter<ConfigAdapter.ViewHolder> {
@@ -29,9 +29,9 @@ public class ConfigAdapter extends RecyclerView.Adapter<ConfigAdapter.ViewHolder
     private final OnClickListener listener;
     private final List<Message2> configs;
 
-    public ConfigAdapter(OnClickListener listener) {
+    public ConfigAdapter(OnClickListener listener, int type) {
         this.listener = listener;
-        this.configs = AppDatabase.get().getConfigDao().findAll(0);
+        this.configs = AppDatabase.get().getConfigDao().findAll(type);
     }
 
     @Override

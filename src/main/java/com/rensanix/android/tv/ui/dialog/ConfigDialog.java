@@ -22,38 +22,51 @@ import unnamed.Message2;
  * The config address, typed or scanned: the field starts with the address in use; confirming (b)
  * makes the typed address the config (a config row of type 0) and loads it; the scan button opens
  * ScanActivity, whose address comes back to the settings page as a ScanEvent. Below, the stored
- * configs (ConfigAdapter) can be used again or deleted.
+ * configs (ConfigAdapter) can be used again or deleted. Of type 1 it is the live address, typed or
+ * stored (no scan), which the settings' live entry takes in use (SettingFragment.setLive).
  */
 public class ConfigDialog implements ConfigAdapter.OnClickListener {
 
     private final SettingFragment fragment;
     private final DialogConfigBinding binding;
+    private final int type;
     private DialogInterface dialog;
 
     public static ConfigDialog create(SettingFragment fragment) {
-        return new ConfigDialog(fragment);
+        return new ConfigDialog(fragment, 0);
     }
 
-    public ConfigDialog(SettingFragment fragment) {
+    public static ConfigDialog create(SettingFragment fragment, int type) {
+        return new ConfigDialog(fragment, type);
+    }
+
+    public ConfigDialog(SettingFragment fragment, int type) {
         this.fragment = fragment;
+        this.type = type;
         this.binding = DialogConfigBinding.inflate(LayoutInflater.from(fragment.getContext()));
     }
 
     public void show() {
-        String url = AppConfig.Holder.INSTANCE.config.getUrl();
+        String url = type == 0 ? AppConfig.Holder.INSTANCE.config.getUrl() : Message2.getSecondarySite().getUrl();
         binding.text.setText(url);
         binding.text.setSelection(url == null ? 0 : url.length());
         binding.scan.setOnClickListener(new ClickDispatcher(this, 1));
+        binding.scan.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
         binding.recycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
-        binding.recycler.setAdapter(new ConfigAdapter(this));
-        dialog = new MaterialAlertDialogBuilder(fragment.requireActivity()).setTitle(R.string.setting_config).setView(binding.getRoot()).setPositiveButton(R.string.dialog_positive, new ConfigDialogClick(this, 0)).setNegativeButton(R.string.dialog_negative, new ConfigDialogClick(this, 1)).show();
+        binding.recycler.setAdapter(new ConfigAdapter(this, type));
+        dialog = new MaterialAlertDialogBuilder(fragment.requireActivity()).setTitle(type == 0 ? R.string.setting_config : R.string.setting_live).setView(binding.getRoot()).setPositiveButton(R.string.dialog_positive, new ConfigDialogClick(this, 0)).setNegativeButton(R.string.dialog_negative, new ConfigDialogClick(this, 1)).show();
     }
 
     /** A stored config, used again. */
     @Override
     public void onConfigClick(Message2 config) {
-        fragment.setConfig(config);
+        use(config);
         dialog.dismiss();
+    }
+
+    private void use(Message2 config) {
+        if (type == 0) fragment.setConfig(config);
+        else fragment.setLive(config);
     }
 
     /** scan */
@@ -62,7 +75,7 @@ public class ConfigDialog implements ConfigAdapter.OnClickListener {
     }
 
     public static void b(ConfigDialog dialog, DialogInterface dialogInterface, int which) {
-        dialog.fragment.setConfig(Message2.findOrCreate(0, dialog.binding.text.getText().toString().trim()));
+        dialog.use(Message2.findOrCreate(dialog.type, dialog.binding.text.getText().toString().trim()));
         dialogInterface.dismiss();
     }
 

@@ -47,16 +47,19 @@ import unnamed.ArgRunnable;
 import unnamed.ClickDispatch;
 import unnamed.DialogToastHelper;
 import unnamed.FileUtil;
+import unnamed.LiveHolder;
 import unnamed.Message2;
 import unnamed.RestoreTask;
 import unnamed.SettingFragmentCallbacks;
 import unnamed.SettingLongClickListener;
 import unnamed.Site;
 import unnamed.SwitchClickListener;
+import unnamed.SwitchRunnable;
 
 /**
  * The settings page. A click on a row goes to onOptionClick with the row's key: the config address
  * (ConfigDialog, whose scan button opens ScanActivity; a scanned address comes back as a ScanEvent),
+ * the live address (ConfigDialog of type 1),
  * the home site (SiteDialog), the proxy (ProxyDialog), a link sent to another device (TransmitDialog),
  * backup and restore, the player settings page and the app's own settings page. The download
  * manager (onSettingClick) and the app's system page (onSettingAltClick) need only the view. A long
@@ -85,6 +88,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     protected void initEvent() {
         mBinding.config.setOnClickListener(new SwitchClickListener(this, "config", 17));
+        mBinding.live.setOnClickListener(new SwitchClickListener(this, "live", 17));
         mBinding.site.setOnClickListener(new SwitchClickListener(this, "site", 17));
         mBinding.proxy.setOnClickListener(new SwitchClickListener(this, "proxy", 17));
         mBinding.player.setOnClickListener(new SwitchClickListener(this, "player", 17));
@@ -101,6 +105,7 @@ public class SettingFragment extends BaseFragment {
 
     private void setValues() {
         mBinding.configText.setText(AppConfig.Holder.INSTANCE.config.getDisplayName());
+        mBinding.liveText.setText(Message2.getSecondarySite().getDisplayName());
         mBinding.siteText.setText(AppConfig.Holder.INSTANCE.getSite().getName());
         mBinding.proxyText.setText(Prefers.getString("proxy"));
     }
@@ -120,6 +125,13 @@ public class SettingFragment extends BaseFragment {
                 if (mBinding != null) setValues();
             }
         }, false);
+    }
+
+    /** Takes the live address in use: kept as the newest, it is loaded anew with the others (SwitchRunnable 0). */
+    public void setLive(Message2 live) {
+        live.saveCache();
+        App.post(new SwitchRunnable(new LiveHolder(live), 0));
+        setValues();
     }
 
     public void setSite(Site site) {
@@ -149,6 +161,9 @@ public class SettingFragment extends BaseFragment {
         switch (option) {
             case "config":
                 ConfigDialog.create(fragment).show();
+                break;
+            case "live":
+                ConfigDialog.create(fragment, 1).show();
                 break;
             case "site":
                 SiteDialog.create(fragment).show();

@@ -40,10 +40,12 @@ import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.LiveSource;
 import unnamed.LocalServer;
 import unnamed.PushEvent;
 import unnamed.AppConfig;
 import unnamed.Message2;
+import unnamed.PlaybackController;
 import unnamed.Site;
 
 /**
@@ -125,6 +127,17 @@ public class SettingFragmentTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         StartApp.waitFor(() -> api("config").equals(Message2.getPrimarySite().getUrl()) && !dialog.isShowing());
         assertEquals(api("config"), ((TextView) activity.findViewById(R.id.configText)).getText().toString());
+    }
+
+    @Test
+    public void theLiveEntryTakesALiveAddressInUseAndLoadsItsSources() {
+        PlaybackController playback = PlaybackController.Holder.INSTANCE;
+        enter(open(R.id.live), api("live/config"));
+        assertEquals(api("live/config"), Message2.getSecondarySite().getUrl());
+        assertEquals(api("live/config"), ((TextView) activity.findViewById(R.id.liveText)).getText().toString());
+        StartApp.waitFor(() -> !playback.getCurrent().getGroups().isEmpty());
+        assertEquals(List.of("示例直播", "文本直播"), playback.getLives().stream().map(LiveSource::getName).toList());
+        assertEquals("示例直播", playback.getCurrent().getName());
     }
 
     @Test

@@ -130,19 +130,23 @@ public class DownloadQueueManager {
                     }
                 }
 
-                // A task that was paused while it waited in the queue stays paused.
-                DownloadRecord current = getCurrentRecord(record);
-                if (current != null && current.getDownloadStatus() == 2) {
-                    return;
+                // A task that was paused while it waited in the queue stays paused. The read of the
+                // stored status and the write of the new one are one step under the record lock,
+                // so a pause that lands meanwhile is not overwritten.
+                synchronized (getDownloadManager(DownloadQueueManager.this)) {
+                    DownloadRecord current = getCurrentRecord(record);
+                    if (current != null && current.getDownloadStatus() == 2) {
+                        return;
+                    }
+
+                    // The check and the increment are separate steps, so two tasks can both pass the
+                    // check; with a core pool of 2 and an unbounded queue, only two tasks run at once.
+                    getActiveCounter(DownloadQueueManager.this).incrementAndGet();
+                    started = true;
+
+                    record.setDownloadStatus(0);
+                    getDownloadManager(DownloadQueueManager.this).addDownloadRecord(record);
                 }
-
-                // The check and the increment are separate steps, so two tasks can both pass the
-                // check; with a core pool of 2 and an unbounded queue, only two tasks run at once.
-                getActiveCounter(DownloadQueueManager.this).incrementAndGet();
-                started = true;
-
-                record.setDownloadStatus(0);
-                getDownloadManager(DownloadQueueManager.this).addDownloadRecord(record);
 
                 DownloadQueueManager.runSimulatedDownload(DownloadQueueManager.this, record);
 
@@ -187,28 +191,32 @@ public class DownloadQueueManager {
         // each, that is about 22 s; progress rises by 10 each step.
         for (int step = 0; step <= totalSteps; step++) {
             try {
-                if (!isRecordStillExists(record)) {
-                    return;
+                // The check of the stored record and the write of the progress are one step under
+                // the record lock, so a pause is never overwritten.
+                synchronized (downloadManager) {
+                    if (!isRecordStillExists(record)) {
+                        return;
+                    }
+
+                    // 已暂停（状态为2）时停止
+                    DownloadRecord currentRecord = getCurrentRecord(record);
+                    // Pausing is seen only through the stored record, so it takes effect on the next
+                    // step.
+                    if (currentRecord != null && currentRecord.getDownloadStatus() == 2) {
+                        return;
+                    }
+
+                    int progress = (step * 100) / totalSteps;
+                    record.setProgress(progress);
+
+                    if (progress >= 100) {
+                        record.setDownloadStatus(1);
+                    } else {
+                        record.setDownloadStatus(0);
+                    }
+
+                    downloadManager.addDownloadRecord(record);
                 }
-
-                // 已暂停（状态为2）时停止
-                DownloadRecord currentRecord = getCurrentRecord(record);
-                // Pausing is seen only through the stored record, so it takes effect on the next
-                // step.
-                if (currentRecord != null && currentRecord.getDownloadStatus() == 2) {
-                    return;
-                }
-
-                int progress = (step * 100) / totalSteps;
-                record.setProgress(progress);
-
-                if (progress >= 100) {
-                    record.setDownloadStatus(1);
-                } else {
-                    record.setDownloadStatus(0);
-                }
-
-                downloadManager.addDownloadRecord(record);
                 Thread.sleep(stepDuration);
 
             } catch (InterruptedException e) {
@@ -269,18 +277,22 @@ public class DownloadQueueManager {
     }
 
     public void pauseAllDownloads() {
-        List<DownloadRecord> downloadingRecords = downloadManager.getDownloadRecordsByStatus(0);
-        for (DownloadRecord record : downloadingRecords) {
-            // Queued tasks already in the executor stay there; they stop once they read the paused
-            // status.
-            record.setDownloadStatus(2);
-            downloadManager.addDownloadRecord(record);
-        }
+        // Both reads and their writes are one step under the record lock, so a task that starts
+        // meanwhile is in one of the two lists.
+        synchronized (downloadManager) {
+            List<DownloadRecord> downloadingRecords = downloadManager.getDownloadRecordsByStatus(0);
+            for (DownloadRecord record : downloadingRecords) {
+                // Queued tasks already in the executor stay there; they stop once they read the paused
+                // status.
+                record.setDownloadStatus(2);
+                downloadManager.addDownloadRecord(record);
+            }
 
-        List<DownloadRecord> waitingRecords = downloadManager.getDownloadRecordsByStatus(4);
-        for (DownloadRecord record : waitingRecords) {
-            record.setDownloadStatus(2);
-            downloadManager.addDownloadRecord(record);
+            List<DownloadRecord> waitingRecords = downloadManager.getDownloadRecordsByStatus(4);
+            for (DownloadRecord record : waitingRecords) {
+                record.setDownloadStatus(2);
+                downloadManager.addDownloadRecord(record);
+            }
         }
     }
 

@@ -39,6 +39,18 @@ public class Filter implements Parcelable {
         value = in.createTypedArrayList(NamedValue.CREATOR);
     }
 
+    public String getKey() {
+        return key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<NamedValue> getValue() {
+        return value == null ? new ArrayList<>() : value;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -23,6 +23,8 @@ import com.rensanix.android.tv.ui.base.BaseActivity;
 import com.rensanix.android.tv.ui.base.BaseFragment;
 import com.rensanix.android.tv.ui.fragment.HomeFragment;
 import com.rensanix.android.tv.ui.fragment.RankingFragment;
+import com.rensanix.android.tv.ui.fragment.SettingFragment;
+import com.rensanix.android.tv.ui.fragment.VodFragment;
 
 import unnamed.AppConfig;
 import unnamed.DialogToastHelper;
@@ -31,9 +33,10 @@ import unnamed.MainActivityRunnable;
 import unnamed.ViewLongClickDispatch;
 
 /**
- * The launcher: a row of tabs over the home page and the ranking page. Each page is added once and
- * then shown or hidden, so a page keeps its state and learns of the switch through onHiddenChanged.
- * A back press goes to the page on show first. Below the pages sit the account's buttons: sign-in, the
+ * The launcher: a row of tabs over the home page, the ranking page and the VOD page; the VOD page's
+ * settings button shows the settings page. Each page is added once and then shown or hidden, so a page
+ * keeps its state and learns of the switch through onHiddenChanged. A back press goes to the page on
+ * show first; from the settings page it goes back to the VOD page. Below the pages sit the account's buttons: sign-in, the
  * activation code, the mall and the notices. Once the pages are up, the start's account tasks run: the update
  * check, the kept user's sign-in, the notices and the start's ad.
  */
@@ -80,6 +83,7 @@ public class MainActivity extends BaseActivity {
     protected void initEvent() {
         mBinding.tabHome.setOnClickListener(this::showPage);
         mBinding.tabRanking.setOnClickListener(this::showPage);
+        mBinding.tabVod.setOnClickListener(this::showPage);
         mBinding.login.setOnClickListener(view -> runFifthTask(this));
         mBinding.login.setOnLongClickListener(new ViewLongClickDispatch(this, 3));
         mBinding.cami.setOnClickListener(view -> runSixthTask(this));
@@ -87,14 +91,20 @@ public class MainActivity extends BaseActivity {
         mBinding.notice.setOnClickListener(view -> runThirdTask(this));
     }
 
+    /** The settings page, which no tab shows. */
+    public void showSetting() {
+        showPage(null);
+    }
+
     private void showPage(View tab) {
-        String tag = tab == mBinding.tabRanking ? "ranking" : "home";
+        String tag = tab == mBinding.tabRanking ? "ranking" : tab == mBinding.tabVod ? "vod" : tab == null ? "setting" : "home";
         mBinding.tabHome.setSelected(tab == mBinding.tabHome);
         mBinding.tabRanking.setSelected(tab == mBinding.tabRanking);
+        mBinding.tabVod.setSelected(tab == mBinding.tabVod);
         Fragment page = getSupportFragmentManager().findFragmentByTag(tag);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (mCurrent != null && mCurrent != page) transaction.hide(mCurrent);
-        if (page == null) transaction.add(mBinding.container.getId(), page = tab == mBinding.tabRanking ? new RankingFragment() : HomeFragment.newInstance(), tag);
+        if (page == null) transaction.add(mBinding.container.getId(), page = tab == mBinding.tabRanking ? new RankingFragment() : tab == mBinding.tabVod ? new VodFragment() : tab == null ? SettingFragment.newInstance() : HomeFragment.newInstance(), tag);
         else transaction.show(page);
         transaction.commitNow();
         mCurrent = (BaseFragment) page;
@@ -102,6 +112,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected boolean handleBack() {
+        if (mCurrent instanceof SettingFragment && getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            showPage(mBinding.tabVod);
+            return true;
+        }
         return mCurrent != null && mCurrent.canBack();
     }
 

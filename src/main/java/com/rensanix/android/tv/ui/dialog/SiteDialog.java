@@ -3,6 +3,7 @@ package com.rensanix.android.tv.ui.dialog;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -10,28 +11,35 @@ import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.R;
 import com.rensanix.android.tv.databinding.DialogSiteBinding;
 import com.rensanix.android.tv.ui.adapter.SiteAdapter;
-import com.rensanix.android.tv.ui.fragment.SettingFragment;
 
 import unnamed.AppConfig;
 import unnamed.Site;
 import unnamed.ViewActionRunnable;
 
 /**
- * The config's sites to choose the home site from: a chosen site goes to the settings page and the
- * dialog closes; a flag changed for several sites redraws the list (refreshList, posted).
+ * The config's sites to choose the home site from: a chosen site goes to the page that opened it (the
+ * settings page or the VOD tab) and the dialog closes; a flag changed for several sites redraws the list (refreshList, posted).
  */
 public class SiteDialog implements SiteAdapter.OnClickListener {
 
-    private final SettingFragment fragment;
+    /** The page that takes the chosen site. */
+    public interface Callback {
+
+        void setSite(Site site);
+    }
+
+    private final Fragment fragment;
+    private final Callback callback;
     private final DialogSiteBinding binding;
     private AlertDialog dialog;
 
-    public static SiteDialog create(SettingFragment fragment) {
+    public static <T extends Fragment & Callback> SiteDialog create(T fragment) {
         return new SiteDialog(fragment);
     }
 
-    public SiteDialog(SettingFragment fragment) {
+    public <T extends Fragment & Callback> SiteDialog(T fragment) {
         this.fragment = fragment;
+        this.callback = fragment;
         this.binding = DialogSiteBinding.inflate(LayoutInflater.from(fragment.getContext()));
     }
 
@@ -43,7 +51,7 @@ public class SiteDialog implements SiteAdapter.OnClickListener {
 
     @Override
     public void onItemClick(Site site) {
-        fragment.setSite(site);
+        callback.setSite(site);
         dialog.dismiss();
     }
 

@@ -61,9 +61,9 @@ import unnamed.SwitchClickListener;
  * backup and restore, the player settings page and the app's own settings page. The download
  * manager (onSettingClick) and the app's system page (onSettingAltClick) need only the view. A long
  * press on the config loads it again from its server; on the proxy it clears the proxy.
- * Nothing in the app opens this page yet: its host adds it as a fragment.
+ * The VOD tab's settings button shows it as a page of MainActivity.
  */
-public class SettingFragment extends BaseFragment {
+public class SettingFragment extends BaseFragment implements SiteDialog.Callback {
 
     private FragmentSettingBinding mBinding;
 
@@ -122,6 +122,7 @@ public class SettingFragment extends BaseFragment {
         }, false);
     }
 
+    @Override
     public void setSite(Site site) {
         AppConfig.Holder.INSTANCE.setHome(site);
         setValues();

@@ -64,9 +64,9 @@ import unnamed.SwitchRunnable;
  * backup and restore, the player settings page and the app's own settings page. The download
  * manager (onSettingClick) and the app's system page (onSettingAltClick) need only the view. A long
  * press on the config loads it again from its server; on the proxy it clears the proxy.
- * Nothing in the app opens this page yet: its host adds it as a fragment.
+ * The VOD tab's settings button shows it as a page of MainActivity.
  */
-public class SettingFragment extends BaseFragment {
+public class SettingFragment extends BaseFragment implements SiteDialog.Callback {
 
     private FragmentSettingBinding mBinding;
 
@@ -88,7 +88,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     protected void initEvent() {
         mBinding.config.setOnClickListener(new SwitchClickListener(this, "config", 17));
-        mBinding.live.setOnClickListener(new SwitchClickListener(this, "live", 17));
+        mBinding.liveConfig.setOnClickListener(new SwitchClickListener(this, "live", 17));
         mBinding.site.setOnClickListener(new SwitchClickListener(this, "site", 17));
         mBinding.proxy.setOnClickListener(new SwitchClickListener(this, "proxy", 17));
         mBinding.player.setOnClickListener(new SwitchClickListener(this, "player", 17));
@@ -105,7 +105,7 @@ public class SettingFragment extends BaseFragment {
 
     private void setValues() {
         mBinding.configText.setText(AppConfig.Holder.INSTANCE.config.getDisplayName());
-        mBinding.liveText.setText(Message2.getSecondarySite().getDisplayName());
+        mBinding.liveConfigText.setText(Message2.getSecondarySite().getDisplayName());
         mBinding.siteText.setText(AppConfig.Holder.INSTANCE.getSite().getName());
         mBinding.proxyText.setText(Prefers.getString("proxy"));
     }
@@ -134,6 +134,7 @@ public class SettingFragment extends BaseFragment {
         setValues();
     }
 
+    @Override
     public void setSite(Site site) {
         AppConfig.Holder.INSTANCE.setHome(site);
         setValues();

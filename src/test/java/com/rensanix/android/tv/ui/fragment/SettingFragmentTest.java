@@ -125,16 +125,18 @@ public class SettingFragmentTest {
         list.measure(0, 0);
         list.layout(0, 0, 800, 800);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        StartApp.waitFor(() -> api("config").equals(Message2.getPrimarySite().getUrl()) && !dialog.isShowing());
+        // the delete alone makes it the newest config: the wait is for its load to show
+        StartApp.waitFor(() -> api("config").equals(((TextView) activity.findViewById(R.id.configText)).getText().toString()) && !dialog.isShowing());
+        assertEquals(api("config"), Message2.getPrimarySite().getUrl());
         assertEquals(api("config"), ((TextView) activity.findViewById(R.id.configText)).getText().toString());
     }
 
     @Test
     public void theLiveEntryTakesALiveAddressInUseAndLoadsItsSources() {
         PlaybackController playback = PlaybackController.Holder.INSTANCE;
-        enter(open(R.id.live), api("live/config"));
+        enter(open(R.id.liveConfig), api("live/config"));
         assertEquals(api("live/config"), Message2.getSecondarySite().getUrl());
-        assertEquals(api("live/config"), ((TextView) activity.findViewById(R.id.liveText)).getText().toString());
+        assertEquals(api("live/config"), ((TextView) activity.findViewById(R.id.liveConfigText)).getText().toString());
         StartApp.waitFor(() -> !playback.getCurrent().getGroups().isEmpty());
         assertEquals(List.of("示例直播", "文本直播"), playback.getLives().stream().map(LiveSource::getName).toList());
         assertEquals("示例直播", playback.getCurrent().getName());

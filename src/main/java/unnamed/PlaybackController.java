@@ -65,8 +65,9 @@ public final class PlaybackController {
      * Loads the source in use (BackgroundTaskRunnable 27, off the main thread) and reports on the main
      * thread. The address gives either a playlist or a live config whose "lives" list the sources: then
      * the one marked boot (stored flags apply), else the first, is loaded. Nothing to read is an error.
+     * One load at a time: the start's, the settings' and the live screen's share the source.
      */
-    public void load(Callback callback) {
+    public synchronized void load(Callback callback) {
         try {
             LiveSource source = getCurrent();
             String text = OkHttp.string(source.getUrl());

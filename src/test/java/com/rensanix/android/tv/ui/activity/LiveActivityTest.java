@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.catvod.utils.Prefers;
@@ -17,6 +19,7 @@ import com.rensanix.android.tv.StartApp;
 import com.rensanix.android.tv.db.AppDatabase;
 import com.rensanix.android.tv.ui.dialog.LiveDialog;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -158,6 +162,31 @@ public class LiveActivityTest {
         sourceRow(activity, 0).performClick();
         StartApp.waitFor(() -> activity.getChannel() != textChannel);
         assertEquals("示例直播", PlaybackController.Holder.INSTANCE.getCurrent().getName());
+    }
+
+    @Test
+    public void fromTheLauncherTheSettingsTakeTheLiveAddressAndTheVodTabsLiveButtonPlaysItsFirstChannel() throws Exception {
+        MainActivity main = StartApp.launch();
+        main.findViewById(R.id.tabVod).performClick();
+        main.findViewById(R.id.setting).performClick();
+        main.findViewById(R.id.liveConfig).performClick();
+        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String address = System.getProperty("rensanix.api") + "live/config";
+        ((EditText) dialog.findViewById(R.id.text)).setText(address);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.waitFor(() -> address.equals(((TextView) main.findViewById(R.id.liveConfigText)).getText().toString()));
+        assertEquals(address, Message2.getSecondarySite().getUrl());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        main.findViewById(R.id.live).performClick();
+        Intent intent = shadowOf(App.get()).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), intent.getComponent().getClassName());
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        StartApp.waitFor(() -> activity.getPlayers().getUrl() != null && !activity.getPlayers().getUrl().isEmpty());
+        assertEquals("示例直播", PlaybackController.Holder.INSTANCE.getCurrent().getName());
+        assertEquals("CCTV-1", text(activity, R.id.name));
+        assertTrue(activity.getPlayers().getUrl().endsWith("/media/live/cctv1.m3u8"));
     }
 
     @Test

@@ -40,12 +40,10 @@ import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LiveSource;
 import unnamed.LocalServer;
 import unnamed.PushEvent;
 import unnamed.AppConfig;
 import unnamed.Message2;
-import unnamed.PlaybackController;
 import unnamed.Site;
 
 /**
@@ -129,17 +127,6 @@ public class SettingFragmentTest {
         StartApp.waitFor(() -> api("config").equals(((TextView) activity.findViewById(R.id.configText)).getText().toString()) && !dialog.isShowing());
         assertEquals(api("config"), Message2.getPrimarySite().getUrl());
         assertEquals(api("config"), ((TextView) activity.findViewById(R.id.configText)).getText().toString());
-    }
-
-    @Test
-    public void theLiveEntryTakesALiveAddressInUseAndLoadsItsSources() {
-        PlaybackController playback = PlaybackController.Holder.INSTANCE;
-        enter(open(R.id.liveConfig), api("live/config"));
-        assertEquals(api("live/config"), Message2.getSecondarySite().getUrl());
-        assertEquals(api("live/config"), ((TextView) activity.findViewById(R.id.liveConfigText)).getText().toString());
-        StartApp.waitFor(() -> !playback.getCurrent().getGroups().isEmpty());
-        assertEquals(List.of("示例直播", "文本直播"), playback.getLives().stream().map(LiveSource::getName).toList());
-        assertEquals("示例直播", playback.getCurrent().getName());
     }
 
     @Test

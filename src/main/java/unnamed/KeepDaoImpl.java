@@ -10,6 +10,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.rensanix.android.tv.db.AppDatabase_Impl;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * DAO over the Keep table. Every write runs inside its own transaction, which commits only if no
  * exception is thrown.
@@ -96,6 +99,13 @@ public final class KeepDaoImpl extends KeepDao {
     }
 
     @Override
+    public final List<KeepItem> getVod(final int cid) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Keep WHERE type = 0 AND cid = ?", 1);
+        _statement.bindLong(1, cid);
+        return query(_statement);
+    }
+
+    @Override
     public final KeepItem find(final int cid, final String key) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Keep WHERE type = 0 AND cid = ? AND `key` = ?", 2);
         _statement.bindLong(1, cid);
@@ -104,11 +114,21 @@ public final class KeepDaoImpl extends KeepDao {
         } else {
             _statement.bindString(2, key);
         }
+        final List<KeepItem> _result = query(_statement);
+        return _result.isEmpty() ? null : _result.get(0);
+    }
+
+    /** Every row of the query; no rows give an empty list, never null. */
+    private List<KeepItem> query(final RoomSQLiteQuery _statement) {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            if (!_cursor.moveToFirst()) return null;
-            return new KeepItem(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "key")), _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "cid")), _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "type")));
+            final List<KeepItem> _result = new ArrayList<>();
+            while (_cursor.moveToNext()) {
+                _result.add(new KeepItem(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "key")), _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "cid")), _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "type")),
+                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "vodName")), _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "vodPic"))));
+            }
+            return _result;
         } finally {
             _cursor.close();
             _statement.release();

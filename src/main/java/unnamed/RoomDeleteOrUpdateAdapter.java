@@ -28,7 +28,7 @@ public final class RoomDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapt
             case 4:
                 return "UPDATE OR ABORT `History` SET `key` = ?,`vodPic` = ?,`vodFlag` = ?,`vodName` = ?,`cid` = ?,`episodeUrl` = ?,`revSort` = ?,`revPlay` = ?,`duration` = ?,`position` = ?,`createTime` = ?,`vodRemarks` = ?,`opening` = ?,`ending` = ?,`speed` = ?,`scale` = ?,`player` = ? WHERE `key` = ?";
             case 6:
-                return "UPDATE OR ABORT `Keep` SET `key` = ?,`cid` = ?,`type` = ? WHERE `key` = ?";
+                return "UPDATE OR ABORT `Keep` SET `key` = ?,`cid` = ?,`type` = ?,`vodName` = ?,`vodPic` = ? WHERE `key` = ?";
             case 8:
                 return "UPDATE OR ABORT `Live` SET `name` = ?,`boot` = ?,`pass` = ? WHERE `name` = ?";
             case 9:
@@ -60,7 +60,7 @@ public final class RoomDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapt
             case 6:
                 KeepItem keep = (KeepItem) entity;
                 RoomInsertAdapter.bindKeep(statement, keep);
-                RoomInsertAdapter.bindText(statement, 4, keep.getKey());
+                RoomInsertAdapter.bindText(statement, 6, keep.getKey());
                 return;
             case 8:
                 LiveSource live = (LiveSource) entity;

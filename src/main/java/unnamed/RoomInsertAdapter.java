@@ -28,7 +28,7 @@ public final class RoomInsertAdapter extends EntityInsertionAdapter<Object> {
             case 2:
                 return "INSERT OR IGNORE INTO `History` (`key`,`vodPic`,`vodFlag`,`vodName`,`cid`,`episodeUrl`,`revSort`,`revPlay`,`duration`,`position`,`createTime`,`vodRemarks`,`opening`,`ending`,`speed`,`scale`,`player`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             case 3:
-                return "INSERT OR IGNORE INTO `Keep` (`key`,`cid`,`type`) VALUES (?,?,?)";
+                return "INSERT OR IGNORE INTO `Keep` (`key`,`cid`,`type`,`vodName`,`vodPic`) VALUES (?,?,?,?,?)";
             case 4:
                 return "INSERT OR IGNORE INTO `Live` (`name`,`boot`,`pass`) VALUES (?,?,?)";
             case 5:
@@ -99,6 +99,8 @@ public final class RoomInsertAdapter extends EntityInsertionAdapter<Object> {
         bindText(statement, 1, item.getKey());
         statement.bindLong(2, item.getCid());
         statement.bindLong(3, item.getType());
+        bindText(statement, 4, item.getName());
+        bindText(statement, 5, item.getPic());
     }
 
     static void bindLive(SupportSQLiteStatement statement, LiveSource item) {

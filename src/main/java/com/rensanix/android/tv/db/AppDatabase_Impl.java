@@ -47,7 +47,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             "CREATE TABLE IF NOT EXISTS `Config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `url` TEXT, `name` TEXT, `home` TEXT, `logo` TEXT, `json` TEXT, `parse` TEXT, `time` INTEGER NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `Device` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `History` (`key` TEXT NOT NULL, `vodPic` TEXT, `vodFlag` TEXT, `vodName` TEXT, `cid` INTEGER NOT NULL, `episodeUrl` TEXT, `revSort` INTEGER NOT NULL, `revPlay` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `position` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `vodRemarks` TEXT, `opening` INTEGER NOT NULL, `ending` INTEGER NOT NULL, `speed` REAL NOT NULL, `scale` INTEGER NOT NULL, `player` INTEGER NOT NULL, PRIMARY KEY(`key`))",
-            "CREATE TABLE IF NOT EXISTS `Keep` (`key` TEXT NOT NULL, `cid` INTEGER NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`key`))",
+            "CREATE TABLE IF NOT EXISTS `Keep` (`key` TEXT NOT NULL, `cid` INTEGER NOT NULL, `type` INTEGER NOT NULL, `vodName` TEXT, `vodPic` TEXT, PRIMARY KEY(`key`))",
             "CREATE TABLE IF NOT EXISTS `Live` (`name` TEXT NOT NULL, `boot` INTEGER NOT NULL, `pass` INTEGER NOT NULL, PRIMARY KEY(`name`))",
             "CREATE TABLE IF NOT EXISTS `Site` (`key` TEXT NOT NULL, `searchable` INTEGER, `changeable` INTEGER, PRIMARY KEY(`key`))",
             "CREATE TABLE IF NOT EXISTS `Track` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `group` INTEGER NOT NULL, `track` INTEGER NOT NULL, `player` INTEGER NOT NULL, `key` TEXT, `name` TEXT, `selected` INTEGER NOT NULL, `adaptive` INTEGER NOT NULL)"};

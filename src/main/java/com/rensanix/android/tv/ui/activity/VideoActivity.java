@@ -1006,7 +1006,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     public static void onKeepClick(VideoActivity activity, View view) {
         if (activity.mVod == null) return;
         if (activity.isKeep()) AppDatabase.get().getKeepDao().delete(AppConfig.getCid(), activity.getHistoryKey());
-        else AppDatabase.get().getKeepDao().insertOrUpdate(new KeepItem(activity.getHistoryKey(), AppConfig.getCid(), 0));
+        else AppDatabase.get().getKeepDao().insertOrUpdate(new KeepItem(activity.getHistoryKey(), AppConfig.getCid(), 0, activity.mVod.getTitle(), activity.mVod.getCover()));
         activity.setKeep();
     }
 

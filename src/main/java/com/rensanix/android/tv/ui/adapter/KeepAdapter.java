@@ -1,7 +1,110 @@
 package com.rensanix.android.tv.ui.adapter;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class KeepAdapter {
-    public static boolean b(com.rensanix.android.tv.ui.adapter.KeepAdapter a0, android.view.View a1) { return false; }
-    public static void onItemClick(com.rensanix.android.tv.ui.adapter.KeepAdapter a0, unnamed.KeepItem a1, android.view.View a2) {}
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.rensanix.android.tv.R;
+import com.rensanix.android.tv.databinding.ItemKeepBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppConfig;
+import unnamed.ImageUrlUtil;
+import unnamed.KeepItem;
+import unnamed.SwitchClickListener;
+import unnamed.ViewLongClickDispatch;
+
+/**
+ * The favourite videos, each with its site. A click opens the video; a long click turns on delete
+ * mode, in which a click deletes the item instead.
+ */
+public class KeepAdapter extends RecyclerView.Adapter<KeepAdapter.ViewHolder> {
+
+    public interface OnClickListener {
+
+        void onItemClick(KeepItem item);
+
+        void onItemDelete(KeepItem item);
+
+        void onDeleteChanged();
+    }
+
+    private final OnClickListener mListener;
+    private final List<KeepItem> mItems = new ArrayList<>();
+    private boolean mDelete;
+
+    public KeepAdapter(OnClickListener listener) {
+        mListener = listener;
+    }
+
+    public void setItems(List<KeepItem> items) {
+        mItems.clear();
+        mItems.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    public void remove(KeepItem item) {
+        int position = mItems.indexOf(item);
+        mItems.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    public boolean isDelete() {
+        return mDelete;
+    }
+
+    public void setDelete(boolean delete) {
+        mDelete = delete;
+        mListener.onDeleteChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return mItems.size();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(ItemKeepBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        KeepItem item = mItems.get(position);
+        holder.binding.name.setText(item.getName());
+        holder.binding.site.setText(AppConfig.Holder.INSTANCE.getSite(item.getKey().split("@@@")[0]).getName());
+        if (TextUtils.isEmpty(item.getPic())) holder.binding.image.setImageResource(R.drawable.vod_placeholder);
+        else Glide.with(holder.binding.image).load(ImageUrlUtil.buildUrl(item.getPic())).placeholder(R.drawable.vod_placeholder).error(R.drawable.vod_placeholder).into(holder.binding.image);
+        holder.binding.getRoot().setOnClickListener(new SwitchClickListener(this, item, 10));
+        holder.binding.getRoot().setOnLongClickListener(new ViewLongClickDispatch(this, 2));
+    }
+
+    public static void onItemClick(KeepAdapter adapter, KeepItem item, View view) {
+        if (adapter.mDelete) adapter.mListener.onItemDelete(item);
+        else adapter.mListener.onItemClick(item);
+    }
+
+    /** A long click: delete mode. */
+    public static boolean b(KeepAdapter adapter, View view) {
+        adapter.setDelete(true);
+        return true;
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        private final ItemKeepBinding binding;
+
+        public ViewHolder(@NonNull ItemKeepBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
 }

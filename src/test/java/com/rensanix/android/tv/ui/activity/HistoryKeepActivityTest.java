@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +88,16 @@ public class HistoryKeepActivityTest {
         return main;
     }
 
+    /** The screen that this button of the launcher's VOD tab opens. */
+    private <T extends Activity> ActivityController<T> openFromVod(MainActivity main, int button, Class<T> type) {
+        main.findViewById(R.id.tabVod).performClick();
+        StartApp.waitFor(() -> main.findViewById(button) != null && main.findViewById(button).isShown());
+        main.findViewById(button).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(Robolectric.buildActivity(type, intent));
+    }
+
     /** The video screen that the screen's first item opens, once it shows the video. */
     private ActivityController<VideoActivity> openFirst(Activity activity, RecyclerView list, String name) {
         list.getChildAt(0).performClick();
@@ -118,8 +129,7 @@ public class HistoryKeepActivityTest {
 
     @Test
     public void theHistoryListsThePlayedVideosNewestFirstOpensDeletesAndClears() {
-        playTwoKeepOne();
-        HistoryActivity activity = open(Robolectric.buildActivity(HistoryActivity.class)).get();
+        HistoryActivity activity = openFromVod(playTwoKeepOne(), R.id.history, HistoryActivity.class).get();
         RecyclerView list = activity.findViewById(R.id.recycler);
         StartApp.waitFor(() -> StartApp.texts(list).size() == 4);
         assertEquals(List.of("远山的回声", "正片", "云上书院", "第1集"), StartApp.texts(list));
@@ -139,8 +149,7 @@ public class HistoryKeepActivityTest {
 
     @Test
     public void theFavouritesListTheKeptVideoOpenDeleteAndClear() {
-        playTwoKeepOne();
-        ActivityController<KeepActivity> controller = open(Robolectric.buildActivity(KeepActivity.class));
+        ActivityController<KeepActivity> controller = openFromVod(playTwoKeepOne(), R.id.keep, KeepActivity.class);
         KeepActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recycler);
         StartApp.waitFor(() -> StartApp.texts(list).size() == 2);

@@ -6,8 +6,10 @@
  *   video/api?play=..&flag=..    an episode's stream: a flag the app parses (qq) gets the episode's play
  *                                page and parse 1; any other gets the media file and its danmaku
  *   video/media/<name>.wav       a real media file made on request (Tone): a tone of its own pitch for
- *                                each name, "seconds" long
- *   video/page/<name>.html       the play page of an episode, which a parse turns into its media file
+ *                                each name, "seconds" long; .mp4 the same tone in an MP4 file
+ *   video/page/<name>.html       the play page of an episode, which a parse turns into its media file:
+ *                                its player plays the MP4; the page of a removed episode ("removed")
+ *                                says so and has no player
  *   video/danmaku/<name>.xml     the episode's danmaku in the usual XML form (<i><d p="time,...">)
  * Everything comes from backend/video.json.
  */
@@ -16,6 +18,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +35,7 @@ public class Video implements Backend.Route {
     public Response serve(Backend backend, IHTTPSession session, String path) throws Exception {
         if (path.equals("api")) return api(backend, session);
         if (path.startsWith("media/") && path.endsWith(".wav") && has(name(path))) return Tone.serve(session, Tone.wav(name(path), data.get("seconds").getAsInt()), "audio/wav");
+        if (path.startsWith("media/") && path.endsWith(".mp4") && has(name(path))) return Tone.serve(session, Tone.mp4(name(path), data.get("seconds").getAsInt()), "video/mp4");
         if (path.startsWith("page/") && path.endsWith(".html") && has(name(path))) return page(backend, name(path));
         if (path.startsWith("danmaku/") && path.endsWith(".xml") && has(name(path))) return danmaku(name(path));
         return NanoHTTPD.newFixedLengthResponse(Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "not found");
@@ -48,6 +52,11 @@ public class Video implements Backend.Route {
             for (String flag : flags.keySet()) for (JsonElement episode : flags.getAsJsonArray(flag)) if (episode.getAsJsonArray().get(1).getAsString().equals(name)) return true;
         }
         return false;
+    }
+
+    /** An episode whose page has its player, so the page serves the media file. */
+    boolean plays(String name) {
+        return has(name) && !data.getAsJsonArray("removed").contains(new JsonPrimitive(name));
     }
 
     static String mediaUrl(Backend backend, String name) {
@@ -114,8 +123,9 @@ public class Video implements Backend.Route {
         return values == null || values.isEmpty() ? "" : values.get(0);
     }
 
-    private static Response page(Backend backend, String name) {
-        String html = "<!doctype html><html><body><video src=\"" + mediaUrl(backend, name) + "\"></video></body></html>";
+    private Response page(Backend backend, String name) {
+        String body = plays(name) ? "<video src=\"" + backend.url("video/media/" + name + ".mp4") + "\"></video>" : "<p>视频已下架</p>";
+        String html = "<!doctype html><html><body>" + body + "</body></html>";
         return NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "text/html; charset=utf-8", html);
     }
 

@@ -9,8 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.media3.common.Player;
@@ -21,6 +26,7 @@ import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.R;
 import com.rensanix.android.tv.StartApp;
 import com.rensanix.android.tv.db.AppDatabase;
+import com.rensanix.android.tv.ui.custom.CustomWebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,15 +41,25 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import unnamed.AppConfig;
 import unnamed.History;
+import unnamed.ParseResultListener;
+import unnamed.ParseSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
@@ -167,6 +183,87 @@ public class VideoActivityTest {
         waitForPlaying(activity, "/video/media/episode-01.wav");
         find(activity.findViewById(R.id.flag), "qq").performClick();
         waitForPlaying(activity, "/video/media/qq-01.wav");
+    }
+
+    /** The web view of the screen's running parse, once the parse has made it. */
+    private static CustomWebView webView(VideoActivity activity) throws Exception {
+        Field field = ParseResultListener.class.getDeclaredField("parseJob");
+        field.setAccessible(true);
+        List<CustomWebView> views = new ArrayList<>();
+        StartApp.waitFor(() -> {
+            try {
+                ParseSession session = (ParseSession) field.get(activity.getPlayers());
+                if (session != null) views.addAll(session.results);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+            return !views.isEmpty();
+        });
+        return views.get(0);
+    }
+
+    /**
+     * What a browser does with the page that the web view loads (Robolectric's runs none): it asks the
+     * view's client for each address, the page's and then those the page names (src), frames followed, from
+     * its own thread; then the page has finished.
+     */
+    private static void browse(WebView view) throws Exception {
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        String page = shadowOf(view).getLastLoadedUrl();
+        FutureTask<Void> browser = new FutureTask<>(() -> {
+            request(client, view, new URL(page), null);
+            return null;
+        });
+        new Thread(browser).start();
+        browser.get();
+        client.onPageFinished(view, page);
+    }
+
+    private static void request(WebViewClient client, WebView view, URL url, URL referer) throws Exception {
+        Map<String, String> headers = referer == null ? Map.of() : Map.of("Referer", referer.toString());
+        client.shouldInterceptRequest(view, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url.toString()); }
+            public boolean isForMainFrame() { return referer == null; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return headers; }
+        });
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        if (connection.getContentType().startsWith("text/html")) {
+            Matcher src = Pattern.compile("src=\"([^\"]+)\"").matcher(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+            while (src.find()) request(client, view, new URL(url, src.group(1)), url);
+        }
+        connection.disconnect();
+    }
+
+    @Test
+    public void theWebParsePlaysTheMediaItsPageAsksForAndAPageWithNoneEndsWithTheError() throws Exception {
+        VideoActivity activity = open("video", "v1", "弹幕短片");
+        StartApp.waitFor(() -> find(activity.findViewById(R.id.flag), "qq") != null);
+        // the parses in turn: after the built-in one, the JSON parse and then the web parse
+        TextView parse = activity.findViewById(R.id.parse);
+        parse.performClick();
+        parse.performClick();
+        assertEquals("网页解析", parse.getText().toString());
+        find(activity.findViewById(R.id.flag), "qq").performClick();
+        CustomWebView view = webView(activity);
+        String api = System.getProperty("rensanix.api");
+        assertEquals(api + "parse/web?url=" + api + "video/page/qq-01.html", shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getLastAdditionalHttpHeaders().containsKey("token"));
+        browse(view);
+        waitForPlaying(activity, "/video/media/qq-01.mp4");
+        assertTrue(shadowOf(view).wasDestroyCalled());
+
+        // the page of the third episode has no player, so it asks for no media
+        find(activity.findViewById(R.id.episode), "第3集").performClick();
+        CustomWebView none = webView(activity);
+        browse(none);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        StartApp.waitFor(() -> activity.findViewById(R.id.error).isShown());
+        assertEquals(activity.getString(R.string.error_parse), ((TextView) activity.findViewById(R.id.error)).getText().toString());
+        assertTrue(shadowOf(none).wasDestroyCalled());
+        assertTrue(player(activity).getCurrentMediaItem() == null);
     }
 
     @Test

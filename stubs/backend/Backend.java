@@ -51,6 +51,7 @@ public class Backend {
         backend.route("parse", new Parse());
         backend.route("spider", new SpiderFiles());
         backend.route("live", new Live());
+        backend.route("hot", new Hot());
         backend.server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         System.setProperty("rensanix.api", backend.url(""));
         return backend;

@@ -4,7 +4,20 @@ import com.rensanix.android.tv.impl.Callback;
 
 import java.util.List;
 
-// SHELL: generated placeholder, to be replaced by the real class (nothing in the tree creates it or CollectRunnable)
-public abstract class CollectActivity$3 extends Callback {
-    public static void applyList(CollectActivity$3 a0, List a1) {}
+/**
+ * Where each searched site's next page of videos goes: CollectRunnable (any kind but 0) hands it on the main thread
+ * to the CollectActivity that started the search. A top-level class: javac's name for CollectActivity's third
+ * anonymous class, which CollectActivity therefore doesn't have.
+ */
+public class CollectActivity$3 extends Callback {
+
+    private final CollectActivity activity;
+
+    public CollectActivity$3(CollectActivity activity) {
+        this.activity = activity;
+    }
+
+    public static void applyList(CollectActivity$3 callback, List list) {
+        CollectActivity.onMoreSearchResult(callback.activity, list);
+    }
 }

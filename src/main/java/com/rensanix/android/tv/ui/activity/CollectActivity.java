@@ -2,6 +2,7 @@ package com.rensanix.android.tv.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.FragmentActivity;
@@ -12,10 +13,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.databinding.ActivityCollectBinding;
+import com.rensanix.android.tv.impl.Callback;
 import com.rensanix.android.tv.ui.adapter.VodAdapter;
 import com.rensanix.android.tv.ui.base.BaseActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import unnamed.AppConfig;
 import unnamed.CategoryItem;
@@ -23,6 +28,7 @@ import unnamed.CategoryRequest;
 import unnamed.CategoryResult;
 import unnamed.CollectActivityRunner;
 import unnamed.CollectObserver;
+import unnamed.ContentLoadTask;
 import unnamed.DensityUtil;
 import unnamed.DisplayMode;
 import unnamed.ParcelableEntry;
@@ -31,9 +37,10 @@ import unnamed.SiteSource;
 import unnamed.TaskRunnable2;
 
 /**
- * The videos of the home site under a name, as home's "more" opens it for a row's type: a name that is one of
- * the site's types lists that type, any other name is searched for. The list pages on when it is scrolled to
- * its end, or while it doesn't fill the screen.
+ * The videos under a name, as home's "more" opens it for a row's type and the search page for a keyword: a name
+ * that is one of the home site's types lists that type, any other name is searched for on every searchable site
+ * of the config, each site's videos joining the list as they come (CollectActivity$2, and $3 for the next pages).
+ * The list pages on when it is scrolled to its end, or while it doesn't fill the screen.
  */
 public class CollectActivity extends BaseActivity implements VodAdapter.OnClickListener {
 
@@ -47,6 +54,10 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
     private int mPage;
     private int mPageCount;
     private boolean mLoading;
+    /** Of the sites searched, those with a next page (filled on the workers). */
+    private final List<Site> mSites = Collections.synchronizedList(new ArrayList<>());
+    /** The sites whose answer to this page of the search hasn't come yet. */
+    private int mWaiting;
 
     public static void start(FragmentActivity activity, String keyword) {
         activity.startActivity(new Intent(activity, CollectActivity.class).putExtra("keyword", keyword));
@@ -86,7 +97,12 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
 
     /** The next page, unless one is on its way or the last is shown. */
     public static void k(CollectActivity activity) {
-        if (activity.mLoading || activity.mPage >= activity.mPageCount) return;
+        if (activity.mLoading) return;
+        if (activity.mTid == null) {
+            if (!activity.mSites.isEmpty()) activity.search(activity.mPage + 1);
+            return;
+        }
+        if (activity.mPage >= activity.mPageCount) return;
         activity.mLoading = true;
         activity.mViewModel.execute(activity.mMore, () -> activity.page(activity.mPage + 1));
     }
@@ -100,16 +116,63 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
             }
         } catch (Exception ignored) {
         }
-        activity.mViewModel.execute(activity.mViewModel.result, () -> activity.page(1));
+        if (activity.mTid != null) activity.mViewModel.execute(activity.mViewModel.result, () -> activity.page(1));
+        else App.post(() -> activity.search(1));
     }
 
     private CategoryResult page(int page) throws Exception {
-        if (mTid != null) return (CategoryResult) new CategoryRequest(mViewModel, mSite.getKey(), mTid, String.valueOf(page), true, new HashMap<>()).call();
-        ArrayMap<String, String> params = new ArrayMap<>();
-        params.put("ac", mSite.getType() == 0 ? "videolist" : "detail");
-        params.put("wd", mKeyword);
-        params.put("pg", String.valueOf(page));
-        return CategoryResult.parseContent(mSite.getType(), SiteSource.request(mSite, params, true));
+        return (CategoryResult) new CategoryRequest(mViewModel, mSite.getKey(), mTid, String.valueOf(page), true, new HashMap<>()).call();
+    }
+
+    /** A page of the search: the first asks every searchable site, a next one the sites that have more. */
+    private void search(int page) {
+        List<Site> sites = new ArrayList<>();
+        if (page == 1) {
+            for (Site site : AppConfig.Holder.INSTANCE.getSites()) if (site.isSearchable()) sites.add(site);
+        } else {
+            sites.addAll(mSites);
+        }
+        mSites.clear();
+        mPage = page;
+        mLoading = true;
+        mWaiting = sites.size();
+        Callback callback = page == 1 ? new CollectActivity$2(this) : new CollectActivity$3(this);
+        if (sites.isEmpty()) App.post(new CollectRunnable(callback, new ArrayList<>(), page == 1 ? 0 : 1));
+        for (Site site : sites) App.execute(() -> search(site, page, callback));
+    }
+
+    /** Off the main thread: one site's page of the search; a site that fails answers no videos. */
+    private void search(Site site, int page, Callback callback) {
+        List<ParcelableEntry> videos = new ArrayList<>();
+        try {
+            CategoryResult result = (CategoryResult) new ContentLoadTask(mViewModel, site, mKeyword, String.valueOf(page), 2).call();
+            videos = result.getVideos();
+            if (result.getPageCount() > page) mSites.add(site);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        App.post(new CollectRunnable(callback, videos, page == 1 ? 0 : 1));
+    }
+
+    /** A site's first page of the search (CollectActivity$2); once every site has answered none, the list tells so. */
+    public static void onSearchResult(CollectActivity activity, List<ParcelableEntry> videos) {
+        activity.addSearchResult(videos);
+        if (activity.mWaiting == 0) activity.mBinding.empty.setVisibility(activity.mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** A site's next page of the search (CollectActivity$3). */
+    public static void onMoreSearchResult(CollectActivity activity, List<ParcelableEntry> videos) {
+        activity.addSearchResult(videos);
+    }
+
+    private void addSearchResult(List<ParcelableEntry> videos) {
+        int start = mAdapter.getItemCount();
+        mAdapter.addAll(videos);
+        mAdapter.notifyItemRangeInserted(start, videos.size());
+        if (mWaiting > 0) mWaiting--;
+        if (mWaiting > 0) return;
+        mLoading = false;
+        fill();
     }
 
     public static void onResult(CollectActivity activity, CategoryResult result) {
@@ -128,7 +191,11 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
         mPage = page;
         mPageCount = result.getPageCount();
         mLoading = false;
-        // A page that doesn't fill the list can't be scrolled to its end: the next one comes after it is laid out.
+        fill();
+    }
+
+    /** A page that doesn't fill the list can't be scrolled to its end: the next one comes after it is laid out. */
+    private void fill() {
         mBinding.list.post(() -> {
             if (!mBinding.list.canScrollVertically(1)) k(this);
         });

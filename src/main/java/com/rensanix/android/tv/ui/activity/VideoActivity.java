@@ -41,7 +41,7 @@ import com.rensanix.android.tv.db.AppDatabase;
 import com.rensanix.android.tv.lvdou.AdSdkUtils;
 import com.rensanix.android.tv.ui.adapter.EpisodeAdapter;
 import com.rensanix.android.tv.ui.adapter.FlagAdapter;
-import com.rensanix.android.tv.ui.adapter.VodAdapter;
+import com.rensanix.android.tv.ui.adapter.QuickAdapter;
 import com.rensanix.android.tv.ui.base.BaseActivity;
 import com.rensanix.android.tv.ui.dialog.ControlDialog;
 import com.rensanix.android.tv.ui.dialog.EpisodeDownloadDialog;
@@ -70,9 +70,7 @@ import unnamed.CategoryResult;
 import unnamed.ContentLoadTask;
 import unnamed.DanmakuSourceParser;
 import unnamed.DateTimeUpdater;
-import unnamed.DensityUtil;
 import unnamed.DetailRequest;
-import unnamed.DisplayMode;
 import unnamed.EpisodeDialogOwner;
 import unnamed.Flag;
 import unnamed.History;
@@ -112,7 +110,7 @@ import unnamed.ViewActionRunnable;
  * favourites the video. The controls over the player, the detail's buttons and the dialogs all
  * come to the static handlers below through the VideoActivity* listeners.
  */
-public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClickListener, FlagAdapter.OnClickListener, VodAdapter.OnClickListener, DateTimeUpdater.TimeListener {
+public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClickListener, FlagAdapter.OnClickListener, QuickAdapter.OnClickListener, DateTimeUpdater.TimeListener {
 
     public static final String PUSH = "push_agent";
     private static final String[] SUBTITLES = {".srt", ".ass", ".ssa", ".vtt"};
@@ -125,7 +123,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     private final MutableLiveData<CategoryResult> mSearchResult = new MutableLiveData<>();
     private FlagAdapter mFlagAdapter;
     private EpisodeAdapter mEpisodeAdapter;
-    private VodAdapter mSearchAdapter;
+    private QuickAdapter mSearchAdapter;
     private ParseResultListener mPlayers;
     private ExoPlayer exoPlayer;
     private DateTimeUpdater mClock;
@@ -211,7 +209,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         mEpisodeAdapter = new EpisodeAdapter(this, EpisodeAdapter.HORI);
         mBinding.episode.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mBinding.episode.setAdapter(mEpisodeAdapter);
-        mSearchAdapter = new VodAdapter(this, DisplayMode.getDefault(), new int[]{DensityUtil.dp2px(90), DensityUtil.dp2px(120)});
+        mSearchAdapter = new QuickAdapter(this);
         mBinding.result.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mBinding.result.setAdapter(mSearchAdapter);
         mViewModel.result.observe(this, new VideoObserver(this, 0));
@@ -598,11 +596,6 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         getIntent().putExtra("key", item.site.getKey()).putExtra("id", item.getId());
         mFlag = null;
         getDetail();
-    }
-
-    @Override
-    public boolean onLongClick(ParcelableEntry item) {
-        return false;
     }
 
     // ---- text handed in

@@ -1,6 +1,74 @@
 package com.rensanix.android.tv.ui.adapter;
 
-// SHELL: generated placeholder, to be replaced by the real class
-public class QuickAdapter {
-    public static void onItemClick(com.rensanix.android.tv.ui.adapter.QuickAdapter a0, unnamed.ParcelableEntry a1, android.view.View a2) {}
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rensanix.android.tv.databinding.ItemWordBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ParcelableEntry;
+import unnamed.SwitchClickListener;
+
+/**
+ * The video screen's quick search: the same title on the other sites, each shown by its site's name;
+ * a click switches the screen to that copy.
+ */
+public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.ViewHolder> {
+
+    public interface OnClickListener {
+        void onItemClick(ParcelableEntry item);
+    }
+
+    private final OnClickListener mListener;
+    private final List<ParcelableEntry> mItems = new ArrayList<>();
+
+    public QuickAdapter(OnClickListener listener) {
+        mListener = listener;
+    }
+
+    public void clear() {
+        mItems.clear();
+    }
+
+    public void addAll(List<ParcelableEntry> items) {
+        mItems.addAll(items);
+    }
+
+    public static void onItemClick(QuickAdapter adapter, ParcelableEntry item, View view) {
+        adapter.mListener.onItemClick(item);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mItems.size();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(ItemWordBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        ParcelableEntry item = mItems.get(position);
+        holder.binding.text.setText(item.site.getName());
+        holder.binding.text.setOnClickListener(new SwitchClickListener(this, item, 15));
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        private final ItemWordBinding binding;
+
+        public ViewHolder(@NonNull ItemWordBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
 }

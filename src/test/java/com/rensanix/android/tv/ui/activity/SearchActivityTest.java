@@ -1,0 +1,141 @@
+package com.rensanix.android.tv.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.R;
+import com.rensanix.android.tv.StartApp;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StartApp.startBackend();
+    }
+
+    /** The first shown text view in layout order with the text. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        return StartApp.texts(view);
+    }
+
+    /** The search page, with the stand-in's hot words shown. */
+    private static SearchActivity open() {
+        StartApp.launch();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, new Intent(App.get(), SearchActivity.class)).setup().get();
+        RecyclerView words = activity.findViewById(R.id.word);
+        StartApp.waitFor(() -> words.getAdapter().getItemCount() == 4);
+        return activity;
+    }
+
+    /** The field's search with this text. */
+    private static void type(SearchActivity activity, String text) {
+        EditText keyword = activity.findViewById(R.id.keyword);
+        keyword.setText(text);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The CollectActivity that the page opened for the keyword. */
+    private static CollectActivity collect(SearchActivity search, String keyword) {
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        assertEquals(CollectActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(keyword, intent.getStringExtra("keyword"));
+        return Robolectric.buildActivity(CollectActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aHotWordListsTheMatchesOfBothSites() {
+        SearchActivity search = open();
+        assertTrue(texts(search.findViewById(R.id.word)).containsAll(List.of("海岸线", "云上书院", "弹幕短片", "星辰守护者")));
+        find(search.findViewById(R.id.word), "海岸线").performClick();
+        CollectActivity activity = collect(search, "海岸线");
+        // The type-1 site and the two spiders that answer from it (remark HD), and the type-4 site's copy.
+        RecyclerView list = activity.findViewById(R.id.list);
+        StartApp.waitFor(() -> list.getChildCount() == 4);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(texts(list).containsAll(List.of("海岸线", "HD", "短片版")));
+        assertTrue(!activity.findViewById(R.id.empty).isShown());
+    }
+
+    @Test
+    public void aTypedKeywordIsKeptAndOneMatchingNothingShowsTheEmptyState() {
+        SearchActivity search = open();
+        type(search, " 无此片 ");
+        CollectActivity activity = collect(search, "无此片");
+        StartApp.waitFor(() -> activity.findViewById(R.id.empty).isShown());
+        assertTrue(activity.findViewById(R.id.empty).isShown());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount());
+
+        // Kept in the settings: a new search page lists it, newest first, and it searches again.
+        type(search, "海岸线");
+        shadowOf(search).getNextStartedActivity();
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView records = again.findViewById(R.id.record);
+        StartApp.waitFor(() -> records.getChildCount() == 2);
+        assertEquals(List.of("海岸线", "无此片"), texts(records));
+        find(records, "无此片").performClick();
+        assertEquals("无此片", shadowOf(again).getNextStartedActivity().getStringExtra("keyword"));
+        StartApp.waitFor(() -> texts(records).equals(List.of("无此片", "海岸线")));
+        assertEquals(List.of("无此片", "海岸线"), texts(records));
+    }
+
+    @Test
+    public void anEmptyKeywordSearchesNothing() {
+        SearchActivity search = open();
+        type(search, "  ");
+        assertNull(shadowOf(search).getNextStartedActivity());
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.record)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void quickSearchListsTheOtherSitesCopyAndSwitchesToIt() {
+        MainActivity main = StartApp.launch();
+        View item = find(main.getWindow().getDecorView(), "海岸线");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        VideoActivity activity = controller.get();
+        View root = activity.getWindow().getDecorView();
+        StartApp.waitFor(() -> texts(root).contains("来源：示例影视"));
+        activity.findViewById(R.id.search).performClick();
+        RecyclerView result = activity.findViewById(R.id.result);
+        StartApp.waitFor(() -> result.getChildCount() == 3);
+        assertEquals(3, result.getAdapter().getItemCount());
+        assertTrue(texts(result).containsAll(List.of("示例爬虫（jar）", "示例爬虫（JS）", "短片站")));
+        find(result, "短片站").performClick();
+        StartApp.waitFor(() -> texts(root).contains("来源：短片站"));
+        assertTrue(texts(root).containsAll(List.of("来源：短片站", "海岸线", "正片")));
+        assertEquals("v3", activity.getIntent().getStringExtra("id"));
+        controller.pause().stop().destroy();
+    }
+}

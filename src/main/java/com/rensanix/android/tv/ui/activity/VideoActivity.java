@@ -576,7 +576,9 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
 
     public static void s0(VideoActivity activity, Site site, String keyword) {
         try {
-            activity.mSearchResult.postValue((CategoryResult) new ContentLoadTask(activity.mViewModel, site, keyword, "1", 2).call());
+            CategoryResult result = (CategoryResult) new ContentLoadTask(activity.mViewModel, site, keyword, "1", 2).call();
+            // Each site's answer is set on the main thread: postValue keeps only the last of answers that come together.
+            App.post(() -> activity.mSearchResult.setValue(result));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,8 @@
  * from site.json. Without ac it answers the home page: the categories, each with its year and area filters, and
  * the newest videos in list form (no covers). ac=list answers that list form and ac=detail (or videolist) the
  * full videos; both take ids= (comma-separated, answered on one page), t= (category), wd= (name search), f=
- * (filters as JSON, key to value) and pg= (page), and answer page, pagecount, limit and total.
+ * (filters as JSON, key to value) and pg= (page), and answer page, pagecount, limit and total. wd= without ac
+ * (the app's search of a site) answers the list form too, search_size videos a page.
  * "site/cover/<id>.png" serves a small solid cover, and "site/media/<id>/<n>.mp4" an episode's media: a tone of
  * media_seconds in an MP4 file (Tone); other "site/media/..." are the media stand-in's files (Media). Relative
  * addresses in the data (covers, episodes) are made absolute under "site/" on this server.
@@ -46,15 +47,15 @@ public class SiteApi implements Backend.Route {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 1);
         answer.addProperty("msg", "数据列表");
-        if (ac.isEmpty()) {
+        if (ac.isEmpty() && !params.containsKey("wd")) {
             answer.add("class", data.get("classes"));
             answer.add("filters", filters());
             page(answer, videos, 1, data.get("home_size").getAsInt(), false, backend);
         } else {
             int page = Math.max(1, parseInt(params.get("pg")));
             // Videos asked for by id come on one page.
-            int size = params.containsKey("ids") ? Math.max(1, videos.size()) : data.get("page_size").getAsInt();
-            page(answer, videos, page, size, !ac.equals("list"), backend);
+            int size = params.containsKey("ids") ? Math.max(1, videos.size()) : data.get(ac.isEmpty() ? "search_size" : "page_size").getAsInt();
+            page(answer, videos, page, size, !ac.equals("list") && !ac.isEmpty(), backend);
         }
         return Backend.json(answer);
     }

@@ -110,6 +110,20 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void theNextPageAsksOnlyTheSitesThatHaveOne() {
+        SearchActivity search = open();
+        type(search, "海");
+        RecyclerView list = collect(search, "海").findViewById(R.id.list);
+        // 海岸线, 海风吹过 and 海底探险队: two a page on the type-1 site, one page on each spider, and the type-4 site's 海岸线.
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() >= 9);
+        list.scrollBy(0, 10000);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() >= 10);
+        long end = System.currentTimeMillis() + 2000;
+        StartApp.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anEmptyKeywordSearchesNothing() {
         SearchActivity search = open();
         type(search, "  ");

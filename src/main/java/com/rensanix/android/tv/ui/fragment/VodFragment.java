@@ -26,6 +26,7 @@ import com.rensanix.android.tv.ui.activity.KeepActivity;
 import com.rensanix.android.tv.ui.activity.LiveActivity;
 import com.rensanix.android.tv.ui.activity.MainActivity;
 import com.rensanix.android.tv.ui.activity.MainActivity$1;
+import com.rensanix.android.tv.ui.activity.SearchActivity;
 import com.rensanix.android.tv.ui.adapter.TypeAdapter;
 import com.rensanix.android.tv.ui.base.BaseFragment;
 import com.rensanix.android.tv.ui.dialog.SiteDialog;
@@ -162,9 +163,9 @@ public class VodFragment extends BaseFragment implements TypeAdapter.OnClickList
         Updater.create().force().check(new MainActivity$1((MainActivity) fragment.requireActivity()));
     }
 
-    /** Opens the search page. */
+    /** Opens the search page (SearchActivity). */
     public static void onFirstClick(VodFragment fragment, View view) {
-        // search: issue 25
+        SearchActivity.start(fragment.requireActivity());
     }
 
     /** Opens the history (HistoryActivity). */

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.R;
 import com.rensanix.android.tv.StartApp;
 
@@ -49,10 +48,15 @@ public class SearchActivityTest {
         return StartApp.texts(view);
     }
 
-    /** The search page, with the stand-in's hot words shown. */
+    /** The search page from the launcher (the VOD tab's search button), with the stand-in's hot words shown. */
     private static SearchActivity open() {
-        StartApp.launch();
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, new Intent(App.get(), SearchActivity.class)).setup().get();
+        MainActivity main = StartApp.launch();
+        main.findViewById(R.id.tabVod).performClick();
+        StartApp.waitFor(() -> main.findViewById(R.id.search) != null);
+        main.findViewById(R.id.search).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         RecyclerView words = activity.findViewById(R.id.word);
         StartApp.waitFor(() -> words.getAdapter().getItemCount() == 4);
         return activity;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +23,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.AppConfig;
+import unnamed.Message2;
+import unnamed.Site;
 
 /** The VOD tab, from the launcher: its types, their pages and filters, and its buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +96,43 @@ public class VodFragmentTest {
 
         main.findViewById(R.id.live).performClick();
         assertEquals(LiveActivity.class.getName(), shadowOf(App.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFilterValueNarrowsTheListAndFiltersAddUp() {
+        VodFragment vod = open();
+        find((View) list(vod).getParent(), "2024").performClick();
+        StartApp.waitFor(() -> list(vod).getAdapter().getItemCount() == 4);
+        assertEquals(4, list(vod).getAdapter().getItemCount());
+        find((View) list(vod).getParent(), "大陆").performClick();
+        StartApp.waitFor(() -> list(vod).getAdapter().getItemCount() == 3);
+        assertTrue(StartApp.texts(list(vod)).containsAll(List.of("远山的回声", "海岸线", "风起时")));
+    }
+
+    private static List<String> siteKeys() {
+        List<String> keys = new ArrayList<>();
+        for (Site site : AppConfig.Holder.INSTANCE.getSites()) keys.add(site.getKey());
+        return keys;
+    }
+
+    @Test
+    public void aLocalConfigLoadsOnlyWithTheStoragePermission() throws Exception {
+        VodFragment vod = open();
+        File file = File.createTempFile("config", ".json");
+        Files.writeString(file.toPath(), "{\"sites\": [{\"key\": \"local\", \"name\": \"本地\", \"type\": 1, \"api\": \"" + StartApp.backend.url("site/api") + "\"}]}");
+        AppConfig.Holder.INSTANCE.config = Message2.findOrCreate(0, "file://" + file);
+        // Denied: told, and the config in use keeps its sites.
+        main.findViewById(R.id.refresh).performLongClick();
+        int code = shadowOf(main).getLastRequestedPermission().requestCode;
+        main.onRequestPermissionsResult(code, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        StartApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("没有读取文件的权限：file://" + file, ShadowToast.getTextOfLatestToast());
+        assertEquals(5, siteKeys().size());
+        // Granted: the file's config and its site's types come in.
+        shadowOf(App.get()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        main.findViewById(R.id.refresh).performLongClick();
+        StartApp.waitFor(() -> siteKeys().equals(List.of("local")) && list(vod) != null && list(vod).getAdapter().getItemCount() == 10);
+        assertEquals(List.of("local"), siteKeys());
+        assertEquals(10, list(vod).getAdapter().getItemCount());
     }
 }

@@ -33,7 +33,7 @@ import unnamed.Message2;
 /**
  * The start (mvn -B -Pstart test): Robolectric makes the manifest's App, the stand-in backend serves the API
  * and the config, whose address the config setting holds, and the launcher activity comes up. It prints the
- * screen's visible texts and saves a picture of it.
+ * screen's visible texts and saves a picture of it, then does the same with the VOD tab shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,12 +95,21 @@ public class StartApp {
     public void start() throws Exception {
         MainActivity activity = launch();
         View root = activity.getWindow().getDecorView();
+        print(root, "main");
+        // the VOD tab, once its types and the first type's videos are in
+        activity.findViewById(R.id.tabVod).performClick();
+        waitFor(() -> texts(root).contains("综艺") && texts(root).contains("远山的回声"));
+        print(root, "vod");
+    }
+
+    /** Prints the screen's visible texts and saves its picture as target/start/<name>.png. */
+    private static void print(View root, String name) throws Exception {
         root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1280, 720);
-        System.out.println("Visible texts: " + texts(root));
+        System.out.println("Visible texts (" + name + "): " + texts(root));
         Bitmap bitmap = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File("target/start/main.png").getAbsoluteFile();
+        File png = new File("target/start/" + name + ".png").getAbsoluteFile();
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

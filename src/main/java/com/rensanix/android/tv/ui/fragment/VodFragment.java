@@ -30,6 +30,7 @@ import com.rensanix.android.tv.ui.adapter.TypeAdapter;
 import com.rensanix.android.tv.ui.base.BaseFragment;
 import com.rensanix.android.tv.ui.dialog.SiteDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppConfig;
@@ -132,7 +133,7 @@ public class VodFragment extends BaseFragment implements TypeAdapter.OnClickList
         for (Fragment page : fragment.getChildFragmentManager().getFragments()) transaction.remove(page);
         transaction.commitNow();
         fragment.mCurrent = null;
-        fragment.mAdapter.setItems(List.of());
+        fragment.mAdapter.setItems(new ArrayList<>());
         fragment.mBinding.empty.setVisibility(View.GONE);
         Site site = AppConfig.Holder.INSTANCE.getSite();
         fragment.mKey = site.getKey();

@@ -23,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -85,7 +86,7 @@ public class VodFragmentTest {
     }
 
     @Test
-    public void theSettingsButtonShowsTheSettingsPageAndLiveOpensLiveTv() {
+    public void theButtonsOpenSettingsLiveTvAndTheSiteChoice() {
         VodFragment vod = open();
         main.findViewById(R.id.setting).performClick();
         Fragment setting = main.getSupportFragmentManager().findFragmentByTag("setting");
@@ -96,6 +97,17 @@ public class VodFragmentTest {
 
         main.findViewById(R.id.live).performClick();
         assertEquals(LiveActivity.class.getName(), shadowOf(App.get()).getNextStartedActivity().getComponent().getClassName());
+
+        // A chosen site becomes home, and the tab shows its types.
+        main.findViewById(R.id.site).performClick();
+        RecyclerView sites = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        sites.measure(0, 0);
+        sites.layout(0, 0, 800, 800);
+        sites.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("demo_backup", AppConfig.Holder.INSTANCE.getSite().getKey());
+        StartApp.waitFor(() -> vod.getChildFragmentManager().findFragmentByTag("demo_backup@1") != null && list(vod).getAdapter().getItemCount() == 10);
+        assertEquals(List.of("demo_backup@1"), vod.getChildFragmentManager().getFragments().stream().map(Fragment::getTag).toList());
+        assertEquals(10, list(vod).getAdapter().getItemCount());
     }
 
     @Test
@@ -125,13 +137,14 @@ public class VodFragmentTest {
         main.findViewById(R.id.refresh).performLongClick();
         int code = shadowOf(main).getLastRequestedPermission().requestCode;
         main.onRequestPermissionsResult(code, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
-        StartApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("没有读取文件的权限：file://" + file, ShadowToast.getTextOfLatestToast());
+        String told = "没有读取文件的权限：file://" + file;
+        StartApp.waitFor(() -> told.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(told, ShadowToast.getTextOfLatestToast());
         assertEquals(5, siteKeys().size());
         // Granted: the file's config and its site's types come in.
         shadowOf(App.get()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         main.findViewById(R.id.refresh).performLongClick();
-        StartApp.waitFor(() -> siteKeys().equals(List.of("local")) && list(vod) != null && list(vod).getAdapter().getItemCount() == 10);
+        StartApp.waitFor(() -> vod.getChildFragmentManager().findFragmentByTag("local@1") != null && list(vod).getAdapter().getItemCount() == 10);
         assertEquals(List.of("local"), siteKeys());
         assertEquals(10, list(vod).getAdapter().getItemCount());
     }

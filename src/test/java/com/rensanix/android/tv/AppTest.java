@@ -30,7 +30,7 @@ public class AppTest {
     public void homeShowsTheRowsOfTheConfiguredSite() throws Exception {
         MainActivity activity = StartApp.launch();
         List<String> texts = StartApp.texts(activity.getWindow().getDecorView());
-        assertEquals(List.of("首页", "排行", "推荐"), texts.subList(0, 3));
+        assertEquals(List.of("首页", "排行", "点播", "推荐"), texts.subList(0, 4));
         assertTrue(texts.containsAll(List.of("电影", "远山的回声", "电视剧", "山河故人", "少儿")));
         RecyclerView recommend = activity.findViewById(R.id.recommendList);
         assertEquals(10, recommend.getAdapter().getItemCount());

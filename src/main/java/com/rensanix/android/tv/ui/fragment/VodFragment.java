@@ -26,10 +26,12 @@ import com.rensanix.android.tv.ui.activity.KeepActivity;
 import com.rensanix.android.tv.ui.activity.LiveActivity;
 import com.rensanix.android.tv.ui.activity.MainActivity;
 import com.rensanix.android.tv.ui.activity.MainActivity$1;
+import com.rensanix.android.tv.ui.activity.SearchActivity;
 import com.rensanix.android.tv.ui.adapter.TypeAdapter;
 import com.rensanix.android.tv.ui.base.BaseFragment;
 import com.rensanix.android.tv.ui.dialog.SiteDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppConfig;
@@ -132,7 +134,7 @@ public class VodFragment extends BaseFragment implements TypeAdapter.OnClickList
         for (Fragment page : fragment.getChildFragmentManager().getFragments()) transaction.remove(page);
         transaction.commitNow();
         fragment.mCurrent = null;
-        fragment.mAdapter.setItems(List.of());
+        fragment.mAdapter.setItems(new ArrayList<>());
         fragment.mBinding.empty.setVisibility(View.GONE);
         Site site = AppConfig.Holder.INSTANCE.getSite();
         fragment.mKey = site.getKey();
@@ -162,9 +164,9 @@ public class VodFragment extends BaseFragment implements TypeAdapter.OnClickList
         Updater.create().force().check(new MainActivity$1((MainActivity) fragment.requireActivity()));
     }
 
-    /** Opens the search page. */
+    /** Opens the search page (SearchActivity). */
     public static void onFirstClick(VodFragment fragment, View view) {
-        // search: issue 25
+        SearchActivity.start(fragment.requireActivity());
     }
 
     /** Opens the history (HistoryActivity). */

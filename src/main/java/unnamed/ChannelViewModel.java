@@ -59,11 +59,13 @@ public class ChannelViewModel extends ViewModel {
         execute(epg, new ContentLoadTask(this, item, date, url, 0));
     }
 
+    /** Each outcome is set on the main thread in turn (postValue would keep only the last of two pending). */
     @SuppressWarnings("unchecked")
     private <T> void execute(MutableLiveData<T> result, Callable<?> callable) {
         executor.execute(() -> {
             try {
-                result.postValue((T) callable.call());
+                T value = (T) callable.call();
+                App.post(() -> result.setValue(value));
             } catch (Exception ignored) {
             }
         });

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.github.catvod.net.OkHttp;
+import com.github.catvod.utils.Prefers;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,11 +44,30 @@ public final class PlaybackController {
     }
 
     /**
+     * The start's load of the stored live address (MainActivity), when there is one. Once it has loaded,
+     * with "boot_live" set (the live screen's boot control), live TV opens by itself: SwitchRunnable 28,
+     * which clears the setting, so it opens once.
+     */
+    public void boot() {
+        String url = Message2.getSecondarySite().getUrl();
+        if (TextUtils.isEmpty(url)) return;
+        cached = null;
+        setUrl(url);
+        App.execute(new BackgroundTaskRunnable(this, new Callback() {
+            @Override
+            public void success() {
+                if (Prefers.getBoolean("boot_live")) App.post(new SwitchRunnable(PlaybackController.this, 28));
+            }
+        }, 27));
+    }
+
+    /**
      * Loads the source in use (BackgroundTaskRunnable 27, off the main thread) and reports on the main
      * thread. The address gives either a playlist or a live config whose "lives" list the sources: then
      * the one marked boot (stored flags apply), else the first, is loaded. Nothing to read is an error.
+     * One load at a time: the start's, the settings' and the live screen's share the source.
      */
-    public void load(Callback callback) {
+    public synchronized void load(Callback callback) {
         try {
             LiveSource source = getCurrent();
             String text = OkHttp.string(source.getUrl());

@@ -123,7 +123,9 @@ public class SettingFragmentTest {
         list.measure(0, 0);
         list.layout(0, 0, 800, 800);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        StartApp.waitFor(() -> api("config").equals(Message2.getPrimarySite().getUrl()) && !dialog.isShowing());
+        // the delete alone makes it the newest config: the wait is for its load to show
+        StartApp.waitFor(() -> api("config").equals(((TextView) activity.findViewById(R.id.configText)).getText().toString()) && !dialog.isShowing());
+        assertEquals(api("config"), Message2.getPrimarySite().getUrl());
         assertEquals(api("config"), ((TextView) activity.findViewById(R.id.configText)).getText().toString());
     }
 

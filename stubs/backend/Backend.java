@@ -52,6 +52,7 @@ public class Backend {
         backend.route("spider", new SpiderFiles());
         backend.route("live", new Live());
         backend.route("hot", new Hot());
+        backend.route("wallpaper", new Wallpaper());
         backend.server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         System.setProperty("rensanix.api", backend.url(""));
         return backend;

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the config server: "config" answers the video config (sites, parses, flags, the spider jar and
- * the wallpaper) from config.json, with each site's relative addresses (api, jar, ext) and each parse's relative address
- * made absolute on this server; asked with check_update=1 it answers the config's update time instead, in the API's
- * {code, msg, data} form.
+ * the wallpaper) from config.json, with each site's relative addresses (api, jar, ext), each parse's relative
+ * address and the wallpaper's made absolute on this server; asked with check_update=1 it answers the config's
+ * update time instead, in the API's {code, msg, data} form.
  */
 package backend;
 
@@ -40,6 +40,7 @@ public class Config implements Backend.Route {
             String url = object.get("url").getAsString();
             if (!url.startsWith("http")) object.addProperty("url", backend.url(url));
         }
+        config.addProperty("wallpaper", backend.url(config.get("wallpaper").getAsString()));
         return Backend.json(config);
     }
 }

@@ -1,10 +1,20 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
+/**
+ * An EventBus event that tells a status and its code (ToastRunnable 9 posts TIMEOUT). No screen waits
+ * for it, so it only carries its fields.
+ */
 public class StatusEvent {
-    public StatusEvent(Type a0, int a1) {}
+
     public enum Type {
         TIMEOUT
     }
 
+    public final Type type;
+    public final int code;
+
+    public StatusEvent(Type type, int code) {
+        this.type = type;
+        this.code = code;
+    }
 }

@@ -5,18 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.catvod.utils.Prefers;
 import com.rensanix.android.tv.ui.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
+
+import unnamed.FileUtil;
+import unnamed.Message2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -68,5 +74,26 @@ public class AppTest {
         app.onCreate();
         assertFalse(stale.exists());
         assertEquals("1.0", versions(app).getString("last_version_name", ""));
+    }
+
+    @Test
+    public void aStoredWallpaperConfigIsFetchedIntoTheWallpaperFileAndShown() {
+        Message2.findOrCreate(2, StartApp.backend.url("wallpaper")).saveCache();
+        File wallpaper = FileUtil.getWallpaperFile(0);
+        MainActivity activity = StartApp.launch();
+        StartApp.waitFor(() -> activity.getWindow().getDecorView().getBackground() instanceof BitmapDrawable);
+        assertTrue(wallpaper.length() > 0);
+        assertEquals(0, Prefers.getInt("wall", -1));
+        assertEquals(64, ((BitmapDrawable) activity.getWindow().getDecorView().getBackground()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void aWallpaperAddressThatFailsIsToldAndTheConfigsWallpaperTakesItsPlace() {
+        Message2.findOrCreate(2, StartApp.backend.url("missing.png")).saveCache();
+        StartApp.launch();
+        StartApp.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("missing.png"));
+        assertEquals("配置获取失败\n404 " + StartApp.backend.url("missing.png"), ShadowToast.getTextOfLatestToast());
+        assertEquals(StartApp.backend.url("wallpaper"), Message2.getTertiarySite().getUrl());
+        assertFalse(FileUtil.getWallpaperFile(0).exists());
     }
 }

@@ -26,6 +26,7 @@ import com.rensanix.android.tv.ui.fragment.RankingFragment;
 import com.rensanix.android.tv.ui.fragment.SettingFragment;
 import com.rensanix.android.tv.ui.fragment.VodFragment;
 
+import unnamed.AppDelegate;
 import unnamed.AppConfig;
 import unnamed.DialogToastHelper;
 import unnamed.FileUtils;
@@ -66,6 +67,7 @@ public class MainActivity extends BaseActivity {
                     showPage(mBinding.tabHome);
                     startTasks();
                 });
+                loadWallpaper();
             }
 
             @Override
@@ -77,6 +79,16 @@ public class MainActivity extends BaseActivity {
                 });
             }
         }, true);
+    }
+
+    /** The wallpaper config loads once the config, which has the default wallpaper address, is in; a failure is told. */
+    private void loadWallpaper() {
+        AppDelegate.Holder.INSTANCE.load(new Callback() {
+            @Override
+            public void error(String msg) {
+                DialogToastHelper.showToastText(msg);
+            }
+        });
     }
 
     /** The start's account tasks, the first four of MainActivityRunnable. */

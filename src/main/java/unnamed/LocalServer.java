@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import android.os.Build;
 import android.util.Base64;
 
 import com.github.catvod.net.OkHttp;
@@ -28,16 +29,17 @@ import fi.iki.elonen.NanoHTTPD;
 public final class LocalServer extends NanoHTTPD {
 
     public static final class Holder {
-        public static final LocalServer INSTANCE = new LocalServer();
+        public static final LocalServer INSTANCE = new LocalServer("127.0.0.1", 0);
     }
 
     private final List<RouteHandler> routes = new ArrayList<>();
 
-    private LocalServer() {
-        super("127.0.0.1", 0);
+    public LocalServer(String host, int port) {
+        super(host, port);
         routes.add(new LicenseRoute());
         routes.add(new ProxyRoute());
         routes.add(new ActionRoute());
+        routes.add(new DeviceRoute());
     }
 
     public synchronized String getUrl(String path) {
@@ -46,7 +48,12 @@ public final class LocalServer extends NanoHTTPD {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return "http://127.0.0.1:" + getListeningPort() + "/" + path;
+        return getAddress() + "/" + path;
+    }
+
+    /** This server's address, without a trailing slash. */
+    public String getAddress() {
+        return "http://" + getHostname() + ":" + getListeningPort();
     }
 
     @Override
@@ -104,6 +111,20 @@ public final class LocalServer extends NanoHTTPD {
             } catch (Exception e) {
                 return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e.getMessage()));
             }
+        }
+    }
+
+    /** This device, as a cast list shows it: its model's name and this server's address. */
+    private final class DeviceRoute implements RouteHandler {
+
+        @Override
+        public boolean matchesUri(String uri) {
+            return uri.equals("device");
+        }
+
+        @Override
+        public Response serve(IHTTPSession session, String uri, HashMap map) {
+            return newFixedLengthResponse(Response.Status.OK, "application/json", App.gson().toJson(Device2.create(getAddress(), Build.MODEL, getAddress(), Device2.TYPE_APP)));
         }
     }
 

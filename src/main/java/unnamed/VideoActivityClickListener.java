@@ -5,7 +5,7 @@ import android.view.View;
 import com.rensanix.android.tv.ui.activity.VideoActivity;
 
 /**
- * Sends a click to one of thirty VideoActivity handlers chosen by the index given at construction.
+ * Sends a click to one of thirty-one VideoActivity handlers chosen by the index given at construction.
  */
 public final class VideoActivityClickListener implements View.OnClickListener {
     public final int index;
@@ -19,7 +19,7 @@ public final class VideoActivityClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The index is fixed when the listener is created, so each view needs its own instance.
-        // Each number from 0 to 28 maps to one handler, and any other index, negative ones
+        // Each number from 0 to 28, and 30, maps to one handler, and any other index, negative ones
         // included, goes to the default. Reordering the cases or the index values sent by callers
         // changes which action a click runs. Every branch passes both the activity and the clicked
         // view and returns at once, so only one handler runs per click.
@@ -110,6 +110,9 @@ public final class VideoActivityClickListener implements View.OnClickListener {
                 return;
             case 28:
                 VideoActivity.C(this.activity, view);
+                return;
+            case 30:
+                VideoActivity.onCast(this.activity, view);
                 return;
             default:
                 VideoActivity.u(this.activity, view);

@@ -1,9 +1,81 @@
 package com.rensanix.android.tv.cast;
 
-// SHELL: generated placeholder, to be replaced by the real class
+import android.net.Uri;
+
+import com.github.catvod.net.OkHttp;
+import com.rensanix.android.tv.App;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import unnamed.ArgRunnable;
+import unnamed.Device2;
+import unnamed.LocalServer;
+import unnamed.TaskRunnable2;
+import unnamed.ViewActionRunnable;
+
+/**
+ * Finds the app on the other devices of this device's network: each address of the network of its
+ * local server (the same last-byte range, the same port) is asked for its "device" route, one per
+ * thread; the devices that answer (this one left out) reach the listener on the main thread.
+ */
 public class ScanTask {
-    public static void d(com.rensanix.android.tv.cast.ScanTask a0, java.util.concurrent.CountDownLatch a1, String a2) {}
-    public static void handleList(com.rensanix.android.tv.cast.ScanTask a0, java.util.List a1) {}
-    public static void handleText(com.rensanix.android.tv.cast.ScanTask a0, String a1) {}
-    public static void runScan(com.rensanix.android.tv.cast.ScanTask a0) {}
+
+    public interface Listener {
+
+        void onFind(List<Device2> devices);
+    }
+
+    private final Listener listener;
+    private final List<Device2> devices = new ArrayList<>();
+    private final OkHttpClient client = OkHttp.client(1000);
+
+    public ScanTask(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void start() {
+        App.execute(new ViewActionRunnable(this, 12));
+    }
+
+    public static void runScan(ScanTask task) {
+        Uri self = Uri.parse(LocalServer.Holder.INSTANCE.getUrl(""));
+        String host = self.getHost();
+        String prefix = host.substring(0, host.lastIndexOf('.') + 1);
+        CountDownLatch latch = new CountDownLatch(254);
+        for (int i = 1; i < 255; i++) App.execute(new TaskRunnable2(task, latch, "http://" + prefix + i + ":" + self.getPort() + "/device", 14));
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            return;
+        }
+        // after each answer's handleText, which was posted before its count down
+        App.post(new ArgRunnable(task, task.devices, 20));
+    }
+
+    /** One address: its answer goes to handleText on the main thread. */
+    public static void d(ScanTask task, CountDownLatch latch, String url) {
+        try (Response response = task.client.newCall(new Request.Builder().url(url).build()).execute()) {
+            if (response.isSuccessful()) App.post(new ArgRunnable(task, response.body().string(), 19));
+        } catch (Exception ignored) {
+        } finally {
+            latch.countDown();
+        }
+    }
+
+    public static void handleText(ScanTask task, String text) {
+        try {
+            Device2 device = App.gson().fromJson(text, Device2.class);
+            if (device.ip != null && !device.ip.equals(LocalServer.Holder.INSTANCE.getAddress()) && !task.devices.contains(device)) task.devices.add(device);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static void handleList(ScanTask task, List list) {
+        task.listener.onFind(list);
+    }
 }

@@ -43,6 +43,7 @@ import com.rensanix.android.tv.ui.adapter.EpisodeAdapter;
 import com.rensanix.android.tv.ui.adapter.FlagAdapter;
 import com.rensanix.android.tv.ui.adapter.QuickAdapter;
 import com.rensanix.android.tv.ui.base.BaseActivity;
+import com.rensanix.android.tv.ui.dialog.CastDialog;
 import com.rensanix.android.tv.ui.dialog.ControlDialog;
 import com.rensanix.android.tv.ui.dialog.EpisodeDownloadDialog;
 import com.rensanix.android.tv.ui.dialog.EpisodeGridDialog;
@@ -229,7 +230,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
 
     @Override
     protected void initEvent() {
-        View[] clicks = {mBinding.video, mBinding.back, mBinding.play, mBinding.full, mBinding.replay, mBinding.rewind, mBinding.forward, mBinding.speed, mBinding.scale, mBinding.setting, mBinding.trackAudio, mBinding.trackVideo, mBinding.trackText, mBinding.subtitle, mBinding.timer, mBinding.link, mBinding.episodes, mBinding.download, mBinding.danmu, mBinding.loop, mBinding.opening, mBinding.ending, mBinding.decode, mBinding.reverse, mBinding.change, mBinding.parse, mBinding.refresh, mBinding.search, mBinding.pip, mBinding.share};
+        View[] clicks = {mBinding.video, mBinding.back, mBinding.play, mBinding.full, mBinding.replay, mBinding.rewind, mBinding.forward, mBinding.speed, mBinding.scale, mBinding.setting, mBinding.trackAudio, mBinding.trackVideo, mBinding.trackText, mBinding.subtitle, mBinding.timer, mBinding.link, mBinding.episodes, mBinding.download, mBinding.danmu, mBinding.loop, mBinding.opening, mBinding.ending, mBinding.decode, mBinding.reverse, mBinding.change, mBinding.parse, mBinding.refresh, mBinding.search, mBinding.pip, mBinding.share, mBinding.cast};
         for (int i = 0; i < clicks.length; i++) clicks[i].setOnClickListener(new VideoActivityClickListener(this, i));
         View[] details = {mBinding.info, mBinding.next, mBinding.prev, mBinding.desc, mBinding.keep};
         for (int i = 0; i < details.length; i++) details[i].setOnClickListener(new VideoActivityClickListener2(this, i));
@@ -814,7 +815,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         return mVod != null && AppDatabase.get().getKeepDao().find(AppConfig.getCid(), getHistoryKey()) != null;
     }
 
-    // ---- the controls over the player (VideoActivityClickListener 0-29)
+    // ---- the controls over the player (VideoActivityClickListener 0-30)
 
     /** 0: the video itself shows or hides the controls. */
     public static void d(VideoActivity activity, View view) {
@@ -971,10 +972,15 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) activity.enterPictureInPictureMode(new PictureInPictureParams.Builder().build());
     }
 
-    /** 29 and any other: share what plays */
+    /** 29 and any other but 30: share what plays */
     public static void u(VideoActivity activity, View view) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, activity.getName() + " " + activity.getCurrentPlayUrl());
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.video_share)));
+    }
+
+    /** 30: cast what plays to another device */
+    public static void onCast(VideoActivity activity, View view) {
+        CastDialog.create().title(activity.getName()).url(activity.getCurrentPlayUrl()).show(activity);
     }
 
     // ---- the detail's buttons (VideoActivityClickListener2)

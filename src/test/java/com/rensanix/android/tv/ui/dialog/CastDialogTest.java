@@ -2,6 +2,7 @@ package com.rensanix.android.tv.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -23,11 +24,14 @@ import com.rensanix.android.tv.ui.activity.VideoActivity;
 import org.fourthline.cling.model.meta.Device;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -67,9 +71,9 @@ public class CastDialogTest {
         return null;
     }
 
-    /** The cast control opens the list; the row of this name is chosen once the list shows it. */
+    /** The cast control opens the list (unless it shows); the row of this name is chosen once the list shows it. */
     private static void castTo(VideoActivity video, String name) {
-        video.findViewById(R.id.cast).performClick();
+        if (dialog(video) == null) video.findViewById(R.id.cast).performClick();
         StartApp.waitFor(() -> row(video, name) != null);
         Dialog dialog = dialog(video);
         row(video, name).performClick();
@@ -77,31 +81,62 @@ public class CastDialogTest {
         assertFalse(dialog.isShowing());
     }
 
-    @Test
-    public void theCastControlCastsThePlayingVideoToAChosenRendererOrAppInstance() throws Exception {
-        Device renderer = new Device("uuid:cast-test", "客厅电视");
+    private final Device renderer = new Device("uuid:cast-test", "客厅电视");
+    private LocalServer other;
+
+    /** A stand-in renderer in the registry, and a second app instance on another address of this machine, on this instance's port, which the scan probes. */
+    @Before
+    public void devices() throws Exception {
         DLNACastManager.getInstance().getRegistry().deviceAdded(renderer);
-        // a second app instance on another address of this machine, on this instance's port, which the scan probes
-        LocalServer other = new LocalServer("127.0.0.2", Uri.parse(LocalServer.Holder.INSTANCE.getUrl("")).getPort());
+        other = new LocalServer("127.0.0.2", Uri.parse(LocalServer.Holder.INSTANCE.getUrl("")).getPort());
         other.start();
         EventBus.getDefault().register(this);
-        try {
-            MainActivity main = StartApp.launch();
-            VideoActivity.start(main, "114", "云上书院", "", "");
-            VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-            StartApp.waitFor(() -> !TextUtils.isEmpty(video.getPlayers().getUrl()));
-            String url = video.getPlayers().getUrl();
+    }
 
-            castTo(video, "客厅电视");
-            assertEquals(url, renderer.getUrl());
-            assertEquals("云上书院", renderer.getTitle());
+    @After
+    public void stop() {
+        EventBus.getDefault().unregister(this);
+        other.stop();
+    }
 
-            castTo(video, Build.MODEL);
-            StartApp.waitFor(() -> pushed.get() != null);
-            assertEquals(url, pushed.get());
-        } finally {
-            EventBus.getDefault().unregister(this);
-            other.stop();
-        }
+    /** The video screen of a home item, opened as home opens it, once it plays. */
+    private static VideoActivity openVideo() {
+        MainActivity main = StartApp.launch();
+        VideoActivity.start(main, "114", "云上书院", "", "");
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StartApp.waitFor(() -> !TextUtils.isEmpty(video.getPlayers().getUrl()));
+        return video;
+    }
+
+    @Test
+    public void theCastControlCastsThePlayingVideoToAChosenRendererOrAppInstance() {
+        VideoActivity video = openVideo();
+        String url = video.getPlayers().getUrl();
+
+        castTo(video, "客厅电视");
+        assertEquals(url, renderer.getUrl());
+        assertEquals("云上书院", renderer.getTitle());
+
+        castTo(video, Build.MODEL);
+        StartApp.waitFor(() -> pushed.get() != null);
+        assertEquals(url, pushed.get());
+    }
+
+    @Test
+    public void aLongPressDropsADeviceUntilRefreshAndACastThatFailsIsTold() {
+        VideoActivity video = openVideo();
+        video.findViewById(R.id.cast).performClick();
+        StartApp.waitFor(() -> row(video, "客厅电视") != null && row(video, Build.MODEL) != null);
+        row(video, "客厅电视").performLongClick();
+        assertNull(row(video, "客厅电视"));
+        dialog(video).findViewById(R.id.refresh).performClick();
+        StartApp.waitFor(() -> row(video, "客厅电视") != null && row(video, Build.MODEL) != null);
+
+        other.stop();
+        int toasts = ShadowToast.shownToastCount();
+        castTo(video, Build.MODEL);
+        StartApp.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(TextUtils.isEmpty(ShadowToast.getTextOfLatestToast()));
+        assertNull(pushed.get());
     }
 }

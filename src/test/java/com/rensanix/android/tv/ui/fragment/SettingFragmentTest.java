@@ -29,7 +29,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,8 +46,8 @@ import unnamed.Message2;
 import unnamed.Site;
 
 /**
- * Nothing in the app opens the settings page yet, so each test adds SettingFragment to an activity,
- * as its host would, and works it through its rows and dialogs.
+ * The settings page from the launcher: each test launches the app (with the stand-in's config stored and
+ * loaded), opens the VOD tab and its settings button, and works the page through its rows and dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
@@ -65,9 +64,15 @@ public class SettingFragmentTest {
     public void showSettings() {
         AppDatabase.instance = null;
         AppConfig.Holder.INSTANCE.init();
-        activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().visible().get();
-        fragment = SettingFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity = StartApp.launch();
+        activity.findViewById(R.id.tabVod).performClick();
+        activity.findViewById(R.id.setting).performClick();
+        fragment = (SettingFragment) activity.getSupportFragmentManager().findFragmentByTag("setting");
+    }
+
+    /** A view of the settings page (the hidden VOD tab has views of the same ids). */
+    private <T extends android.view.View> T find(int id) {
+        return fragment.requireView().findViewById(id);
     }
 
     private String api(String path) {
@@ -75,7 +80,7 @@ public class SettingFragmentTest {
     }
 
     private AlertDialog open(int row) {
-        activity.findViewById(row).performClick();
+        find(row).performClick();
         StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -92,24 +97,24 @@ public class SettingFragmentTest {
         return keys;
     }
 
-    private void setConfig(String url) {
-        enter(open(R.id.config), url);
-        StartApp.waitFor(() -> siteKeys().size() == 5);
+    private String text(int id) {
+        return ((TextView) find(id)).getText().toString();
     }
 
     @Test
     public void aConfigAddressEnteredInTheDialogLoadsItsSites() {
-        assertEquals("", ((TextView) activity.findViewById(R.id.configText)).getText().toString());
-        setConfig(api("config"));
+        // the launcher's config is the one shown
+        assertEquals(api("config"), text(R.id.configText));
+        enter(open(R.id.config), api("config?name=other"));
+        StartApp.waitFor(() -> api("config?name=other").equals(text(R.id.configText)));
         assertEquals(List.of("demo", "demo_backup", "spider_jar", "spider_js", "video"), siteKeys());
-        assertEquals(api("config"), Message2.getPrimarySite().getUrl());
-        assertEquals(api("config"), ((TextView) activity.findViewById(R.id.configText)).getText().toString());
-        assertEquals("示例影视", ((TextView) activity.findViewById(R.id.siteText)).getText().toString());
+        assertEquals(api("config?name=other"), Message2.getPrimarySite().getUrl());
+        assertEquals(api("config?name=other"), text(R.id.configText));
+        assertEquals("示例影视", text(R.id.siteText));
     }
 
     @Test
     public void aStoredConfigIsUsedAgainFromTheDialogOrDeleted() {
-        setConfig(api("config"));
         enter(open(R.id.config), api("config?name=other"));
         StartApp.waitFor(() -> api("config?name=other").equals(Message2.getPrimarySite().getUrl()));
         AlertDialog dialog = open(R.id.config);
@@ -124,17 +129,16 @@ public class SettingFragmentTest {
         list.layout(0, 0, 800, 800);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         // the delete alone makes it the newest config: the wait is for its load to show
-        StartApp.waitFor(() -> api("config").equals(((TextView) activity.findViewById(R.id.configText)).getText().toString()) && !dialog.isShowing());
+        StartApp.waitFor(() -> api("config").equals(text(R.id.configText)) && !dialog.isShowing());
         assertEquals(api("config"), Message2.getPrimarySite().getUrl());
-        assertEquals(api("config"), ((TextView) activity.findViewById(R.id.configText)).getText().toString());
+        assertEquals(api("config"), text(R.id.configText));
     }
 
     @Test
     public void anEmptyAddressStoresNothingAndKeepsTheLoadedSites() {
-        setConfig(api("config"));
         enter(open(R.id.config), "  ");
-        StartApp.waitFor(() -> ((TextView) activity.findViewById(R.id.configText)).getText().length() == 0);
-        assertEquals("", ((TextView) activity.findViewById(R.id.configText)).getText().toString());
+        StartApp.waitFor(() -> text(R.id.configText).isEmpty());
+        assertEquals("", text(R.id.configText));
         assertEquals(List.of("demo", "demo_backup", "spider_jar", "spider_js", "video"), siteKeys());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals(api("config"), Message2.getPrimarySite().getUrl());
@@ -142,14 +146,13 @@ public class SettingFragmentTest {
 
     @Test
     public void aChosenSiteBecomesHomeAndStaysAfterTheConfigIsLoadedAgain() {
-        setConfig(api("config"));
         AlertDialog dialog = open(R.id.site);
         RecyclerView list = dialog.findViewById(R.id.recycler);
         list.measure(0, 0);
         list.layout(0, 0, 800, 800);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("demo_backup", AppConfig.Holder.INSTANCE.getSite().getKey());
-        assertEquals("示例影视（备用）", ((TextView) activity.findViewById(R.id.siteText)).getText().toString());
+        assertEquals("示例影视（备用）", text(R.id.siteText));
 
         boolean[] loaded = new boolean[1];
         AppConfig.Holder.INSTANCE.init();
@@ -162,7 +165,7 @@ public class SettingFragmentTest {
         StartApp.waitFor(() -> loaded[0]);
         assertEquals("demo_backup", AppConfig.Holder.INSTANCE.getSite().getKey());
 
-        activity.findViewById(R.id.site).performLongClick();
+        find(R.id.site).performLongClick();
         assertEquals("demo", AppConfig.Holder.INSTANCE.getSite().getKey());
     }
 
@@ -171,7 +174,7 @@ public class SettingFragmentTest {
         enter(open(R.id.proxy), " socks5://localhost:1080 ");
         assertEquals("socks5://localhost:1080", Prefers.getString("proxy"));
         assertEquals(new Proxy(Proxy.Type.SOCKS, InetSocketAddress.createUnresolved("localhost", 1080)), OkHttp.client().proxy());
-        activity.findViewById(R.id.proxy).performLongClick();
+        find(R.id.proxy).performLongClick();
         assertEquals("", Prefers.getString("proxy"));
         assertEquals(Proxy.NO_PROXY, OkHttp.client().proxy());
     }
@@ -179,9 +182,8 @@ public class SettingFragmentTest {
     @Test
     public void aBackupRestoresTheSettingsAndTheConfigs() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        setConfig(api("config"));
         enter(open(R.id.proxy), "http://localhost:8080");
-        activity.findViewById(R.id.backup).performClick();
+        find(R.id.backup).performClick();
         StartApp.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已备份到"));
         assertTrue(SettingFragment.getBackup().exists());
 
@@ -189,7 +191,7 @@ public class SettingFragmentTest {
         enter(open(R.id.config), api("config?name=other"));
         StartApp.waitFor(() -> api("config?name=other").equals(Message2.getPrimarySite().getUrl()));
 
-        activity.findViewById(R.id.restore).performClick();
+        find(R.id.restore).performClick();
         StartApp.waitFor(() -> "已恢复".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("http://localhost:8080", Prefers.getString("proxy"));
         assertEquals(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("localhost", 8080)), OkHttp.client().proxy());
@@ -243,7 +245,7 @@ public class SettingFragmentTest {
 
     @Test
     public void theCustomPageKeepsTheLanguageAndHowLongAConfigServes() {
-        activity.findViewById(R.id.custom).performClick();
+        find(R.id.custom).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AppCompatActivity before = activity;
         pick(R.id.language, 2);

@@ -6,6 +6,7 @@ import android.util.Base64;
 import com.github.catvod.net.OkHttp;
 import com.github.catvod.utils.Path;
 import com.rensanix.android.tv.App;
+import com.rensanix.android.tv.ui.dialog.SyncDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,7 +24,7 @@ import fi.iki.elonen.NanoHTTPD;
  * The app's own HTTP server on this device, started on first use on a free port of 127.0.0.1.
  * Each RouteHandler answers the paths it matches: "license/<base64>" gives back the DRM licence
  * that the player was handed inline, and "proxy?url=<url>" fetches url through the app's HTTP
- * client (with its proxy and DNS settings).
+ * client (with its proxy and DNS settings); "action" takes what another device transmits or syncs.
  */
 public final class LocalServer extends NanoHTTPD {
 
@@ -90,6 +91,7 @@ public final class LocalServer extends NanoHTTPD {
                 if (Method.POST.equals(session.getMethod())) session.parseBody(files);
                 HashMap<String, String> params = new HashMap<>(map);
                 for (String key : session.getParameters().keySet()) params.put(key, session.getParameters().get(key).get(0));
+                if ("sync".equals(params.get("do"))) return sync(params);
                 if (!"transmit".equals(params.get("do"))) return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "");
                 if ("push".equals(params.get("type"))) {
                     EventBus.getDefault().post(new PushEvent(params.get("url")));
@@ -105,6 +107,19 @@ public final class LocalServer extends NanoHTTPD {
                 return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e.getMessage()));
             }
         }
+    }
+
+    /**
+     * What another device syncs (SyncDialog): do=sync with type=download is answered with this device's
+     * history and favourites; type=upload carries the device's (data), filed here on the main thread,
+     * where the config in use changes.
+     */
+    private static Response sync(HashMap<String, String> params) {
+        String data = params.get("data");
+        if ("download".equals(params.get("type"))) return newFixedLengthResponse(Response.Status.OK, "application/json", SyncDialog.data());
+        if (!"upload".equals(params.get("type")) || data == null) return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "");
+        App.post(() -> SyncDialog.save(data));
+        return newFixedLengthResponse(Response.Status.OK, MIME_PLAINTEXT, "OK");
     }
 
     private static final class ProxyRoute implements RouteHandler {

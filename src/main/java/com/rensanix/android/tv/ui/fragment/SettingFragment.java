@@ -30,6 +30,7 @@ import com.rensanix.android.tv.ui.base.BaseFragment;
 import com.rensanix.android.tv.ui.dialog.ConfigDialog;
 import com.rensanix.android.tv.ui.dialog.ProxyDialog;
 import com.rensanix.android.tv.ui.dialog.SiteDialog;
+import com.rensanix.android.tv.ui.dialog.SyncDialog;
 import com.rensanix.android.tv.ui.dialog.TransmitDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,6 +62,7 @@ import unnamed.SwitchRunnable;
  * (ConfigDialog, whose scan button opens ScanActivity; a scanned address comes back as a ScanEvent),
  * the live address (ConfigDialog of type 1),
  * the home site (SiteDialog), the proxy (ProxyDialog), a link sent to another device (TransmitDialog),
+ * the history and favourites synced with another device (SyncDialog),
  * backup and restore, the player settings page and the app's own settings page. The download
  * manager (onSettingClick) and the app's system page (onSettingAltClick) need only the view. A long
  * press on the config loads it again from its server; on the proxy it clears the proxy.
@@ -93,6 +95,7 @@ public class SettingFragment extends BaseFragment implements SiteDialog.Callback
         mBinding.proxy.setOnClickListener(new SwitchClickListener(this, "proxy", 17));
         mBinding.player.setOnClickListener(new SwitchClickListener(this, "player", 17));
         mBinding.transmit.setOnClickListener(new SwitchClickListener(this, "transmit", 17));
+        mBinding.sync.setOnClickListener(new SwitchClickListener(this, "sync", 17));
         mBinding.custom.setOnClickListener(new SwitchClickListener(this, "custom", 17));
         mBinding.download.setOnClickListener(new ClickDispatch(0));
         mBinding.backup.setOnClickListener(new SwitchClickListener(this, "backup", 17));
@@ -177,6 +180,9 @@ public class SettingFragment extends BaseFragment implements SiteDialog.Callback
                 break;
             case "transmit":
                 TransmitDialog.create(fragment).show();
+                break;
+            case "sync":
+                SyncDialog.create(fragment).show();
                 break;
             case "backup":
                 PermissionX.init(fragment).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new SettingFragmentCallbacks(fragment, 0));

@@ -39,6 +39,9 @@ import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.History;
+import unnamed.HistoryDao;
+import unnamed.KeepItem;
 import unnamed.LocalServer;
 import unnamed.PushEvent;
 import unnamed.AppConfig;
@@ -234,6 +237,53 @@ public class SettingFragmentTest {
         } finally {
             EventBus.getDefault().unregister(receiver);
         }
+    }
+
+    private static History history(String key, long createTime, float speed) {
+        History history = new History();
+        history.setKey(key);
+        history.setName(key.endsWith("1") ? "远山的回声" : "海岸线");
+        history.setCreateTime(createTime);
+        history.setSpeed(speed);
+        history.setCid(AppConfig.getCid());
+        return history;
+    }
+
+    private AlertDialog sync(int button) {
+        AlertDialog dialog = open(R.id.sync);
+        ((EditText) dialog.findViewById(R.id.address)).setText(LocalServer.Holder.INSTANCE.getUrl(""));
+        dialog.findViewById(button).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void historyAndFavouritesSyncUpToAnotherDeviceAndDown() {
+        HistoryDao dao = AppDatabase.get().getHistoryDao();
+        dao.insertOrUpdate(history("demo@@@1", 2000, 1));
+        AppDatabase.get().getKeepDao().insertOrUpdate(new KeepItem("demo@@@1", AppConfig.getCid(), 0, "远山的回声", ""));
+
+        // Up: one process stands for both devices; the other one, which files what it gets on its main
+        // thread, uses another config, taken as soon as the upload has gone.
+        AlertDialog up = sync(R.id.upload);
+        Message2 other = Message2.findOrCreate(0, api("config?name=other"));
+        AppConfig.Holder.INSTANCE.config = other;
+        StartApp.waitFor(() -> !up.isShowing() && AppDatabase.get().getKeepDao().find(other.getId(), "demo@@@1") != null);
+        assertEquals("已同步", ShadowToast.getTextOfLatestToast());
+        assertEquals("远山的回声", dao.getByCidAndKey(other.getId(), "demo@@@1").getName());
+        assertEquals("远山的回声", AppDatabase.get().getKeepDao().find(other.getId(), "demo@@@1").getName());
+
+        // Down: the other device has watched a video on two sites (the older at 1.5x); taken in here,
+        // the newer entry stays, with the older one's speed.
+        AppConfig.Holder.INSTANCE.config = Message2.findOrCreate(0, api("config"));
+        dao.insertOrUpdate(history("demo@@@2", 2000, 1));
+        dao.insertOrUpdate(history("demo_backup@@@2", 1000, 1.5f));
+        AlertDialog down = sync(R.id.download);
+        StartApp.waitFor(() -> !down.isShowing());
+        assertEquals("已同步", ShadowToast.getTextOfLatestToast());
+        List<History> mine = dao.getByCidOrderByCreateTime(AppConfig.getCid());
+        assertEquals(1, mine.size());
+        assertEquals("demo@@@2", mine.get(0).getKey());
+        assertEquals(1.5f, mine.get(0).getSpeed(), 0);
     }
 
     private void pick(int row, int index) {

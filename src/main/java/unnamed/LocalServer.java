@@ -82,7 +82,8 @@ public final class LocalServer extends NanoHTTPD {
 
     /**
      * What another device transmits (TransmitDialog): do=transmit with type=push carries a link
-     * (url), posted as a PushEvent; type=push_restore carries a backup file (files-0), restored here.
+     * (url), posted as a PushEvent; type=push_config a config address (url), taken in use and loaded on
+     * the main thread; type=push_restore carries a backup file (files-0), restored here.
      */
     private static final class ActionRoute implements RouteHandler {
 
@@ -102,6 +103,11 @@ public final class LocalServer extends NanoHTTPD {
                 if (!"transmit".equals(params.get("do"))) return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "");
                 if ("push".equals(params.get("type"))) {
                     EventBus.getDefault().post(new PushEvent(params.get("url")));
+                } else if ("push_config".equals(params.get("type")) && params.get("url") != null) {
+                    App.post(() -> {
+                        AppConfig.Holder.INSTANCE.config = Message2.findOrCreate(0, params.get("url"));
+                        AppConfig.Holder.INSTANCE.load(new ActionHandler(1), false);
+                    });
                 } else if ("push_restore".equals(params.get("type")) && files.containsKey("files-0")) {
                     File file = new File(Path.cache(), "push_restore.zip");
                     Path.copy(new File(files.get("files-0")), file);

@@ -20,6 +20,7 @@ import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import com.rensanix.android.tv.lvdou.Utils;
 import com.rensanix.android.tv.ui.activity.CrashActivity;
+import com.rensanix.android.tv.ui.dialog.ReceiveDialog;
 import com.github.catvod.Init;
 import com.github.catvod.bean.Doh;
 import com.github.catvod.net.OkHttp;
@@ -467,5 +468,6 @@ public class App extends Application {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServerEvent(PushEvent event) {
         Logger.d("App接收到ServerEvent: " + event.message);
+        if (activity() != null) ReceiveDialog.create(activity(), event.message).show();
     }
 }

@@ -31,7 +31,7 @@ import com.rensanix.android.tv.ui.dialog.ConfigDialog;
 import com.rensanix.android.tv.ui.dialog.ProxyDialog;
 import com.rensanix.android.tv.ui.dialog.SiteDialog;
 import com.rensanix.android.tv.ui.dialog.SyncDialog;
-import com.rensanix.android.tv.ui.dialog.TransmitDialog;
+import com.rensanix.android.tv.ui.dialog.TransmitActionDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +61,8 @@ import unnamed.SwitchRunnable;
  * The settings page. A click on a row goes to onOptionClick with the row's key: the config address
  * (ConfigDialog, whose scan button opens ScanActivity; a scanned address comes back as a ScanEvent),
  * the live address (ConfigDialog of type 1),
- * the home site (SiteDialog), the proxy (ProxyDialog), a link sent to another device (TransmitDialog),
+ * the home site (SiteDialog), the proxy (ProxyDialog), a link, config, history or backup sent to another
+ * device (TransmitActionDialog),
  * the history and favourites synced with another device (SyncDialog),
  * backup and restore, the player settings page and the app's own settings page. The download
  * manager (onSettingClick) and the app's system page (onSettingAltClick) need only the view. A long
@@ -179,7 +180,7 @@ public class SettingFragment extends BaseFragment implements SiteDialog.Callback
                 fragment.getParentFragmentManager().beginTransaction().replace(((View) fragment.requireView().getParent()).getId(), SettingCustomFragment.newInstance()).addToBackStack(null).commit();
                 break;
             case "transmit":
-                TransmitDialog.create(fragment).show();
+                TransmitActionDialog.create(fragment).show();
                 break;
             case "sync":
                 SyncDialog.create(fragment).show();

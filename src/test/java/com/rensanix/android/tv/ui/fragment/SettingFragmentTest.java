@@ -1,12 +1,14 @@
 package com.rensanix.android.tv.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,10 +23,10 @@ import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.R;
 import com.rensanix.android.tv.StartApp;
 import com.rensanix.android.tv.db.AppDatabase;
+import com.rensanix.android.tv.ui.activity.VideoActivity;
 import com.rensanix.android.tv.impl.Callback;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -201,42 +203,69 @@ public class SettingFragmentTest {
         assertEquals(api("config"), Message2.getPrimarySite().getUrl());
     }
 
-    /** The other device's receiving side: what its local server posts. */
-    public static class Receiver {
-
-        final List<String> links = new ArrayList<>();
-
-        @Subscribe
-        public void onPush(PushEvent event) {
-            links.add(event.message);
-        }
-    }
-
-    private AlertDialog transmit(String address, String link) {
-        AlertDialog dialog = open(R.id.transmit);
+    /** Sends through the transmit row's action (its view id) and the dialog it opens; text null for none. */
+    private AlertDialog transmit(int action, String address, String text) {
+        open(R.id.transmit).findViewById(action).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.address)).setText(address);
-        ((EditText) dialog.findViewById(R.id.text)).setText(link);
+        if (text != null) ((EditText) dialog.findViewById(R.id.text)).setText(text);
         dialog.findViewById(R.id.send).performClick();
         return dialog;
     }
 
-    @Test
-    public void aTransmittedLinkReachesTheOtherDeviceAndARefusalIsTold() {
-        Receiver receiver = new Receiver();
-        EventBus.getDefault().register(receiver);
-        try {
-            AlertDialog dialog = transmit(LocalServer.Holder.INSTANCE.getUrl(""), "https://media.example/movie.m3u8");
-            StartApp.waitFor(() -> !dialog.isShowing());
-            assertEquals(List.of("https://media.example/movie.m3u8"), receiver.links);
-            assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+    /** Whether the dialog in front shows the text (ReceiveDialog: the link received). */
+    private static boolean shown(String text) {
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return ShadowDialog.getLatestDialog().isShowing() && message != null && text.equals(message.getText().toString());
+    }
 
-            AlertDialog refused = transmit(api(""), "https://media.example/other.m3u8");
-            StartApp.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("404"));
-            assertTrue(refused.isShowing());
-            assertEquals(1, receiver.links.size());
-        } finally {
-            EventBus.getDefault().unregister(receiver);
-        }
+    @Test
+    public void eachTransmittedKindReachesTheOtherDeviceAndARefusalIsTold() {
+        String device = LocalServer.Holder.INSTANCE.getUrl("");
+        // a link: the other device shows it
+        AlertDialog link = transmit(R.id.link, device, "https://media.example/movie.m3u8");
+        StartApp.waitFor(() -> !link.isShowing() && shown("https://media.example/movie.m3u8"));
+        assertTrue(shown("https://media.example/movie.m3u8"));
+        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+        AlertDialog refused = transmit(R.id.link, api(""), "https://media.example/other.m3u8");
+        StartApp.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("404"));
+        assertTrue(refused.isShowing());
+
+        // a config address: the other device takes it in use and loads it
+        transmit(R.id.config, device, api("config?name=other"));
+        StartApp.waitFor(() -> api("config?name=other").equals(Message2.getPrimarySite().getUrl()) && !Message2.getPrimarySite().getJson().isEmpty());
+        assertEquals(api("config?name=other"), AppConfig.Holder.INSTANCE.config.getUrl());
+
+        // the history and favourites: the other device (here on another config) files them under its own
+        AppDatabase.get().getHistoryDao().insertOrUpdate(history("demo@@@1", 2000, 1));
+        transmit(R.id.history, device, null);
+        Message2 config = Message2.findOrCreate(0, api("config"));
+        AppConfig.Holder.INSTANCE.config = config;
+        StartApp.waitFor(() -> AppDatabase.get().getHistoryDao().getByCidAndKey(config.getId(), "demo@@@1") != null);
+        assertEquals("远山的回声", AppDatabase.get().getHistoryDao().getByCidAndKey(config.getId(), "demo@@@1").getName());
+
+        // the backup: the other device restores it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        enter(open(R.id.proxy), "http://localhost:8080");
+        find(R.id.backup).performClick();
+        StartApp.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已备份到"));
+        enter(open(R.id.proxy), "");
+        transmit(R.id.backup, device, null);
+        StartApp.waitFor(() -> "http://localhost:8080".equals(Prefers.getString("proxy")));
+        assertEquals("http://localhost:8080", Prefers.getString("proxy"));
+    }
+
+    @Test
+    public void aReceivedLinkPlaysInTheVideoScreen() {
+        EventBus.getDefault().post(new PushEvent("https://media.example/movie.m3u8"));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shown("https://media.example/movie.m3u8"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(VideoActivity.PUSH, intent.getStringExtra("key"));
+        assertEquals("https://media.example/movie.m3u8", intent.getStringExtra("id"));
+        assertFalse(dialog.isShowing());
     }
 
     private static History history(String key, long createTime, float speed) {

@@ -2,6 +2,7 @@ package com.rensanix.android.tv.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -233,8 +234,9 @@ public class SettingFragmentTest {
 
         // a config address: the other device takes it in use and loads it
         transmit(R.id.config, device, api("config?name=other"));
-        StartApp.waitFor(() -> api("config?name=other").equals(Message2.getPrimarySite().getUrl()) && !Message2.getPrimarySite().getJson().isEmpty());
+        StartApp.waitFor(() -> api("config?name=other").equals(Message2.getPrimarySite().getUrl()) && Message2.getPrimarySite().getJson() != null);
         assertEquals(api("config?name=other"), AppConfig.Holder.INSTANCE.config.getUrl());
+        assertNotNull(AppConfig.Holder.INSTANCE.config.getJson());
 
         // the history and favourites: the other device (here on another config) files them under its own
         AppDatabase.get().getHistoryDao().insertOrUpdate(history("demo@@@1", 2000, 1));

@@ -8,6 +8,8 @@ import com.rensanix.android.tv.App;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -33,6 +35,8 @@ public class ScanTask {
     private final Listener listener;
     private final List<Device2> devices = new ArrayList<>();
     private final OkHttpClient client = OkHttp.client(1000);
+    /** The probes' own threads: an address that doesn't answer holds one for a second, and the app's pool is not held up. */
+    private static final ExecutorService probes = Executors.newFixedThreadPool(32);
 
     public ScanTask(Listener listener) {
         this.listener = listener;
@@ -47,7 +51,7 @@ public class ScanTask {
         String host = self.getHost();
         String prefix = host.substring(0, host.lastIndexOf('.') + 1);
         CountDownLatch latch = new CountDownLatch(254);
-        for (int i = 1; i < 255; i++) App.execute(new TaskRunnable2(task, latch, "http://" + prefix + i + ":" + self.getPort() + "/device", 14));
+        for (int i = 1; i < 255; i++) probes.execute(new TaskRunnable2(task, latch, "http://" + prefix + i + ":" + self.getPort() + "/device", 14));
         try {
             latch.await();
         } catch (InterruptedException e) {

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.android.cast.dlna.dmc.DLNACastManager;
 import com.android.cast.dlna.dmc.DeviceRegistryImpl;
-import com.github.catvod.net.OkHttp;
 import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.cast.ScanTask;
 import com.rensanix.android.tv.databinding.DialogCastBinding;
@@ -25,7 +24,6 @@ import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
 import okhttp3.Response;
 import unnamed.CastDialogClickListener;
 import unnamed.Device2;
@@ -113,7 +111,7 @@ public class CastDialog extends BaseDialog implements DeviceAdapter.OnClickListe
         if (device.isDLNA()) {
             for (Device item : DLNACastManager.getInstance().getRegistry().getDevices()) if (item.getUdn().equals(device.uuid)) DLNACastManager.getInstance().cast(item, url, title);
         } else {
-            OkHttp.newCall(OkHttp.client(), device.ip + "/action?do=transmit&type=push", new FormBody.Builder().add("url", url).build()).enqueue(new Callback() {
+            TransmitDialog.transmit(device.ip, "push", url).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     App.post(new SwitchRunnable(e, 7));

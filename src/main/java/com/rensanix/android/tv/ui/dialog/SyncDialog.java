@@ -18,6 +18,7 @@ import com.rensanix.android.tv.ui.fragment.SettingFragment;
 
 import java.util.Arrays;
 
+import okhttp3.Call;
 import okhttp3.FormBody;
 import unnamed.AppConfig;
 import unnamed.DialogToastHelper;
@@ -53,11 +54,15 @@ public class SyncDialog {
         dialog = new MaterialAlertDialogBuilder(fragment.requireActivity()).setTitle(R.string.setting_sync).setView(binding.getRoot()).show();
     }
 
-    /** The device's action route, or "" without an address. */
-    private String getUrl(String type) {
+    /** The device's address without a trailing slash. */
+    private String getAddress() {
         String address = binding.address.getText().toString().trim();
-        if (address.endsWith("/")) address = address.substring(0, address.length() - 1);
-        return address.isEmpty() ? "" : address.concat("/action?do=sync&type=").concat(type);
+        return address.endsWith("/") ? address.substring(0, address.length() - 1) : address;
+    }
+
+    /** The upload of this device's data() to a device's sync route (its address without a trailing slash). */
+    public static Call upload(String address) {
+        return OkHttp.newCall(OkHttp.client(), address.concat("/action?do=sync&type=upload"), new FormBody.Builder().add("data", data()).build());
     }
 
     /** This device's history and favourites of the config in use, as JSON. */
@@ -78,11 +83,10 @@ public class SyncDialog {
     }
 
     public static void onUploadClick(SyncDialog dialog, View view) {
-        String url = dialog.getUrl("upload");
-        if (url.isEmpty()) return;
-        FormBody body = new FormBody.Builder().add("data", data()).build();
+        String address = dialog.getAddress();
+        if (address.isEmpty()) return;
         try {
-            OkHttp.newCall(OkHttp.client(), url, body).enqueue(new SyncDialog$1(dialog));
+            upload(address).enqueue(new SyncDialog$1(dialog));
             DialogToastHelper.showProgress(dialog.fragment.requireActivity());
         } catch (IllegalArgumentException e) {
             DialogToastHelper.showToastText(String.valueOf(e.getMessage()));
@@ -91,10 +95,10 @@ public class SyncDialog {
 
     /** The device's answer is filed off the main thread, then the dialog closes (ViewActionRunnable 19). */
     public static void onDownloadClick(SyncDialog dialog, View view) {
-        String url = dialog.getUrl("download");
-        if (url.isEmpty()) return;
+        String address = dialog.getAddress();
+        if (address.isEmpty()) return;
         try {
-            OkHttp.newCall(url).enqueue(new Callback() {
+            OkHttp.newCall(address.concat("/action?do=sync&type=download")).enqueue(new Callback() {
                 @Override
                 public void success(String result) {
                     App.execute(() -> {

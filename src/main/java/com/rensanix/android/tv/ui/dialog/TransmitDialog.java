@@ -14,6 +14,7 @@ import com.rensanix.android.tv.ui.fragment.SettingFragment;
 
 import java.io.File;
 
+import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import unnamed.AppConfig;
@@ -73,12 +74,16 @@ public class TransmitDialog {
                 sendBackup(dialog, address);
                 return;
             }
-            FormBody body = dialog.kind == HISTORY ? new FormBody.Builder().add("data", SyncDialog.data()).build() : new FormBody.Builder().add("url", text).build();
-            String path = dialog.kind == HISTORY ? "/action?do=sync&type=upload" : dialog.kind == CONFIG ? "/action?do=transmit&type=push_config" : "/action?do=transmit&type=push";
-            OkHttp.newCall(OkHttp.client(), address.concat(path), body).enqueue(new TransmitDialog$1(dialog));
+            Call call = dialog.kind == HISTORY ? SyncDialog.upload(address) : transmit(address, dialog.kind == CONFIG ? "push_config" : "push", text);
+            call.enqueue(new TransmitDialog$1(dialog));
         } catch (IllegalArgumentException e) {
             DialogToastHelper.showToastText(String.valueOf(e.getMessage()));
         }
+    }
+
+    /** A link or config address (url) to a device's transmit route (its address without a trailing slash), of the type. */
+    public static Call transmit(String address, String type, String url) {
+        return OkHttp.newCall(OkHttp.client(), address.concat("/action?do=transmit&type=").concat(type), new FormBody.Builder().add("url", url).build());
     }
 
     /** The backup the settings made, uploaded off the main thread; the progress closes on the device's answer. */

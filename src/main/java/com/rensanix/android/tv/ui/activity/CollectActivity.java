@@ -9,11 +9,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.databinding.ActivityCollectBinding;
 import com.rensanix.android.tv.impl.Callback;
+import com.rensanix.android.tv.ui.adapter.CollectAdapter;
 import com.rensanix.android.tv.ui.adapter.VodAdapter;
 import com.rensanix.android.tv.ui.base.BaseActivity;
 
@@ -32,6 +34,7 @@ import unnamed.ContentLoadTask;
 import unnamed.DensityUtil;
 import unnamed.DisplayMode;
 import unnamed.ParcelableEntry;
+import unnamed.ParcelableHolder;
 import unnamed.Site;
 import unnamed.SiteSource;
 import unnamed.TaskRunnable2;
@@ -40,14 +43,17 @@ import unnamed.TaskRunnable2;
  * The videos under a name, as home's "more" opens it for a row's type and the search page for a keyword: a name
  * that is one of the home site's types lists that type, any other name is searched for on every searchable site
  * of the config, each site's videos joining the list as they come (CollectActivity$2, and $3 for the next pages).
+ * A search shows the sites that answered videos in a row above the list (CollectAdapter): its first row lists
+ * every site's videos, a site's row only that site's.
  * The list pages on when it is scrolled to its end, or while it doesn't fill the screen.
  */
-public class CollectActivity extends BaseActivity implements VodAdapter.OnClickListener {
+public class CollectActivity extends BaseActivity implements VodAdapter.OnClickListener, CollectAdapter.OnClickListener {
 
     private ActivityCollectBinding mBinding;
     private SiteSource mViewModel;
     private final MutableLiveData<CategoryResult> mMore = new MutableLiveData<>();
     private VodAdapter mAdapter;
+    private CollectAdapter mSiteAdapter;
     private String mKeyword;
     private Site mSite;
     private String mTid;
@@ -72,6 +78,8 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
     protected void initView(Bundle savedInstanceState) {
         mKeyword = getIntent().getStringExtra("keyword");
         mBinding.title.setText(mKeyword);
+        mBinding.site.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mBinding.site.setAdapter(mSiteAdapter = new CollectAdapter(this));
         mBinding.list.setLayoutManager(new GridLayoutManager(this, 5));
         mBinding.list.setAdapter(mAdapter = new VodAdapter(this, DisplayMode.getDefault(), new int[]{DensityUtil.dp2px(90), DensityUtil.dp2px(120)}));
         mViewModel = new ViewModelProvider(this).get(SiteSource.class);
@@ -165,10 +173,13 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
         activity.addSearchResult(videos);
     }
 
+    /** The videos join their sites' rows; the list adds those of the row chosen. */
     private void addSearchResult(List<ParcelableEntry> videos) {
+        if (!videos.isEmpty()) mBinding.site.setVisibility(View.VISIBLE);
+        List<ParcelableEntry> shown = mSiteAdapter.addAll(videos);
         int start = mAdapter.getItemCount();
-        mAdapter.addAll(videos);
-        mAdapter.notifyItemRangeInserted(start, videos.size());
+        mAdapter.addAll(shown);
+        mAdapter.notifyItemRangeInserted(start, shown.size());
         if (mWaiting > 0) mWaiting--;
         if (mWaiting > 0) return;
         mLoading = false;
@@ -208,6 +219,15 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
     @Override
     public void onItemClick(ParcelableEntry item) {
         VideoActivity.start(this, item.getId(), item.getTitle(), item.getRemark(), item.getCover());
+    }
+
+    /** A row of the sites chosen: the list shows its videos. */
+    @Override
+    public void onItemClick(ParcelableHolder item) {
+        mAdapter.clear();
+        mAdapter.addAll(item.items);
+        mAdapter.notifyDataSetChanged();
+        mBinding.list.scrollToPosition(0);
     }
 
     @Override

@@ -54,5 +54,7 @@ public class CollectActivityTest {
         StartApp.waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("电影", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        // a type's listing has no row of sites
+        assertEquals(View.GONE, activity.findViewById(R.id.site).getVisibility());
     }
 }

@@ -78,7 +78,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aHotWordListsTheMatchesOfBothSites() {
+    public void aHotWordListsTheMatchesOfEverySiteAndASitesRowOnlyItsOwn() {
         SearchActivity search = open();
         assertTrue(texts(search.findViewById(R.id.word)).containsAll(List.of("海岸线", "云上书院", "弹幕短片", "星辰守护者")));
         find(search.findViewById(R.id.word), "海岸线").performClick();
@@ -89,6 +89,20 @@ public class SearchActivityTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(texts(list).containsAll(List.of("海岸线", "HD", "短片版")));
         assertTrue(!activity.findViewById(R.id.empty).isShown());
+
+        // The row of the sites that answered: all of them first, then one a site; a site's shows its videos alone.
+        RecyclerView sites = activity.findViewById(R.id.site);
+        StartApp.waitFor(() -> sites.getChildCount() == 5);
+        assertEquals("全部（4）", texts(sites).get(0));
+        assertTrue(texts(sites).containsAll(List.of("示例影视（1）", "示例爬虫（jar）（1）", "示例爬虫（JS）（1）", "短片站（1）")));
+        find(sites, "短片站（1）").performClick();
+        StartApp.waitFor(() -> list.getChildCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("短片版"));
+        assertTrue(find(sites, "短片站（1）").isSelected());
+        find(sites, "全部（4）").performClick();
+        StartApp.waitFor(() -> list.getChildCount() == 4);
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 
     @Test

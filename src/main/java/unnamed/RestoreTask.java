@@ -3,13 +3,15 @@ package unnamed;
 import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.db.AppDatabase;
 import com.rensanix.android.tv.impl.Callback;
+import com.github.catvod.net.OkHttp;
 import com.github.catvod.utils.Path;
 import com.github.catvod.utils.Prefers;
 
 import java.io.File;
 
 /**
- * The two constructors differ only in parameter order, and that order alone picks the mode.
+ * The two constructors differ only in parameter order, and that order alone picks the mode. Both the
+ * settings' restore and a backup received from another device (LocalServer, push_restore) run mode 0.
  */
 public final class RestoreTask implements Runnable {
 
@@ -53,8 +55,17 @@ public final class RestoreTask implements Runnable {
                     if (dbWal.exists()) Path.copy(dbWal, App.get().getDatabasePath(dbWal.getName()).getAbsoluteFile());
                     if (dbShm.exists()) Path.copy(dbShm, App.get().getDatabasePath(dbShm.getName()).getAbsoluteFile());
                     if (pref.exists()) Prefers.restore(pref);
-                    // Success is reported on the posted runnable, even when none of the expected
-                    // files came out of the archive.
+                    // On the main thread the restored database opens anew, the restored proxy is set,
+                    // and the restored config is taken in use and loaded, the screens following it
+                    // (ActionHandler 1). Success is reported on the posted runnable after that, even
+                    // when none of the expected files came out of the archive.
+                    App.post(() -> {
+                        if (database != null) database.close();
+                        AppDatabase.instance = null;
+                        OkHttp.get().setProxy(Prefers.getString("proxy"));
+                        AppConfig.Holder.INSTANCE.init();
+                        AppConfig.Holder.INSTANCE.load(new ActionHandler(1), false);
+                    });
                     App.post(new CallbackTask(4, this.callback));
                     break;
                 }

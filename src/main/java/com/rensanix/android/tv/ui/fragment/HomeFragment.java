@@ -44,6 +44,9 @@ import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -69,6 +72,7 @@ import unnamed.Site;
 import unnamed.SiteObserver;
 import unnamed.SiteSource;
 import unnamed.SwitchClickListener;
+import unnamed.UpdateEvent;
 import unnamed.VodObserver;
 
 public class HomeFragment extends BaseFragment {
@@ -257,6 +261,8 @@ public class HomeFragment extends BaseFragment {
     
     @Override
     public void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+
         // 设置推荐列表
         setRecyclerView();
         
@@ -846,7 +852,7 @@ public class HomeFragment extends BaseFragment {
     private void loadRecommendData() {
         // 检查站点是否匹配
         Site currentSite = AppConfig.Holder.INSTANCE.getSite();
-        // Nothing loads when no site is set or the site changed without a resume handling it yet.
+        // Nothing loads when no site is set or the site changed without checkSite handling it yet.
         if (currentSite == null || !currentSite.getKey().equals(mCurrentSiteKey)) {
             return;
         }
@@ -1209,10 +1215,33 @@ public class HomeFragment extends BaseFragment {
         // 恢复用户交互标志
         mIsUserInteracting = false;
         
+        checkSite();
+    }
+
+    /** Shown again: MainActivity switches its pages by hiding and showing them, so home isn't resumed. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && mBinding != null) checkSite();
+    }
+
+    /** A config loaded elsewhere (ActionHandler): home, when shown, follows its site; hidden, it does on show. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateEvent(UpdateEvent event) {
+        if (event.type == UpdateEvent.UpdateType.REFRESH && !isHidden()) checkSite();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void checkSite() {
         // 检查站点是否变化
         Site currentSite = AppConfig.Holder.INSTANCE.getSite();
-        // A site change is detected only on resume; all pending loads are stopped before the key
-        // changes so their callbacks fail the site check.
+        // A site change is detected on resume, on show and after a config loaded elsewhere; all pending
+        // loads are stopped before the key changes so their callbacks fail the site check.
         if (currentSite != null && !currentSite.getKey().equals(mCurrentSiteKey)) {
             // 站点变化时重新加载
             // 停止所有当前加载
@@ -1253,8 +1282,10 @@ public class HomeFragment extends BaseFragment {
         mCategoryViews.clear();
 
         // The provider returns the same fragment-scoped instance, so this reassigns the existing
-        // ViewModel rather than creating a fresh one.
+        // ViewModel rather than creating a fresh one. Its result still holds the old site's
+        // categories, which a new observer would take as the new site's first result: it is cleared.
         mSiteViewModel = new ViewModelProvider(this).get(SiteSource.class);
+        mSiteViewModel.result.setValue(null);
     }
 
     @Override

@@ -56,6 +56,7 @@ import unnamed.SettingLongClickListener;
 import unnamed.Site;
 import unnamed.SwitchClickListener;
 import unnamed.SwitchRunnable;
+import unnamed.UpdateEvent;
 
 /**
  * The settings page. A click on a row goes to onOptionClick with the row's key: the config address
@@ -150,6 +151,12 @@ public class SettingFragment extends BaseFragment implements SiteDialog.Callback
         setValues();
     }
 
+    /** A config loaded elsewhere (ActionHandler: one received from another device, a restored one): shown anew. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateEvent(UpdateEvent event) {
+        if (event.type == UpdateEvent.UpdateType.UPDATE && mBinding != null) setValues();
+    }
+
     /** An address read by ScanActivity becomes the config in use. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScanEvent(ScanEvent event) {
@@ -236,7 +243,7 @@ public class SettingFragment extends BaseFragment implements SiteDialog.Callback
         }
     }
 
-    /** Storage granted: the backup, when there is one, is restored and the restored config loaded. */
+    /** Storage granted: the backup, when there is one, is restored (RestoreTask takes it in use and loads its config). */
     public static void onPermissionRequestResult(SettingFragment fragment, boolean allGranted, List granted, List denied) {
         if (!allGranted) return;
         File backup = getBackup();
@@ -247,13 +254,7 @@ public class SettingFragment extends BaseFragment implements SiteDialog.Callback
         App.execute(new RestoreTask(backup, new Callback() {
             @Override
             public void success() {
-                AppDatabase database = AppDatabase.instance;
-                if (database != null) database.close();
-                AppDatabase.instance = null;
-                OkHttp.get().setProxy(Prefers.getString("proxy"));
                 DialogToastHelper.showToastText(App.get().getString(R.string.setting_restore_done));
-                AppConfig.Holder.INSTANCE.init();
-                fragment.setConfig(AppConfig.Holder.INSTANCE.config);
             }
         }));
     }

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -117,6 +118,22 @@ public class SettingFragmentTest {
         assertEquals(api("config?name=other"), Message2.getPrimarySite().getUrl());
         assertEquals(api("config?name=other"), text(R.id.configText));
         assertEquals("示例影视", text(R.id.siteText));
+    }
+
+    @Test
+    public void aConfigEnteredHereShowsOnHomeOnceItsTabIsClicked() {
+        // the other config was used before, with the short-film site (which has no types) as its home:
+        // home's rows of the first config's site go
+        Message2 other = Message2.findOrCreate(0, api("config?name=other"));
+        other.setHome("video");
+        other.save();
+        enter(open(R.id.config), api("config?name=other"));
+        StartApp.waitFor(() -> "短片站".equals(text(R.id.siteText)));
+        activity.findViewById(R.id.tabHome).performClick();
+        View home = activity.getSupportFragmentManager().findFragmentByTag("home").requireView();
+        StartApp.waitFor(() -> !StartApp.texts(home).contains("电影"));
+        assertFalse(StartApp.texts(home).contains("电影"));
+        assertFalse(StartApp.texts(home).contains("远山的回声"));
     }
 
     @Test
@@ -237,6 +254,8 @@ public class SettingFragmentTest {
         StartApp.waitFor(() -> api("config?name=other").equals(Message2.getPrimarySite().getUrl()) && Message2.getPrimarySite().getJson() != null);
         assertEquals(api("config?name=other"), AppConfig.Holder.INSTANCE.config.getUrl());
         assertNotNull(AppConfig.Holder.INSTANCE.config.getJson());
+        StartApp.waitFor(() -> api("config?name=other").equals(text(R.id.configText)));
+        assertEquals(api("config?name=other"), text(R.id.configText));
 
         // the history and favourites: the other device (here on another config) files them under its own
         AppDatabase.get().getHistoryDao().insertOrUpdate(history("demo@@@1", 2000, 1));
@@ -253,8 +272,10 @@ public class SettingFragmentTest {
         StartApp.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已备份到"));
         enter(open(R.id.proxy), "");
         transmit(R.id.backup, device, null);
-        StartApp.waitFor(() -> "http://localhost:8080".equals(Prefers.getString("proxy")));
+        Proxy proxy = new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("localhost", 8080));
+        StartApp.waitFor(() -> proxy.equals(OkHttp.client().proxy()));
         assertEquals("http://localhost:8080", Prefers.getString("proxy"));
+        assertEquals(proxy, OkHttp.client().proxy());
     }
 
     @Test

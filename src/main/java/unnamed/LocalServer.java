@@ -83,7 +83,8 @@ public final class LocalServer extends NanoHTTPD {
     /**
      * What another device transmits (TransmitDialog): do=transmit with type=push carries a link
      * (url), posted as a PushEvent; type=push_config a config address (url), taken in use and loaded on
-     * the main thread; type=push_restore carries a backup file (files-0), restored here.
+     * the main thread; type=push_restore carries a backup file (files-0), restored here (RestoreTask, whose
+     * load of the restored config tells the screens).
      */
     private static final class ActionRoute implements RouteHandler {
 
@@ -111,7 +112,7 @@ public final class LocalServer extends NanoHTTPD {
                 } else if ("push_restore".equals(params.get("type")) && files.containsKey("files-0")) {
                     File file = new File(Path.cache(), "push_restore.zip");
                     Path.copy(new File(files.get("files-0")), file);
-                    App.execute(new RestoreTask(file, new ActionHandler(1)));
+                    App.execute(new RestoreTask(file, new ActionHandler(0)));
                 } else {
                     return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "");
                 }

@@ -218,7 +218,7 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
 
     @Override
     public void onItemClick(ParcelableEntry item) {
-        VideoActivity.start(this, item.getId(), item.getTitle(), item.getRemark(), item.getCover());
+        VideoActivity.start(this, item.site == null ? "" : item.site.getKey(), item.getId(), item.getTitle(), item.getRemark(), item.getCover());
     }
 
     /** A row of the sites chosen: the list shows its videos. */

@@ -150,6 +150,11 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         activity.startActivity(intent(activity, "", id, name, pic, remark));
     }
 
+    /** A video of the site with this key. */
+    public static void start(Activity activity, String key, String id, String name, String remark, String pic) {
+        activity.startActivity(intent(activity, key, id, name, pic, remark));
+    }
+
     /** A pushed link, played as it is. */
     public static void start(Activity activity, String url) {
         activity.startActivity(intent(activity, PUSH, url, url, "", ""));

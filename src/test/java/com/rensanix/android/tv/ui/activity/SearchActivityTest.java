@@ -100,6 +100,14 @@ public class SearchActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("短片版"));
         assertTrue(find(sites, "短片站（1）").isSelected());
+        // Its video opens on its own site.
+        list.getChildAt(0).performClick();
+        ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        View root = video.get().getWindow().getDecorView();
+        StartApp.waitFor(() -> texts(root).contains("来源：短片站"));
+        assertEquals("v3", video.get().getIntent().getStringExtra("id"));
+        assertTrue(texts(root).contains("来源：短片站"));
+        video.pause().stop().destroy();
         find(sites, "全部（4）").performClick();
         StartApp.waitFor(() -> list.getChildCount() == 4);
         assertEquals(4, list.getAdapter().getItemCount());

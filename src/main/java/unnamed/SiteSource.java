@@ -11,11 +11,13 @@ import com.rensanix.android.tv.App;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -31,9 +33,16 @@ public class SiteSource extends ViewModel {
     public final MutableLiveData<CategoryResult> result = new MutableLiveData<>();
     public final ExecutorService executor = Executors.newFixedThreadPool(2);
 
-    /** The result, or an empty one on failure, is posted to the live data; TaskRunnable2 case 16 waits. */
-    public void execute(MutableLiveData<CategoryResult> result, Callable<CategoryResult> callable) {
-        App.execute(new TaskRunnable2(16, this, result, callable));
+    /** Of each live data, the task whose result it waits for. */
+    private final Map<MutableLiveData<CategoryResult>, Future<?>> tasks = new HashMap<>();
+
+    /**
+     * The result, or an empty one on failure, is posted to the live data; TaskRunnable2 case 16 waits. A later
+     * task for the same live data interrupts the one before it, which then posts nothing.
+     */
+    public synchronized void execute(MutableLiveData<CategoryResult> result, Callable<CategoryResult> callable) {
+        Future<?> previous = tasks.put(result, App.get().executor.submit(new TaskRunnable2(16, this, result, callable)));
+        if (previous != null) previous.cancel(true);
     }
 
     /**

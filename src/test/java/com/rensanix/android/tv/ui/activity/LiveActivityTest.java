@@ -23,12 +23,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -58,6 +60,21 @@ public class LiveActivityTest {
         AppDatabase.instance = null;
     }
 
+    /** The live screens opened; each closes after its test, so that its player doesn't play on into the next. */
+    private static final List<ActivityController<LiveActivity>> opened = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (ActivityController<LiveActivity> controller : opened) controller.pause().stop().destroy();
+        opened.clear();
+    }
+
+    private static LiveActivity build(Intent intent) {
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
     /** The app with its live address stored, then the boot step that opens live TV. */
     private static LiveActivity open() throws Exception {
         StartApp.launch();
@@ -65,7 +82,7 @@ public class LiveActivityTest {
         new SwitchRunnable(PlaybackController.Holder.INSTANCE, 28).run();
         Intent intent = shadowOf(App.get()).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), intent.getComponent().getClassName());
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        LiveActivity activity = build(intent);
         StartApp.waitFor(() -> activity.getPlayers().getUrl() != null && !activity.getPlayers().getUrl().isEmpty());
         return activity;
     }
@@ -182,7 +199,7 @@ public class LiveActivityTest {
         main.findViewById(R.id.live).performClick();
         Intent intent = shadowOf(App.get()).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), intent.getComponent().getClassName());
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        LiveActivity activity = build(intent);
         StartApp.waitFor(() -> activity.getPlayers().getUrl() != null && !activity.getPlayers().getUrl().isEmpty());
         assertEquals("示例直播", PlaybackController.Holder.INSTANCE.getCurrent().getName());
         assertEquals("CCTV-1", text(activity, R.id.name));

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,6 +49,7 @@ public class CastDialogTest {
     }
 
     private final AtomicReference<String> pushed = new AtomicReference<>();
+    private ActivityController<VideoActivity> opened;
 
     @Subscribe
     public void onPush(PushEvent event) {
@@ -97,13 +99,16 @@ public class CastDialogTest {
     public void stop() {
         EventBus.getDefault().unregister(this);
         other.stop();
+        // the screen closes, so that its player doesn't play on into the next test
+        if (opened != null) opened.pause().stop().destroy();
     }
 
     /** The video screen of a home item, opened as home opens it, once it plays. */
-    private static VideoActivity openVideo() {
+    private VideoActivity openVideo() {
         MainActivity main = StartApp.launch();
         VideoActivity.start(main, "114", "云上书院", "", "");
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        opened = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        VideoActivity video = opened.get();
         StartApp.waitFor(() -> !TextUtils.isEmpty(video.getPlayers().getUrl()));
         return video;
     }

@@ -24,11 +24,13 @@ import com.rensanix.android.tv.ui.activity.DownloadManagerActivity;
 import com.rensanix.android.tv.ui.activity.MainActivity;
 import com.rensanix.android.tv.ui.activity.VideoActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +55,15 @@ public class EpisodeDownloadDialogTest {
 
     private static final String TITLE = "山河故人";
 
+    /** The video screens opened; each closes after its test, so that its player doesn't play on into the next. */
+    private static final List<ActivityController<VideoActivity>> opened = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (ActivityController<VideoActivity> controller : opened) controller.pause().stop().destroy();
+        opened.clear();
+    }
+
     /** The app with home loaded, and the video screen of 山河故人 opened as home opens it, its episodes shown. */
     static VideoActivity openVideo() throws Exception {
         MainActivity main = StartApp.launch();
@@ -60,7 +71,9 @@ public class EpisodeDownloadDialogTest {
         // the device's download folder (a phone has it; Robolectric's storage starts empty)
         downloads().mkdirs();
         VideoActivity.start(main, "113", TITLE, "", "");
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        opened.add(controller);
+        VideoActivity video = controller.get();
         RecyclerView episodes = video.findViewById(R.id.episode);
         StartApp.waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() > 0);
         return video;

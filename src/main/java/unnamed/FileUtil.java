@@ -28,16 +28,16 @@ public class FileUtil {
         for (File sub : file.listFiles()) {
             if (!sub.isDirectory()) {
                 zos.putNextEntry(new ZipEntry(FileUtils.builderOf(folderName).append(sub.getName()).toString()));
-                FileInputStream fis = new FileInputStream(sub);
-                byte[] bytes = new byte[4096];
-                while (true) {
-                    int len = fis.read(bytes);
-                    if (len == -1) {
-                        break;
+                try (FileInputStream fis = new FileInputStream(sub)) {
+                    byte[] bytes = new byte[4096];
+                    while (true) {
+                        int len = fis.read(bytes);
+                        if (len == -1) {
+                            break;
+                        }
+                        zos.write(bytes, 0, len);
                     }
-                    zos.write(bytes, 0, len);
                 }
-                fis.close();
             } else {
                 zipDirectory(FileUtils.builderOf(folderName).append(sub.getName()).append("/").toString(), sub, zos);
             }

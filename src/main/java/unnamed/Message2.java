@@ -25,7 +25,7 @@ public class Message2 {
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
     @SerializedName("id")
-    private int siteId;
+    int siteId;
 
     @SerializedName("type")
     private int type;
@@ -50,7 +50,7 @@ public class Message2 {
 
     @ColumnInfo(name = "time")
     @SerializedName("time")
-    private long updateTime;
+    long updateTime;
 
     // Looks up by type and url and inserts a new row when none exists. On an existing row, type is
     // set only in memory; the caller must call save() to persist it.
@@ -208,6 +208,11 @@ public class Message2 {
         if (!(obj instanceof Message2)) return false;
         Message2 site = (Message2) obj;
         return siteId == site.siteId;
+    }
+
+    @Override
+    public final int hashCode() {
+        return siteId;
     }
 
     // Falls back from name to url to "", so it never returns null.

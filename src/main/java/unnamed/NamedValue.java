@@ -74,11 +74,15 @@ public class NamedValue implements Parcelable {
 
     @Override
     public final boolean equals(Object obj) {
-        // Equality looks at the value alone, and null and "" count as equal; the class does not
-        // override hashCode.
+        // Equality looks at the value alone, and null and "" count as equal; hashCode does too.
         if(this == obj) return true;
         if(obj instanceof NamedValue) return getValue().equals(((NamedValue) obj).getValue());
         return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getValue().hashCode();
     }
 
     @Override

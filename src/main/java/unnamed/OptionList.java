@@ -38,8 +38,8 @@ public class OptionList {
     }
 
     public final void setPosition(int i) {
-        // Capped at the last index. On an empty list this stores -1.
-        this.position = Math.min(i, getValues().size() - 1);
+        // Capped at the last index, and at 0 on an empty list, where getCurrentValue gives "".
+        this.position = Math.max(0, Math.min(i, getValues().size() - 1));
     }
 
     public final String getCurrentValue() {

@@ -26,7 +26,12 @@ public final class RequestKey {
             return false;
         }
         RequestKey requestKey = (RequestKey) obj;
-        // equals is overridden without hashCode, so equal keys can land in different hash buckets.
         return this.url.equals(requestKey.url) && this.variant == requestKey.variant;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // From the fields that equals compares, so equal keys share a hash bucket.
+        return this.url.hashCode() * 31 + this.variant;
     }
 }

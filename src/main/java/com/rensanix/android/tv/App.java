@@ -355,9 +355,10 @@ public class App extends Application {
             @Override public void uncaughtException(@NonNull Thread t, @NonNull Throwable e) {
                 try {
                     // A NullPointerException whose top frame lies outside the app package is
-                    // dropped, and that thread ends without reaching the previous handler. An
-                    // empty stack trace is forwarded.
-                    if (e instanceof NullPointerException && e.getStackTrace().length > 0 && !e.getStackTrace()[0].getClassName().startsWith(appPackageName)) return;
+                    // dropped on a background thread, which ends without reaching the previous
+                    // handler. On the main thread, whose loop it ended, it is forwarded, and so is
+                    // an empty stack trace.
+                    if (e instanceof NullPointerException && t != Looper.getMainLooper().getThread() && e.getStackTrace().length > 0 && !e.getStackTrace()[0].getClassName().startsWith(appPackageName)) return;
                 } catch (Exception ignored) {}
                 if (defaultHandler != null) defaultHandler.uncaughtException(t, e);
             }

@@ -137,6 +137,7 @@ public class HomeFragment extends BaseFragment {
         List<ParcelableEntry> allList; // 完整列表
         int index;               // 索引
         long requestId;          // 请求ID
+        SiteSource source;       // 数据源
         
         public CategoryLoader(String typeId, String categoryName, VodAdapter adapter, 
                             List<ParcelableEntry> allList, int index, long requestId) {
@@ -732,10 +733,18 @@ public class HomeFragment extends BaseFragment {
         
         // 存储加载器信息
         CategoryLoader loader = new CategoryLoader(tid, categoryName, adapter, allList, index, requestId);
-        mCategoryLoaders.put(loaderKey, loader);
+        CategoryLoader previous = mCategoryLoaders.put(loaderKey, loader);
         
         // 创建SiteViewModel
         SiteSource viewModel = new SiteSource();
+        // The row's earlier source is let go with its threads, so a reload keeps one source and
+        // observer a row.
+        if (previous != null) {
+            previous.source.result.removeObservers(this);
+            previous.source.executor.shutdownNow();
+            mCategoryViewModels.remove(previous.source);
+        }
+        loader.source = viewModel;
         mCategoryViewModels.add(viewModel);
         
         // 观察结果

@@ -40,7 +40,7 @@ public class RankingFragment extends BaseFragment {
     private String currentType = "total"; // 默认总榜
     /**
      * Only one request runs at a time. While one is in flight, further loads return without
-     * requesting.
+     * requesting; a type chosen meanwhile is loaded once that request is answered.
      */
     private boolean isLoading = false;
     /**
@@ -145,15 +145,22 @@ public class RankingFragment extends BaseFragment {
         binding.swipeLayout.setRefreshing(true);
 
         String url = Utils.getApi("api/ranking/getRankingList");
+        final String type = currentType;
 
-        // Returns at most 50 entries for the current type.
-        OkGo.<String>get(url).params("type", currentType).params("limit", "50").execute(new StringCallback() {
+        // Returns at most 50 entries for the type asked for.
+        OkGo.<String>get(url).params("type", type).params("limit", "50").execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 isLoading = false;
-                // The view may have been destroyed before the response arrives, so binding can be
-                // null here.
-                if (binding != null) binding.swipeLayout.setRefreshing(false);
+                // The view may have been destroyed before the response arrives; with it gone there
+                // is nothing to show and no context for a toast.
+                if (binding == null) return;
+                // A type chosen while this request was in flight loads now, in place of this answer.
+                if (!type.equals(currentType)) {
+                    loadRankingData();
+                    return;
+                }
+                binding.swipeLayout.setRefreshing(false);
 
                 try {
                     // The body is decrypted before parsing. A failure in decryption, parsing or
@@ -184,10 +191,9 @@ public class RankingFragment extends BaseFragment {
                             rankingItem.siteKey = item.getString("site_key");
 
                             int displayCount;
-                            // The count field follows currentType as it is when the response
-                            // arrives. For example, "weekly" reads weekly_count, and a missing
-                            // field gives 0.
-                            switch (currentType) {
+                            // The count field follows the type asked for. For example, "weekly"
+                            // reads weekly_count, and a missing field gives 0.
+                            switch (type) {
                                 case "daily":
                                     // 日榜：使用daily_count（今日播放次数）
                                     displayCount = item.optInt("daily_count", 0);
@@ -219,7 +225,7 @@ public class RankingFragment extends BaseFragment {
                         }
 
                         // The adapter receives the type before the new items.
-                        adapter.setCurrentType(currentType);
+                        adapter.setCurrentType(type);
                         adapter.setData(items);
                     } else {
                         String msg = jsonResponse.optString("msg", "获取排行榜失败");
@@ -234,7 +240,12 @@ public class RankingFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 isLoading = false;
-                if (binding != null) binding.swipeLayout.setRefreshing(false);
+                if (binding == null) return;
+                if (!type.equals(currentType)) {
+                    loadRankingData();
+                    return;
+                }
+                binding.swipeLayout.setRefreshing(false);
                 Toast.makeText(getContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });

@@ -1,6 +1,7 @@
 package com.rensanix.android.tv.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,35 @@ public class RankingFragmentTest {
         assertTrue(activity.findViewById(R.id.btnDaily).isActivated());
         activity.findViewById(R.id.btnWeekly).performClick();
         assertEquals(List.of("小城食堂 本周播放 8", "夜航船 本周播放 6", "纸飞机 本周播放 4", "山海长歌 本周播放 3", "雾中的灯塔 本周播放 1"), waitForRows());
+    }
+
+    @Test
+    public void aTypeChosenWhileARequestIsInFlightLoadsInItsPlace() throws Exception {
+        waitForRows();
+        activity.findViewById(R.id.btnDaily).performClick();
+        activity.findViewById(R.id.btnWeekly).performClick();
+        assertEquals(List.of("小城食堂 本周播放 8", "夜航船 本周播放 6", "纸飞机 本周播放 4", "山海长歌 本周播放 3", "雾中的灯塔 本周播放 1"), waitForRows());
+        assertTrue(activity.findViewById(R.id.btnWeekly).isActivated());
+    }
+
+    @Test
+    public void aFailureAnsweredAfterTheScreenIsGoneIsDropped() throws Exception {
+        waitForRows();
+        Field type = RankingFragment.class.getDeclaredField("currentType");
+        type.setAccessible(true);
+        type.set(fragment, "monthly");
+        fragment.onHiddenChanged(false);
+        StartApp.controller.pause().stop().destroy();
+        Field loading = RankingFragment.class.getDeclaredField("isLoading");
+        loading.setAccessible(true);
+        StartApp.waitFor(() -> {
+            try {
+                return !loading.getBoolean(fragment);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertFalse(loading.getBoolean(fragment));
     }
 
     @Test

@@ -121,11 +121,12 @@ public final class MediaSourceFactory {
             ConcatenatingMediaSource2.Builder builder = new ConcatenatingMediaSource2.Builder();
             // "a|||10***b|||20" gives two children: a with duration 10 and b with 20. A piece
             // without "|||" is skipped, and a non-numeric duration throws NumberFormatException.
+            // The subtitle is in the list already, so the children get none of their own.
             String[] arraUrl = url.split("\\*\\*\\*");
             for (String s : arraUrl) {
                 String[] fields = s.split("\\|\\|\\|");
                 if (fields.length >= 2)
-                    builder.add(createMediaSource(headers, fields[0], mimeType, subtitles, subtitle, entry, parseFlag), Long.parseLong(fields[1]));
+                    builder.add(createMediaSource(headers, fields[0], mimeType, subtitles, null, entry, parseFlag), Long.parseLong(fields[1]));
             }
             return builder.build();
         } else {
@@ -178,6 +179,7 @@ public final class MediaSourceFactory {
      */
     public static void release() {
         if (cache != null) cache.release();
+        if (databaseProvider != null) databaseProvider.close();
         httpFactory = null;
         cacheFactory = null;
         extractorsFactory = null;

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +40,13 @@ public class MediaSourceFactoryTest {
         MediaItem.DrmConfiguration drm = item(MediaSourceFactory.createMediaSource(headers, "http://h/a.mpd", null, new ArrayList<>(), null, KeyTypeEntry.of("http://h/licence", "com.widevine.alpha"), 0)).drmConfiguration;
         assertEquals(C.WIDEVINE_UUID, drm.scheme);
         assertEquals("http://h/licence", drm.licenseUri.toString());
+    }
+
+    @Test
+    public void eachPieceOfASegmentedUrlHasTheSubtitleOnce() {
+        List<Subtitle> subtitles = new ArrayList<>();
+        MediaSourceFactory.createMediaSource(new HashMap<>(), "http://h/a.mp4|||10***http://h/b.mp4|||20", null, subtitles, Subtitle.fromPathOrUrl("http://h/a.srt"), null, 0);
+        // the pieces' items take their subtitles from this list
+        assertEquals(1, subtitles.size());
     }
 }

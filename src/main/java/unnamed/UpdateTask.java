@@ -32,7 +32,7 @@ public final class UpdateTask implements Runnable {
                 // Defaults to 0 when no time was stored for this URL.
                 long modifiedTime = Hawk.get("config_update_time_" + repo.config.getUrl(), 0L);
                 String checkUrl = repo.config.getUrl()
-                        + "?check_update=1&t=" + System.currentTimeMillis();
+                        + (repo.config.getUrl().contains("?") ? "&" : "?") + "check_update=1&t=" + System.currentTimeMillis();
                 new Thread(new ConfigUpdateTask(repo, checkUrl, callback2, modifiedTime)).start();
                 break;
             }

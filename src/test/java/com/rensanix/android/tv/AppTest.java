@@ -12,6 +12,8 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.catvod.utils.Prefers;
+import com.orhanobut.hawk.Hawk;
+import com.rensanix.android.tv.impl.Callback;
 import com.rensanix.android.tv.ui.activity.MainActivity;
 import com.rensanix.android.tv.ui.fragment.HomeFragment;
 
@@ -26,7 +28,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.AppConfig;
 import unnamed.FileUtil;
 import unnamed.Message2;
 
@@ -134,5 +138,21 @@ public class AppTest {
         assertEquals("配置获取失败\n404 " + StartApp.backend.url("missing.png"), ShadowToast.getTextOfLatestToast());
         assertEquals(StartApp.backend.url("wallpaper"), Message2.getTertiarySite().getUrl());
         assertFalse(FileUtil.getWallpaperFile(0).exists());
+    }
+
+    @Test
+    public void aConfigAddressWithAQueryIsAskedForItsUpdateTime() {
+        String url = StartApp.backend.url("config?v=2");
+        Message2.findOrCreate(0, url).saveCache();
+        AtomicBoolean loaded = new AtomicBoolean();
+        AppConfig.Holder.INSTANCE.init();
+        AppConfig.Holder.INSTANCE.load(new Callback() {
+            @Override
+            public void success() {
+                loaded.set(true);
+            }
+        }, true);
+        StartApp.waitFor(loaded::get);
+        assertEquals(1735689600L, (long) Hawk.get("config_update_time_" + url, 0L));
     }
 }

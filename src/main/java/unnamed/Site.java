@@ -304,4 +304,9 @@ public class Site implements Parcelable {
         Site it = (Site) obj;
         return getKey().equals(it.getKey());
     }
+
+    @Override
+    public int hashCode() {
+        return getKey().hashCode();
+    }
 }

@@ -56,8 +56,13 @@ public class SiteRule {
     public final boolean equals(@Nullable Object object) {
         if (this == object) return true;
         if (!(object instanceof SiteRule)) return false;
-        // Equality compares only the name and ignores hosts, regex, script and exclude. hashCode
-        // is not overridden to match.
+        // Equality compares only the name and ignores hosts, regex, script and exclude, as does
+        // hashCode.
         return getName().equals(((SiteRule)object).getName());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getName().hashCode();
     }
 }

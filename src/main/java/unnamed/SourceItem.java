@@ -107,8 +107,12 @@ public class SourceItem {
         if (this == obj) {
             return true;
         }
-        // hashCode is not overridden to match this name-based equality.
         return (obj instanceof SourceItem) && getName().equals(((SourceItem) obj).getName());
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return getName().hashCode();
     }
 
     public final String getDecodedUrl() {

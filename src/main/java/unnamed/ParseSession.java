@@ -25,6 +25,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.Headers;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -110,7 +111,7 @@ public final class ParseSession implements ParseCallback {
         HashMap hashMap = new HashMap(Json.toMap(sourceItem.getExt().getHeader()));
         hashMap.put("token", HawkUser.token());
         // Only these endpoints get the extra query parameters.
-        if (decodedUrl.contains("/api/index") || decodedUrl.endsWith("/videoUrl=")) {
+        if (decodedUrl.contains("/api/index") || sourceItem.getDecodedUrl().endsWith("/videoUrl=")) {
             try {
                 long currentTimeMillis = System.currentTimeMillis();
                 // The seed is time in 30-second buckets. 60000 ms and 89999 ms both give "2", so
@@ -188,8 +189,10 @@ public final class ParseSession implements ParseCallback {
             if (videoAddressDecrypt.length() >= 40) {
                 HashMap hashMap4 = new HashMap(hashMap3);
                 hashMap4.put("token", HawkUser.token());
-                if (OkHttp.newCall(videoAddressDecrypt, Headers.of(hashMap4)).execute().code() == 200) {
-                    z2 = true;
+                try (Response response = OkHttp.newCall(videoAddressDecrypt, Headers.of(hashMap4)).execute()) {
+                    if (response.code() == 200) {
+                        z2 = true;
+                    }
                 }
             }
         } catch (Exception e2) {

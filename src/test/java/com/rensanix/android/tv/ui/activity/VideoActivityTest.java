@@ -53,13 +53,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import backend.Backend;
 import unnamed.AppConfig;
 import unnamed.History;
 import unnamed.ParseResultListener;
 import unnamed.ParseSession;
+import unnamed.SourceItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
@@ -321,5 +324,22 @@ public class VideoActivityTest {
         StartApp.waitFor(() -> activity.findViewById(R.id.error).isShown());
         assertEquals("暂无详情", ((TextView) activity.findViewById(R.id.error)).getText().toString());
         assertTrue(player(activity).getCurrentMediaItem() == null);
+    }
+
+    @Test
+    public void aJsonParseWhoseAddressEndsInVideoUrlIsAskedWithTheAppsParameters() throws Exception {
+        AtomicReference<String> query = new AtomicReference<>();
+        StartApp.backend.route("jx", (backend, session, path) -> {
+            query.set(session.getQueryParameterString());
+            return Backend.json("{\"code\":404,\"msg\":\"地址不存在\"}");
+        });
+        String api = System.getProperty("rensanix.api");
+        SourceItem parse = SourceItem.ofUrlType(api + "jx/videoUrl=", 1);
+        ParseSession session = new ParseSession(null);
+        session.parser = parse;
+        session.requestVideoUrl(parse, api + "video/page/qq-01.html", false);
+        session.release();
+        String asked = String.valueOf(query.get());
+        assertTrue(asked, asked.startsWith("appid=") && asked.contains("&apk_mark="));
     }
 }

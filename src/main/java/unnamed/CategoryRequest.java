@@ -41,8 +41,8 @@ public final class CategoryRequest implements Callable {
         Site site = AppConfig.AppConfigHolder.registry.getSite(key);
         CategoryResult result;
 
-        // Type 3 sites are served by a spider. The spider is released after its content is
-        // fetched.
+        // Type 3 sites are served by a spider. Once it has answered, its site is marked as the
+        // recent one.
         if (site.getType().intValue() == 3) {
             Spider spider = AppConfig.AppConfigHolder.registry.getSpider(site);
             String content = spider.categoryContent(tid, page, filter, extras);

@@ -35,8 +35,8 @@ public class ChannelInfo {
         this.position = -1;
         if (this.name.contains("_")) {
             String[] split = this.name.split("_");
-            this.name = split[0];
-            if (!toClear && split.length != 1) {
+            this.name = split.length == 0 ? "" : split[0];
+            if (!toClear && split.length > 1) {
                 this.pass = split[1];
             }
         }

@@ -41,7 +41,8 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
             } else if (str.startsWith("http")) {
                 ResponseBody body = OkHttp.newCall(str).execute().body();
                 // Bodies larger than 1048576 bytes (1 MiB) are skipped and treated as empty.
-                str = (body == null || body.contentLength() > 1048576) ? "" : body.string();
+                str = (body == null || body.contentLength() > 1048576 || body.source().request(1048577)) ? "" : body.string();
+                if (body != null) body.close();
             }
         } catch (Exception e) {
             str = "";
@@ -158,8 +159,11 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
                     for (int i2 = 0; i2 < alphaParts.length; i2++) {
                         String[] alphaPair = alphaParts[i2].split(":");
                         if (alphaPair.length > 1) {
-                            alphaTimes[i2] = Integer.parseInt(alphaPair[0]);
-                            alphaValues[i2] = Float.parseFloat(alphaPair[1]);
+                            try {
+                                alphaTimes[i2] = Integer.parseInt(alphaPair[0]);
+                                alphaValues[i2] = Float.parseFloat(alphaPair[1]);
+                            } catch (NumberFormatException e) {
+                            }
                         }
                     }
                 }

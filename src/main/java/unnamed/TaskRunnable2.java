@@ -101,6 +101,7 @@ public final class TaskRunnable2 implements Runnable {
                     // and the client is built fresh for every download.
                     Response execute = new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).build().newCall(new Request.Builder().url(str).build()).execute();
                     if (!execute.isSuccessful()) {
+                        execute.close();
                         throw new Exception("下载失败，HTTP状态码: " + execute.code());
                     }
                     // The whole body is read into memory before it is written to the file.

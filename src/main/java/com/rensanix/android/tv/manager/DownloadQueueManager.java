@@ -9,7 +9,9 @@ import com.rensanix.android.tv.service.DownloadProgressService;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -35,6 +37,9 @@ public class DownloadQueueManager {
     private ThreadPoolExecutor downloadExecutor;
     private AtomicInteger activeDownloads;
     private DownloadManager downloadManager;
+    // The record of the newest task submitted for each title and episode: an older task still
+    // pending for the same record stops instead of running beside it.
+    private Map<String, DownloadRecord> taskRecords = new ConcurrentHashMap<>();
 
     private DownloadQueueManager() {
         downloadQueue = new LinkedBlockingQueue<>();
@@ -76,6 +81,7 @@ public class DownloadQueueManager {
         // length once the file exists.
         record.setFileSize(generateEstimatedFileSize());
 
+        taskRecords.put(record.getTitle() + "_" + record.getEpisode(), record);
         downloadManager.addDownloadRecord(record);
 
         downloadQueue.size();
@@ -130,12 +136,13 @@ public class DownloadQueueManager {
                     }
                 }
 
-                // A task that was paused while it waited in the queue stays paused. The read of the
-                // stored status and the write of the new one are one step under the record lock,
-                // so a pause that lands meanwhile is not overwritten.
+                // A task that was paused while it waited in the queue stays paused, and one that a
+                // newer task for its record replaced stops. The read of the stored status and the
+                // write of the new one are one step under the record lock, so a pause that lands
+                // meanwhile is not overwritten.
                 synchronized (getDownloadManager(DownloadQueueManager.this)) {
                     DownloadRecord current = getCurrentRecord(record);
-                    if (current != null && current.getDownloadStatus() == 2) {
+                    if ((current != null && current.getDownloadStatus() == 2) || !isNewestTask(record)) {
                         return;
                     }
 
@@ -200,9 +207,9 @@ public class DownloadQueueManager {
 
                     // 已暂停（状态为2）时停止
                     DownloadRecord currentRecord = getCurrentRecord(record);
-                    // Pausing is seen only through the stored record, so it takes effect on the next
-                    // step.
-                    if (currentRecord != null && currentRecord.getDownloadStatus() == 2) {
+                    // Pausing, and a newer task for the record, are seen only here, so they take
+                    // effect on the next step.
+                    if ((currentRecord != null && currentRecord.getDownloadStatus() == 2) || !isNewestTask(record)) {
                         return;
                     }
 
@@ -237,6 +244,10 @@ public class DownloadQueueManager {
         manager.simulateDownload(record);
     }
 
+    private boolean isNewestTask(DownloadRecord record) {
+        return taskRecords.get(record.getTitle() + "_" + record.getEpisode()) == record;
+    }
+
     private DownloadRecord getCurrentRecord(DownloadRecord record) {
         List<DownloadRecord> allRecords = downloadManager.getDownloadRecords();
         for (DownloadRecord r : allRecords) {
@@ -263,9 +274,9 @@ public class DownloadQueueManager {
      * 检查是否有活跃或排队中的下载
      */
     private boolean hasActiveOrQueuedDownloads() {
-        // The queue holds tasks not yet taken by a thread. A task that is running but still
-        // waiting for a slot is counted in neither.
-        return activeDownloads.get() > 0 || downloadQueue.size() > 0;
+        // The queue holds tasks not yet taken by a thread. A task handed straight to a new thread,
+        // or running but still waiting for a slot, is in neither: its record is still queued (4).
+        return activeDownloads.get() > 0 || downloadQueue.size() > 0 || !downloadManager.getDownloadRecordsByStatus(4).isEmpty();
     }
 
     public int getQueueSize() {
@@ -299,8 +310,9 @@ public class DownloadQueueManager {
     public void resumeAllDownloads() {
         List<DownloadRecord> pausedRecords = downloadManager.getDownloadRecordsByStatus(2);
         for (DownloadRecord record : pausedRecords) {
-            // A new task is submitted for each paused record; any task still pending for the same
-            // record keeps running too.
+            // A new task is submitted for each paused record; a task still pending for the same
+            // record stops once it sees the newer one, which is named before the status changes.
+            taskRecords.put(record.getTitle() + "_" + record.getEpisode(), record);
             record.setDownloadStatus(4);
             downloadManager.addDownloadRecord(record);
             DownloadTask task = new DownloadTask(record);

@@ -160,8 +160,13 @@ public class DownloadManagerActivityTest {
     public void testQueueRunsTwoAtATimeAndPausesAndResumes() throws Exception {
         DownloadManagerActivity activity = open();
         DownloadQueueManager queue = DownloadQueueManager.getInstance();
-        activity.findViewById(R.id.addTest).performClick();
+        // the first download goes straight to a new thread, which counts itself only under the record lock: held
+        // here, the thread has not counted itself yet when the queue checks for work, and the service starts still
+        synchronized (DownloadManager.getInstance()) {
+            activity.findViewById(R.id.addTest).performClick();
+        }
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已添加测试下载: "));
+        assertEquals(DownloadProgressService.class.getName(), shadowOf(App.get()).getNextStartedService().getComponent().getClassName());
         // one at a time: the records are one stored list that each writer reads and writes back whole
         StartApp.waitFor(() -> count(0) == 1);
         queue.addToQueue("队列甲", "第1集", "", "队列甲");
@@ -187,6 +192,14 @@ public class DownloadManagerActivityTest {
         queue.resumeAllDownloads();
         StartApp.waitFor(() -> count(0) == 2 && count(4) == 1);
         assertEquals(2, count(0));
+        assertEquals(1, count(4));
+        assertEquals(2, queue.getActiveDownloads());
+
+        // resumed at once, while the paused tasks are still pending: those stop, and one task a record runs
+        queue.pauseAllDownloads();
+        queue.resumeAllDownloads();
+        StartApp.waitFor(() -> queue.getQueueSize() <= 1 && count(0) == 2);
+        assertEquals(1, queue.getQueueSize());
         assertEquals(1, count(4));
         assertEquals(2, queue.getActiveDownloads());
 

@@ -352,8 +352,10 @@ public class DownloadManagerActivity extends BaseActivity {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
         }
 
-        // 使用系列适配器显示
-        mBinding.recyclerView.setAdapter(mSeriesAdapter);
+        // 使用系列适配器显示（已在用时不再重设，以免每次刷新回收所有行、丢失焦点）
+        if (mBinding.recyclerView.getAdapter() != mSeriesAdapter) {
+            mBinding.recyclerView.setAdapter(mSeriesAdapter);
+        }
         mSeriesAdapter.setData(series);
     }
 
@@ -371,8 +373,10 @@ public class DownloadManagerActivity extends BaseActivity {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
         }
 
-        // 使用系列适配器显示
-        mBinding.recyclerView.setAdapter(mSeriesAdapter);
+        // 使用系列适配器显示（已在用时不再重设，以免每次刷新回收所有行、丢失焦点）
+        if (mBinding.recyclerView.getAdapter() != mSeriesAdapter) {
+            mBinding.recyclerView.setAdapter(mSeriesAdapter);
+        }
         mSeriesAdapter.setData(series);
     }
 

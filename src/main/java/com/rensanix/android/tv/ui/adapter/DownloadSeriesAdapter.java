@@ -36,6 +36,11 @@ public class DownloadSeriesAdapter extends RecyclerView.Adapter<DownloadSeriesAd
     private OnEpisodeClickListener episodeClickListener;
     private OnItemLongClickListener longClickListener;
 
+    public DownloadSeriesAdapter() {
+        // a series keeps its row over a refresh of the list (the title is its key), and so its focus
+        setHasStableIds(true);
+    }
+
     public void setOnEpisodeClickListener(OnEpisodeClickListener listener) {
         this.episodeClickListener = listener;
     }
@@ -84,6 +89,11 @@ public class DownloadSeriesAdapter extends RecyclerView.Adapter<DownloadSeriesAd
             if (longClickListener != null) longClickListener.onItemLongClick(series);
             return true;
         });
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return data.get(position).getTitle().hashCode();
     }
 
     @Override

@@ -102,6 +102,19 @@ public class DownloadManagerActivityTest {
     }
 
     @Test
+    public void theDownloadingTabKeepsItsFocusedRowOverItsRefresh() throws Exception {
+        seed("甲剧", "第1集", 0, false);
+        seed("乙剧", "第1集", 0, false);
+        DownloadManagerActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        texts(activity);
+        assertTrue(list.getChildAt(1).requestFocus());
+        // the tab refreshes itself every two seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.isFocused());
+    }
+
+    @Test
     public void deletingARecordAndASeriesRemovesTheirFilesAndRecords() throws Exception {
         DownloadRecord single = seed("甲剧", "第1集", 1, true);
         seed("甲剧", "第2集", 1, true);

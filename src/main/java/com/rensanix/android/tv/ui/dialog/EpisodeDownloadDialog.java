@@ -63,7 +63,7 @@ public class EpisodeDownloadDialog {
     private String mVodPic;
     private List<EpisodeDialogOwner> mEpisodes;
     private List<EpisodeDialogOwner> mSelectedEpisodes;
-    private String mResolvedUrl; // 解析后的视频源URL
+    private final ThreadLocal<String> mResolvedUrl = new ThreadLocal<>(); // 解析后的视频源URL（每个下载线程各自一份）
     private Map<String, String> mDownloadHeaders;
     private ExecutorService mDownloadExecutor;
     private volatile boolean isCancelled = false;
@@ -331,6 +331,7 @@ public class EpisodeDownloadDialog {
             
             // 使用对象锁等待下载结果
             final boolean[] downloadCompleted = {false};
+            final boolean[] finished = {false}; // 已收到结果
             final String[] finalDownloadUrl = {null}; // 用于获取委托的URL
             final Object lock = new Object();
             
@@ -376,6 +377,7 @@ public class EpisodeDownloadDialog {
                     
                     synchronized (lock) {
                         downloadCompleted[0] = true;
+                        finished[0] = true;
                         lock.notify();
                     }
                 }
@@ -389,33 +391,34 @@ public class EpisodeDownloadDialog {
                             finalDownloadUrl[0] = error.substring(14);
                         }
                         downloadCompleted[0] = false;
+                        finished[0] = true;
                         lock.notify();
                     }
                 }
             });
             
-            // 等待下载结果（最多等待10秒）
+            // 等待下载结果
             synchronized (lock) {
                 try {
-                    // Waits at most 10 s. If neither callback fires in that time,
-                    // downloadCompleted stays false and the episode falls through to the M3U8
-                    // path, even if the direct download is still running. A notify that comes
-                    // before this wait starts is lost, and the full 10 s is spent.
-                    lock.wait(10000); // 10秒超时
+                    // Waits until one of the callbacks has fired, however long the file takes; the
+                    // flag also keeps a result that came before this wait started. An interrupt
+                    // ends the wait with no result.
+                    while (!finished[0]) {
+                        lock.wait();
+                    }
                 } catch (InterruptedException e) {
                     // 下载等待被中断
                 }
             }
             
-            // Called once the wait returns, whether a result arrived or the timeout expired.
+            // Called once the wait returns, whether a result arrived or the wait was interrupted.
             downloader.shutdown();
             
             // 如果下载失败但获取到了委托URL，尝试传统M3U8下载
             if (!downloadCompleted[0] && finalDownloadUrl[0] != null) {
-                // mResolvedUrl is a field shared by every download thread.
-                // tryTraditionalM3U8Download reads it ahead of its own argument, so another
-                // episode's thread can overwrite the value between here and that read.
-                mResolvedUrl = finalDownloadUrl[0]; // 保存委托URL
+                // mResolvedUrl holds a value per download thread, so tryTraditionalM3U8Download,
+                // which runs next on this same thread, reads this episode's address.
+                mResolvedUrl.set(finalDownloadUrl[0]); // 保存委托URL
                 return false; // 返回false，让traditionalM3U8Download使用mResolvedUrl
             }
             
@@ -430,10 +433,13 @@ public class EpisodeDownloadDialog {
     // 尝试传统M3U8下载
     private boolean tryTraditionalM3U8Download(String downloadUrl, String fileName, String episodeName, DownloadRecord downloadingRecord) {
         // 如果有解析后的URL，优先使用解析后的URL
-        String finalUrl = mResolvedUrl != null ? mResolvedUrl : downloadUrl;
+        String finalUrl = mResolvedUrl.get() != null ? mResolvedUrl.get() : downloadUrl;
         
         // 优先使用Aria下载器
         if (hasAria2Downloader() && startAria2M3U8Download(finalUrl, fileName, episodeName)) {
+            // 交给外部下载器后不再跟踪此记录
+            DownloadManager.getInstance().removeDownloadRecord(downloadingRecord);
+            DownloadManager.getInstance().completeDownloadTask(mVodName, episodeName);
             return true;
         }
         
@@ -444,6 +450,8 @@ public class EpisodeDownloadDialog {
         
         // 如果内置下载器也不可用，使用IDM下载器
         if (startIDMDownloadWithM3U8(finalUrl, fileName, episodeName)) {
+            DownloadManager.getInstance().removeDownloadRecord(downloadingRecord);
+            DownloadManager.getInstance().completeDownloadTask(mVodName, episodeName);
             return true;
         }
         
@@ -806,7 +814,7 @@ public class EpisodeDownloadDialog {
             }
             
             // 重置之前的解析结果
-            mResolvedUrl = null;
+            mResolvedUrl.set(null);
             
             // 首先尝试直链下载
             boolean downloadSuccess = tryDirectVideoDownload(downloadUrl, baseFileName, episode.getName(), existingRecord);
@@ -838,8 +846,9 @@ public class EpisodeDownloadDialog {
                 downloadSuccess = tryTraditionalM3U8Download(downloadUrl, baseFileName, episode.getName(), existingRecord);
             }
             
-            // True here can mean only that a background or external download was handed off, not
-            // that the file is complete. For that reason the task is not completed on this branch.
+            // True here can also mean that the built-in playlist download runs on in the
+            // background, which completes its own task, or that an outside downloader took the
+            // episode over, whose record and task were dropped then; so none is completed here.
             if (downloadSuccess) {
                 // 通知UI下载已开始
                 new Handler(Looper.getMainLooper()).post(() -> DialogToastHelper.showToastText(mVodName + " " + episode.getName() + "已加入下载列表"));
@@ -1185,6 +1194,11 @@ public class EpisodeDownloadDialog {
                 record.setDownloadStatus(3);
                 DownloadManager.getInstance().updateDownloadRecord(record);
             }
+            DownloadManager.getInstance().completeDownloadTask(mVodName, episodeName);
+            cleanupTempFiles(new File(downloadDir + "/" + fileName + "_temp"));
+            // 在已排队的进度通知之后取消进度通知
+            String taskKey = mVodName + "_" + episodeName;
+            new Handler(Looper.getMainLooper()).post(() -> DownloadManager.cancelNotificationSafely((NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE), taskKey.hashCode(), taskKey));
             
             new Handler(Looper.getMainLooper()).post(() -> DialogToastHelper.showToastText("下载失败: " + e.getMessage()));
         }
@@ -1232,8 +1246,8 @@ public class EpisodeDownloadDialog {
                 }
             }
             
-            // A failed segment is skipped, not retried. The merged file then has a gap, and
-            // progress is not posted for that index.
+            // A failed segment fails the download, as the merged file would have a gap; a segment
+            // stopped by a cancel is left to the loop's cancel checks.
             boolean success = downloadTsSegment(tsUrl, tsFile);
             if (success) {
                 tsFiles.add(tsFile);
@@ -1241,6 +1255,8 @@ public class EpisodeDownloadDialog {
                 // 更新进度
                 int progress = (i + 1) * 100 / tsUrls.size();
                 new Handler(Looper.getMainLooper()).post(() -> showDownloadProgress(episodeName, progress));
+            } else if (!isCancelled) {
+                throw new Exception("视频片段下载失败: " + tsUrl);
             }
         }
         
@@ -1339,6 +1355,7 @@ public class EpisodeDownloadDialog {
             
             int lineCount = 0;
             boolean isM3U8File = false;
+            boolean isVariant = false; // 主播放列表中下一行是子播放列表
             
             while ((line = reader.readLine()) != null) {
                 lineCount++;
@@ -1356,6 +1373,9 @@ public class EpisodeDownloadDialog {
                     }
                 }
                 
+                if (line.startsWith("#EXT-X-STREAM-INF")) {
+                    isVariant = true;
+                }
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;
                 }
@@ -1363,8 +1383,16 @@ public class EpisodeDownloadDialog {
                 String tsUrl;
                 if (line.startsWith("http://") || line.startsWith("https://")) {
                     tsUrl = line;
+                } else if (line.startsWith("/")) {
+                    // 以站点根路径开头的地址
+                    tsUrl = new URL(url, line).toString();
                 } else {
                     tsUrl = baseUrl + "/" + line;
+                }
+                
+                // 主播放列表：下载第一个子播放列表的片段
+                if (isVariant) {
+                    return parseM3U8File(tsUrl);
                 }
                 
                 tsUrls.add(tsUrl);
@@ -1391,14 +1419,14 @@ public class EpisodeDownloadDialog {
     
     /**
      * Returns scheme, host, optional port and the path up to its last slash, with no trailing
-     * slash. For a root-level path like /x.m3u8, lastSlash is 0 and the path is kept whole.
+     * slash. For a root-level path like /x.m3u8, the path is empty.
      */
     private String getBaseUrl(String url) {
         try {
             URL urlObj = new URL(url);
             String path = urlObj.getPath();
             int lastSlash = path.lastIndexOf('/');
-            if (lastSlash > 0) {
+            if (lastSlash >= 0) {
                 path = path.substring(0, lastSlash);
             }
             return urlObj.getProtocol() + "://" + urlObj.getHost() + 
@@ -1478,15 +1506,14 @@ public class EpisodeDownloadDialog {
             for (int i = 0; i < tsFiles.size(); i++) {
                 File tsFile = tsFiles.get(i);
                 if (tsFile.exists() && tsFile.length() > 0) {
-                    FileInputStream inputStream = new FileInputStream(tsFile);
-                    byte[] buffer = new byte[8192];
-                    int bytesRead;
-                    
-                    while ((bytesRead = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, bytesRead);
+                    try (FileInputStream inputStream = new FileInputStream(tsFile)) {
+                        byte[] buffer = new byte[8192];
+                        int bytesRead;
+                        
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, bytesRead);
+                        }
                     }
-                    
-                    inputStream.close();
                 }
             }
             

@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -41,8 +42,12 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import fi.iki.elonen.NanoHTTPD;
 import unnamed.DownloadRecord;
+import unnamed.EpisodeDialogOwner;
 
 /** The episode download sheet of the video screen, against the stand-in's media (山河故人: 1 file, 2 HLS, 3 a player page, 4 a slow HLS, 5 missing). */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +122,29 @@ public class EpisodeDownloadDialogTest {
         }
     }
 
+    /** An episode of 山河故人 at this address of the stand-in (a route that a test sets up). */
+    static EpisodeDialogOwner episode(String name, String path) {
+        return new EpisodeDialogOwner(name, "", System.getProperty("rensanix.api") + path);
+    }
+
+    /** The sheet over these episodes, opened on the app's main screen; a test starts each as the sheet's pick does. */
+    static EpisodeDownloadDialog sheet(EpisodeDialogOwner... episodes) {
+        MainActivity main = StartApp.launch();
+        DownloadManager.getInstance().clearAllRecords();
+        downloads().mkdirs();
+        return EpisodeDownloadDialog.create(main).setData(TITLE, new ArrayList<>(List.of(episodes)));
+    }
+
+    /** A playlist's text, or not found for null. */
+    static NanoHTTPD.Response answer(String playlist) {
+        if (playlist == null) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "not found");
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/vnd.apple.mpegurl", "#EXTM3U\n" + playlist);
+    }
+
+    static byte[] file(String episode) throws Exception {
+        return Files.readAllBytes(new File(record(episode).getFilePath()).toPath());
+    }
+
     @Test
     public void pickedEpisodesEndAsFilesOfTheSourceAndShowInTheManager() throws Exception {
         VideoActivity video = openVideo();
@@ -187,6 +215,70 @@ public class EpisodeDownloadDialogTest {
         assertTrue(ShadowToast.showedToast("下载失败: M3U8下载失败，响应码: 404"));
         assertNull(record("第5集"));
         assertFalse(new File(downloads(), TITLE + "_第5集.mp4").exists());
+    }
+
+    @Test
+    public void aDirectFileThatTakesLongerThanTenSecondsEndsAsThatFile() throws Exception {
+        byte[] bytes = fetch("media/shanhai/03.mp4");
+        StartApp.backend.route("slow-file", (backend, session, path) -> {
+            Thread.sleep(12000);
+            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "video/mp4", new ByteArrayInputStream(bytes), bytes.length);
+        });
+        EpisodeDialogOwner slow = episode("第6集", "slow-file/6.mp4");
+        EpisodeDownloadDialog.startEpisodeDownloadFromPlayback(sheet(slow), slow);
+        // told once the direct download has ended: the file is in whole, not handed to the playlist path meanwhile
+        StartApp.waitFor(() -> ShadowToast.showedToast(TITLE + " 第6集已加入下载列表"));
+        assertEquals(1, status("第6集"));
+        assertArrayEquals(bytes, file("第6集"));
+    }
+
+    @Test
+    public void episodesDownloadingAtOnceEachKeepTheirOwnAddress() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        // a source that isn't there, and says so only when the test lets it
+        StartApp.backend.route("held", (backend, session, path) -> {
+            asked.countDown();
+            answer.await(60, TimeUnit.SECONDS);
+            return answer(null);
+        });
+        EpisodeDialogOwner missing = episode("第6集", "held/6.mp4");
+        EpisodeDialogOwner playlist = episode("第7集", "media/shanhai/02.m3u8");
+        EpisodeDownloadDialog dialog = sheet(missing, playlist);
+        EpisodeDownloadDialog.startEpisodeDownloadFromPlayback(dialog, missing);
+        StartApp.waitFor(() -> asked.getCount() == 0);
+        // while the first waits for its file, the second resolves to its playlist and ends
+        EpisodeDownloadDialog.startEpisodeDownloadFromPlayback(dialog, playlist);
+        StartApp.waitFor(() -> status("第7集") == 1);
+        answer.countDown();
+        // the first then fails on its own address, instead of downloading the second's playlist under its name
+        StartApp.waitFor(() -> ShadowToast.showedToast("下载失败: M3U8下载失败，响应码: 404") || status("第6集") == 1);
+        assertTrue(ShadowToast.showedToast("下载失败: M3U8下载失败，响应码: 404"));
+        assertNull(record("第6集"));
+    }
+
+    @Test
+    public void playlistsAtTheRootListingAVariantOrWithRootedSegmentsMergeAndAMissingSegmentFails() throws Exception {
+        StringBuilder rooted = new StringBuilder();
+        for (int i = 0; i < 6; i++) rooted.append("#EXTINF:10.0,\n/media/shanhai/02/").append(i).append(".ts\n");
+        // a master playlist at the site's root; a playlist whose segments start at the root; one whose second segment is missing
+        StartApp.backend.route("top.m3u8", (backend, session, path) -> answer(path.isEmpty() ? "#EXT-X-STREAM-INF:BANDWIDTH=800000\nmedia/shanhai/02.m3u8\n" : null));
+        StartApp.backend.route("rooted", (backend, session, path) -> answer(path.equals("list.m3u8") ? rooted + "#EXT-X-ENDLIST\n" : null));
+        StartApp.backend.route("gap", (backend, session, path) -> answer(path.equals("list.m3u8") ? "#EXTINF:10.0,\n" + backend.url("media/shanhai/02/0.ts") + "\n#EXTINF:10.0,\n" + backend.url("media/shanhai/02/6.ts") + "\n#EXT-X-ENDLIST\n" : null));
+        EpisodeDialogOwner top = episode("第6集", "top.m3u8");
+        EpisodeDialogOwner list = episode("第7集", "rooted/list.m3u8");
+        EpisodeDialogOwner gap = episode("第8集", "gap/list.m3u8");
+        EpisodeDownloadDialog dialog = sheet(top, list, gap);
+        for (EpisodeDialogOwner episode : List.of(top, list, gap)) EpisodeDownloadDialog.startEpisodeDownloadFromPlayback(dialog, episode);
+        StartApp.waitFor(() -> status("第6集") != 0 && status("第7集") != 0 && status("第8集") != 0);
+
+        ByteArrayOutputStream segments = new ByteArrayOutputStream();
+        for (int i = 0; i < 6; i++) segments.write(fetch("media/shanhai/02/" + i + ".ts"));
+        assertArrayEquals(segments.toByteArray(), file("第6集"));
+        assertArrayEquals(segments.toByteArray(), file("第7集"));
+        // a file with a gap is no download: the record ends failed, and without its file it is dropped
+        assertNull(record("第8集"));
+        assertFalse(new File(downloads(), TITLE + "_第8集.mp4").exists());
     }
 
     @Test

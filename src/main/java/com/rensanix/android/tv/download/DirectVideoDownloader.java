@@ -19,6 +19,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import unnamed.ErrorMessages;
 import unnamed.JavaApiHelper;
@@ -254,7 +255,7 @@ public class DirectVideoDownloader {
                 }
                 
                 // 如果是视频文件，直接返回原URL
-                if (contentType != null && (contentType.startsWith("video/") || 
+                if (contentType != null && (contentType.startsWith("video/") || contentType.startsWith("application/octet-stream") ||
                     contentType.contains("mp4") || contentType.contains("flv") || 
                     contentType.contains("avi") || contentType.contains("mkv"))) {
                     connection.disconnect();
@@ -455,34 +456,31 @@ public class DirectVideoDownloader {
             
             notifyStart(callback, fullFilename, totalSize);
             
-            InputStream inputStream = connection.getInputStream();
-            // This overwrites any existing file at fullPath.
-            FileOutputStream outputStream = new FileOutputStream(fullPath);
-            
-            byte[] buffer = new byte[BUFFER_SIZE];
-            long downloaded = 0;
-            long lastNotify = 0;
-            int bytesRead;
-            
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, bytesRead);
-                downloaded += bytesRead;
+            // This overwrites any existing file at fullPath. Both streams are closed on a failure too.
+            try (InputStream inputStream = connection.getInputStream();
+                 FileOutputStream outputStream = new FileOutputStream(fullPath)) {
+                byte[] buffer = new byte[BUFFER_SIZE];
+                long downloaded = 0;
+                long lastNotify = 0;
+                int bytesRead;
                 
-                long now = System.currentTimeMillis();
-                // lastNotify starts at 0, so the first chunk always triggers a progress update.
-                // After that, updates are spaced more than 500 ms apart. The final chunk may
-                // therefore not be reported before onComplete.
-                if (now - lastNotify > 500) { // 每500ms更新一次进度
-                    // Progress is a percentage from 0 to 100. For example, 4,194,304 of 8,388,608
-                    // bytes gives 50.0. With an unknown total it stays at 0.
-                    float progress = totalSize > 0 ? (float) downloaded / totalSize * 100 : 0;
-                    notifyProgress(callback, downloaded, totalSize, progress);
-                    lastNotify = now;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                    downloaded += bytesRead;
+                    
+                    long now = System.currentTimeMillis();
+                    // lastNotify starts at 0, so the first chunk always triggers a progress update.
+                    // After that, updates are spaced more than 500 ms apart. The final chunk may
+                    // therefore not be reported before onComplete.
+                    if (now - lastNotify > 500) { // 每500ms更新一次进度
+                        // Progress is a percentage from 0 to 100. For example, 4,194,304 of 8,388,608
+                        // bytes gives 50.0. With an unknown total it stays at 0.
+                        float progress = totalSize > 0 ? (float) downloaded / totalSize * 100 : 0;
+                        notifyProgress(callback, downloaded, totalSize, progress);
+                        lastNotify = now;
+                    }
                 }
             }
-            
-            inputStream.close();
-            outputStream.close();
             
             notifyComplete(callback, fullPath);
             
@@ -528,8 +526,11 @@ public class DirectVideoDownloader {
         String encoding = connection.getContentEncoding();
         if ("gzip".equalsIgnoreCase(encoding)) {
             // Accept-Encoding is set by hand in createConnection, so HttpURLConnection does not
-            // decompress the body itself. The stream must be unwrapped here for gzip responses.
+            // decompress the body itself. The stream must be unwrapped here for gzip and deflate
+            // responses, the two encodings asked for.
             inputStream = new GZIPInputStream(inputStream);
+        } else if ("deflate".equalsIgnoreCase(encoding)) {
+            inputStream = new InflaterInputStream(inputStream);
         }
         
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));

@@ -309,6 +309,16 @@ public class EpisodeDownloadDialogTest {
         assertEquals(List.of("start page.mp4 300000", "complete " + file.getPath()), events);
         assertArrayEquals(fetch("media/shanhai/01.mp4"), Files.readAllBytes(file.toPath()));
 
+        // a file at an address without an extension, sent as plain bytes
+        byte[] bytes = fetch("media/shanhai/03.mp4");
+        StartApp.backend.route("bare", (backend, session, path) -> NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(bytes), bytes.length));
+        events.clear();
+        downloader.downloadVideo(System.getProperty("rensanix.api") + "bare/shanhai-03", "bare", folder.getPath(), null, callback);
+        StartApp.waitFor(() -> events.size() == 2);
+        File bare = new File(folder, "bare.mp4");
+        assertEquals(List.of("start bare.mp4 120000", "complete " + bare.getPath()), events);
+        assertArrayEquals(bytes, Files.readAllBytes(bare.toPath()));
+
         events.clear();
         String playlist = System.getProperty("rensanix.api") + "media/shanhai/02.m3u8";
         downloader.downloadVideo(playlist, "list", folder.getPath(), null, callback);

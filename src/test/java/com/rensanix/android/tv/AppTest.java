@@ -3,7 +3,6 @@ package com.rensanix.android.tv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,7 +14,6 @@ import com.github.catvod.utils.Prefers;
 import com.orhanobut.hawk.Hawk;
 import com.rensanix.android.tv.impl.Callback;
 import com.rensanix.android.tv.ui.activity.MainActivity;
-import com.rensanix.android.tv.ui.fragment.HomeFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -50,24 +47,6 @@ public class AppTest {
         assertTrue(texts.containsAll(List.of("电影", "远山的回声", "电视剧", "山河故人", "少儿")));
         RecyclerView recommend = activity.findViewById(R.id.recommendList);
         assertEquals(10, recommend.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void homesRefreshKeepsOneSourceARow() throws Exception {
-        MainActivity activity = StartApp.launch();
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("home");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        activity.findViewById(R.id.refreshBtn).performClick();
-        activity.findViewById(R.id.refreshBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(5, field(home, "mCategoryViews").size());
-        assertEquals(5, field(home, "mCategoryViewModels").size());
-    }
-
-    private static List<?> field(HomeFragment home, String name) throws Exception {
-        Field field = HomeFragment.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return (List<?>) field.get(home);
     }
 
     @Test

@@ -163,6 +163,7 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
                                 alphaTimes[i2] = Integer.parseInt(alphaPair[0]);
                                 alphaValues[i2] = Float.parseFloat(alphaPair[1]);
                             } catch (NumberFormatException e) {
+                                // a pair that isn't a number is skipped; the item itself stays
                             }
                         }
                     }

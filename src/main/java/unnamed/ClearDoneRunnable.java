@@ -38,7 +38,7 @@ public final class ClearDoneRunnable implements Runnable {
     public final void run() {
         // kind decides how target and value are cast. A mismatch throws ClassCastException when
         // the task runs. Kinds 0, 3 and 5 belong to library classes; the rest call app classes.
-        // Kind 6 and any value outside 0–5 fall to MainActivity.invokeAttemptAutoLogin.
+        // Kind 6 and any value outside 0–5 fall to MainActivity.attemptAutoLogin.
         switch(this.kind) {
             case 0:
             // The writer reports to a diagnostics callback it keeps private, so this does nothing.
@@ -60,7 +60,7 @@ public final class ClearDoneRunnable implements Runnable {
             // The snapshot holds ListenerSet's private listener holders, so this does nothing.
             break;
             default:
-            MainActivity.invokeAttemptAutoLogin((MainActivity)(this.target), (AdmUtils)(this.value), this.arg);
+            MainActivity.attemptAutoLogin((MainActivity)(this.target), (AdmUtils)(this.value), this.arg);
         }
 
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.rensanix.android.tv.ui.activity.CollectActivity;
 
 /**
- * kind 0 runs CollectActivity.k; any other value runs d.
+ * kind 0 runs CollectActivity.loadNextPage; any other value runs d.
  */
 public final class CollectActivityRunner implements Runnable {
 
@@ -20,10 +20,10 @@ public final class CollectActivityRunner implements Runnable {
         // run works on whatever thread posts it; nothing here switches to the main thread.
         switch (this.kind) {
             case 0:
-                CollectActivity.k(this.activity);
+                CollectActivity.loadNextPage(this.activity);
                 return;
             default:
-                CollectActivity.d(this.activity);
+                CollectActivity.loadFirstPage(this.activity);
                 return;
         }
     }

@@ -29,19 +29,19 @@ public final class CrashClickListener
         // something.
         switch (this.type) {
             case 0: {
-                CrashActivity.onFirstClick(
+                CrashActivity.onDetailsClick(
                         this.activity$,
                         view);
                 return;
             }
             case 1: {
-                CrashActivity.onSecondClick(
+                CrashActivity.onRestartClick(
                         this.activity$,
                         view);
                 return;
             }
         }
-        CrashActivity.onThirdClick(
+        CrashActivity.onCloseClick(
                 this.activity$,
                 view);
     }

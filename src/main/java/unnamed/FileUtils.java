@@ -224,7 +224,7 @@ public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Pr
                 KeepActivity.onAdSdkEvent(i);
                 return;
             default:
-                MainActivity.invokeEmptyHandler(i);
+                MainActivity.onAdSdkEvent(i);
                 return;
         }
     }

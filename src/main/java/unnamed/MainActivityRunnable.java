@@ -26,30 +26,30 @@ public final class MainActivityRunnable
         // runs the seventh.
         switch (this.type) {
             case 0: {
-                MainActivity.runFirstTask(this.activity$);
+                MainActivity.checkUpdate(this.activity$);
                 return;
             }
             case 1: {
-                MainActivity.runSecondTask(this.activity$);
+                MainActivity.startAutoLogin(this.activity$);
                 return;
             }
             case 2: {
-                MainActivity.runThirdTask(this.activity$);
+                MainActivity.showNotice(this.activity$);
                 return;
             }
             case 3: {
-                MainActivity.runFourthTask(this.activity$);
+                MainActivity.showAd(this.activity$);
                 return;
             }
             case 4: {
-                MainActivity.runFifthTask(this.activity$);
+                MainActivity.showLogin(this.activity$);
                 return;
             }
             case 5: {
-                MainActivity.runSixthTask(this.activity$);
+                MainActivity.showCami(this.activity$);
                 return;
             }
         }
-        MainActivity.runSeventhTask(this.activity$);
+        MainActivity.showMall(this.activity$);
     }
 }

@@ -189,7 +189,7 @@ class MultiCallbackAdapter(@JvmField val kind: Int) : CacheKeyFactory, AdSdkUtil
         DefaultGainProvider.FADE_OUT_EQUAL_POWER.getGainFactorAt(position, duration)
 
     override fun onEvent(eventId: Int) {
-        CollectActivity.signalEvent(eventId)
+        CollectActivity.onAdSdkEvent(eventId)
     }
 
     // The mapper of Collectors.counting(): each element counts one.

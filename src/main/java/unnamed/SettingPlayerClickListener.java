@@ -24,43 +24,43 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
         // changes which setting a button opens.
         switch (this.type) {
             case 0:
-                SettingPlayerFragment.k(this.fragment, view);
+                SettingPlayerFragment.onUaClick(this.fragment, view);
                 return;
             case 1:
-                SettingPlayerFragment.e(this.fragment, view);
+                SettingPlayerFragment.onBufferClick(this.fragment, view);
                 return;
             case 2:
-                SettingPlayerFragment.h(this.fragment, view);
+                SettingPlayerFragment.onPlayerClick(this.fragment, view);
                 return;
             case 3:
-                SettingPlayerFragment.i(this.fragment, view);
+                SettingPlayerFragment.onDecodeClick(this.fragment, view);
                 return;
             case 4:
-                SettingPlayerFragment.l(this.fragment, view);
+                SettingPlayerFragment.onRenderClick(this.fragment, view);
                 return;
             case 5:
-                SettingPlayerFragment.n(this.fragment, view);
+                SettingPlayerFragment.onScaleClick(this.fragment, view);
                 return;
             case 6:
-                SettingPlayerFragment.d(this.fragment, view);
+                SettingPlayerFragment.onSubtitleClick(this.fragment, view);
                 return;
             case 7:
-                SettingPlayerFragment.a(this.fragment, view);
+                SettingPlayerFragment.onCaptionClick(this.fragment, view);
                 return;
             case 8:
-                SettingPlayerFragment.o(this.fragment, view);
+                SettingPlayerFragment.onHttpClick(this.fragment, view);
                 return;
             case 9:
-                SettingPlayerFragment.m(this.fragment, view);
+                SettingPlayerFragment.onDanmuLoadClick(this.fragment, view);
                 return;
             case 10:
-                SettingPlayerFragment.f(this.fragment, view);
+                SettingPlayerFragment.onDanmuSizeClick(this.fragment, view);
                 return;
             case 11:
-                SettingPlayerFragment.j(this.fragment, view);
+                SettingPlayerFragment.onSpeedClick(this.fragment, view);
                 return;
             default:
-                SettingPlayerFragment.c(this.fragment, view);
+                SettingPlayerFragment.onBackgroundClick(this.fragment, view);
                 return;
         }
     }

@@ -143,7 +143,7 @@ public final class TaskRunnable2 implements Runnable {
                 ((CastSubscriptionCallback) this.first).onReceived((GENASubscription) this.second, (EventedValue) this.third);
                 return;
             case 6:
-                CollectActivity.f((CollectActivity) this.second, (Site) this.third, (String) this.first);
+                CollectActivity.findType((CollectActivity) this.second, (Site) this.third, (String) this.first);
                 return;
             case 7:
                 CustomWebView.k((CustomWebView) this.second, (Map) this.third, (String) this.first);
@@ -228,10 +228,10 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 return;
             case 19:
-                VideoActivity.M((VideoActivity) this.second, (DanmakuSourceParser) this.third, (String) this.first);
+                VideoActivity.onDanmakuLoaded((VideoActivity) this.second, (DanmakuSourceParser) this.third, (String) this.first);
                 return;
             case 20:
-                VideoActivity.s0((VideoActivity) this.second, (Site) this.third, (String) this.first);
+                VideoActivity.searchSite((VideoActivity) this.second, (Site) this.third, (String) this.first);
                 return;
             case 21:
                 ((VideoRendererEventListener.EventDispatcher) this.first).inputFormatChanged((Format) this.second, (DecoderReuseEvaluation) this.third);

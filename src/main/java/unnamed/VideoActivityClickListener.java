@@ -25,97 +25,97 @@ public final class VideoActivityClickListener implements View.OnClickListener {
         // view and returns at once, so only one handler runs per click.
         switch (this.index) {
             case 0:
-                VideoActivity.d(this.activity, view);
+                VideoActivity.onVideoClick(this.activity, view);
                 return;
             case 1:
-                VideoActivity.k0(this.activity, view);
+                VideoActivity.onBackClick(this.activity, view);
                 return;
             case 2:
-                VideoActivity.z(this.activity, view);
+                VideoActivity.onPlayClick(this.activity, view);
                 return;
             case 3:
-                VideoActivity.x(this.activity, view);
+                VideoActivity.onFullClick(this.activity, view);
                 return;
             case 4:
-                VideoActivity.H(this.activity, view);
+                VideoActivity.onReplayClick(this.activity, view);
                 return;
             case 5:
-                VideoActivity.F0(this.activity, view);
+                VideoActivity.onRewindClick(this.activity, view);
                 return;
             case 6:
-                VideoActivity.C0(this.activity, view);
+                VideoActivity.onForwardClick(this.activity, view);
                 return;
             case 7:
-                VideoActivity.b0(this.activity, view);
+                VideoActivity.onSpeedClick(this.activity, view);
                 return;
             case 8:
-                VideoActivity.a0(this.activity, view);
+                VideoActivity.onScaleClick(this.activity, view);
                 return;
             case 9:
-                VideoActivity.j(this.activity, view);
+                VideoActivity.onSettingClick(this.activity, view);
                 return;
             case 10:
-                VideoActivity.s(this.activity, view);
+                VideoActivity.onTrackAudioClick(this.activity, view);
                 return;
             case 11:
-                VideoActivity.B(this.activity, view);
+                VideoActivity.onTrackVideoClick(this.activity, view);
                 return;
             case 12:
-                VideoActivity.T(this.activity, view);
+                VideoActivity.onTrackTextClick(this.activity, view);
                 return;
             case 13:
-                VideoActivity.A(this.activity, view);
+                VideoActivity.onSubtitleClick(this.activity, view);
                 return;
             case 14:
-                VideoActivity.o0(this.activity, view);
+                VideoActivity.onTimerClick(this.activity, view);
                 return;
             case 15:
-                VideoActivity.z0(this.activity, view);
+                VideoActivity.onLinkClick(this.activity, view);
                 return;
             case 16:
-                VideoActivity.q(this.activity, view);
+                VideoActivity.onEpisodesClick(this.activity, view);
                 return;
             case 17:
-                VideoActivity.O(this.activity, view);
+                VideoActivity.onDownloadClick(this.activity, view);
                 return;
             case 18:
-                VideoActivity.P(this.activity, view);
+                VideoActivity.onDanmuClick(this.activity, view);
                 return;
             case 19:
-                VideoActivity.j0(this.activity, view);
+                VideoActivity.onLoopClick(this.activity, view);
                 return;
             case 20:
-                VideoActivity.K(this.activity, view);
+                VideoActivity.onOpeningClick(this.activity, view);
                 return;
             case 21:
-                VideoActivity.l(this.activity, view);
+                VideoActivity.onEndingClick(this.activity, view);
                 return;
             case 22:
-                VideoActivity.W(this.activity, view);
+                VideoActivity.onDecodeClick(this.activity, view);
                 return;
             case 23:
-                VideoActivity.B0(this.activity, view);
+                VideoActivity.onReverseClick(this.activity, view);
                 return;
             case 24:
-                VideoActivity.Q(this.activity, view);
+                VideoActivity.onChangeClick(this.activity, view);
                 return;
             case 25:
-                VideoActivity.h0(this.activity, view);
+                VideoActivity.onParseClick(this.activity, view);
                 return;
             case 26:
-                VideoActivity.o(this.activity, view);
+                VideoActivity.onRefreshClick(this.activity, view);
                 return;
             case 27:
-                VideoActivity.G(this.activity, view);
+                VideoActivity.onSearchClick(this.activity, view);
                 return;
             case 28:
-                VideoActivity.C(this.activity, view);
+                VideoActivity.onPipClick(this.activity, view);
                 return;
             case 30:
                 VideoActivity.onCast(this.activity, view);
                 return;
             default:
-                VideoActivity.u(this.activity, view);
+                VideoActivity.onShareClick(this.activity, view);
                 return;
         }
     }

@@ -24,21 +24,21 @@ public final class VideoActivityLongClick implements View.OnLongClickListener {
         VideoActivity videoActivity = this.activity;
         switch (this.kind) {
             case 0:
-                return VideoActivity.h(videoActivity, view);
+                return VideoActivity.onSpeedLongClick(videoActivity, view);
             case 1:
-                return VideoActivity.k(videoActivity, view);
+                return VideoActivity.onScaleLongClick(videoActivity, view);
             case 2:
-                return VideoActivity.e(videoActivity, view);
+                return VideoActivity.onOpeningLongClick(videoActivity, view);
             case 3:
-                return VideoActivity.g0(videoActivity, view);
+                return VideoActivity.onEndingLongClick(videoActivity, view);
             case 4:
-                return VideoActivity.I0(videoActivity, view);
+                return VideoActivity.onLinkLongClick(videoActivity, view);
             case 5:
-                return VideoActivity.m(videoActivity, view);
+                return VideoActivity.onNextLongClick(videoActivity, view);
             case 6:
-                return VideoActivity.v0(videoActivity, view);
+                return VideoActivity.onPrevLongClick(videoActivity, view);
             default:
-                return VideoActivity.D(videoActivity, view);
+                return VideoActivity.onNameLongClick(videoActivity, view);
         }
     }
 }

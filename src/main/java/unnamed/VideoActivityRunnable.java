@@ -25,10 +25,10 @@ public final class VideoActivityRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                VideoActivity.J(this.activity, this.text, this.view);
+                VideoActivity.loadPic(this.activity, this.text, this.view);
                 return;
             default:
-                VideoActivity.A0(this.activity, this.text, this.view);
+                VideoActivity.loadArtwork(this.activity, this.text, this.view);
                 return;
         }
     }

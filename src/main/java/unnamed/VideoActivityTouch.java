@@ -6,7 +6,7 @@ import android.view.View;
 import com.rensanix.android.tv.ui.activity.VideoActivity;
 
 /**
- * kind 0 uses VideoActivity.I; any other value uses c0.
+ * kind 0 uses VideoActivity.onVideoTouch; any other value uses c0.
  */
 public final class VideoActivityTouch implements View.OnTouchListener {
 
@@ -24,9 +24,9 @@ public final class VideoActivityTouch implements View.OnTouchListener {
         VideoActivity videoActivity = this.activity;
         switch (i) {
             case 0:
-                return VideoActivity.I(videoActivity, view, motionEvent);
+                return VideoActivity.onVideoTouch(videoActivity, view, motionEvent);
             default:
-                return VideoActivity.c0(videoActivity, view, motionEvent);
+                return VideoActivity.onControlTouch(videoActivity, view, motionEvent);
         }
     }
 }

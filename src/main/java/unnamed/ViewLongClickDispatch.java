@@ -35,12 +35,12 @@ public final class ViewLongClickDispatch implements View.OnLongClickListener {
             case 2:
                 return KeepAdapter.b((KeepAdapter) this.target, view);
             case 3:
-                return MainActivity.e((MainActivity) this.target, view);
+                return MainActivity.onLoginLongClick((MainActivity) this.target, view);
             case 4:
-                return SettingPlayerFragment.p((SettingPlayerFragment) this.target, view);
+                return SettingPlayerFragment.onCaptionLongClick((SettingPlayerFragment) this.target, view);
             // Any kind other than 0 to 4 is treated as a VodFragment.
             default:
-                return VodFragment.j((VodFragment) this.target, view);
+                return VodFragment.onRefreshLongClick((VodFragment) this.target, view);
         }
     }
 }

@@ -21,35 +21,35 @@ public final class VodFragmentClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                VodFragment.onFirstClick(this.fragment, v);
+                VodFragment.onSearchClick(this.fragment, v);
                 break;
             case 1:
-                VodFragment.onSecondClick(this.fragment, v);
+                VodFragment.onHistoryClick(this.fragment, v);
                 break;
             case 2:
-                VodFragment.onThirdClick(this.fragment, v);
+                VodFragment.onKeepClick(this.fragment, v);
                 break;
             case 3:
-                VodFragment.onFourthClick(this.fragment, v);
+                VodFragment.onLiveClick(this.fragment, v);
                 break;
             case 4:
-                VodFragment.onFifthClick(this.fragment, v);
+                VodFragment.onSettingClick(this.fragment, v);
                 break;
             case 5:
-                VodFragment.onSixthClick(this.fragment, v);
+                VodFragment.onDownloadClick(this.fragment, v);
                 break;
             case 6:
-                VodFragment.onSeventhClick(this.fragment, v);
+                VodFragment.onSiteClick(this.fragment, v);
                 break;
             case 7:
-                VodFragment.onEighthClick(this.fragment, v);
+                VodFragment.onRefreshClick(this.fragment, v);
                 break;
             case 8:
-                VodFragment.onNinthClick(this.fragment, v);
+                VodFragment.onTopClick(this.fragment, v);
                 break;
             // Kinds 9 and above, and any negative value, all end up here.
             default:
-                VodFragment.onTenthClick(this.fragment, v);
+                VodFragment.onUpdateClick(this.fragment, v);
                 break;
         }
     }

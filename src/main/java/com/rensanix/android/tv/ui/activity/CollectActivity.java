@@ -97,14 +97,14 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
     }
 
     /** The first page, from the home site. */
-    public static void d(CollectActivity activity) {
+    public static void loadFirstPage(CollectActivity activity) {
         activity.mSite = AppConfig.Holder.INSTANCE.getSite();
         activity.mLoading = true;
         App.execute(new TaskRunnable2(activity, activity.mSite, activity.mKeyword, 6));
     }
 
     /** The next page, unless one is on its way or the last is shown. */
-    public static void k(CollectActivity activity) {
+    public static void loadNextPage(CollectActivity activity) {
         if (activity.mLoading) return;
         if (activity.mTid == null) {
             if (!activity.mSites.isEmpty()) activity.search(activity.mPage + 1);
@@ -116,7 +116,7 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
     }
 
     /** Off the main thread: whether the name is one of the site's types, then its first page. */
-    public static void f(CollectActivity activity, Site site, String keyword) {
+    public static void findType(CollectActivity activity, Site site, String keyword) {
         try {
             // The site's home content names its types.
             for (CategoryItem item : CategoryResult.parseContent(site.getType(), SiteSource.request(site, new ArrayMap<>(), true)).getClasses()) {
@@ -208,12 +208,12 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
     /** A page that doesn't fill the list can't be scrolled to its end: the next one comes after it is laid out. */
     private void fill() {
         mBinding.list.post(() -> {
-            if (!mBinding.list.canScrollVertically(1)) k(this);
+            if (!mBinding.list.canScrollVertically(1)) loadNextPage(this);
         });
     }
 
     /** The screen's ad: it goes on whatever became of it. */
-    public static void signalEvent(int event) {
+    public static void onAdSdkEvent(int event) {
     }
 
     @Override

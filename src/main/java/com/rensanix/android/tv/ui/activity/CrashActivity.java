@@ -42,15 +42,15 @@ public class CrashActivity extends BaseActivity {
         return CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, getIntent());
     }
 
-    public static void onFirstClick(CrashActivity activity, View view) {
+    public static void onDetailsClick(CrashActivity activity, View view) {
         new MaterialAlertDialogBuilder(activity).setTitle(R.string.crash_details).setMessage(activity.getDetails()).setPositiveButton(R.string.crash_copy, new DialogClickDispatcher(activity, 2)).show();
     }
 
-    public static void onSecondClick(CrashActivity activity, View view) {
+    public static void onRestartClick(CrashActivity activity, View view) {
         CustomActivityOnCrash.restartApplication(activity, CustomActivityOnCrash.getConfigFromIntent(activity.getIntent()));
     }
 
-    public static void onThirdClick(CrashActivity activity, View view) {
+    public static void onCloseClick(CrashActivity activity, View view) {
         CustomActivityOnCrash.closeApplication(activity, CustomActivityOnCrash.getConfigFromIntent(activity.getIntent()));
     }
 

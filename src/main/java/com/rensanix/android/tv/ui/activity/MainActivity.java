@@ -101,11 +101,11 @@ public class MainActivity extends BaseActivity {
         mBinding.tabHome.setOnClickListener(this::showPage);
         mBinding.tabRanking.setOnClickListener(this::showPage);
         mBinding.tabVod.setOnClickListener(this::showPage);
-        mBinding.login.setOnClickListener(view -> runFifthTask(this));
+        mBinding.login.setOnClickListener(view -> showLogin(this));
         mBinding.login.setOnLongClickListener(new ViewLongClickDispatch(this, 3));
-        mBinding.cami.setOnClickListener(view -> runSixthTask(this));
-        mBinding.mall.setOnClickListener(view -> runSeventhTask(this));
-        mBinding.notice.setOnClickListener(view -> runThirdTask(this));
+        mBinding.cami.setOnClickListener(view -> showCami(this));
+        mBinding.mall.setOnClickListener(view -> showMall(this));
+        mBinding.notice.setOnClickListener(view -> showNotice(this));
     }
 
     /** The settings page, which no tab shows. */
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /** A long click on the sign-in button signs the user out; with nobody signed in it is a plain click. */
-    public static boolean e(MainActivity activity, View view) {
+    public static boolean onLoginLongClick(MainActivity activity, View view) {
         if (HawkUser.user() == null) return false;
         HawkUser.clear();
         DialogToastHelper.showToast(R.string.logout_done);
@@ -149,43 +149,43 @@ public class MainActivity extends BaseActivity {
     public static void n(com.rensanix.android.tv.ui.activity.MainActivity a0, android.widget.VideoView a1, android.widget.ImageView a2) {}
 
     /** The kept user's token is sent for the user's info anew (MainActivity$4), when somebody is signed in. */
-    public static void invokeAttemptAutoLogin(MainActivity activity, AdmUtils admUtils, int attempt) {
+    public static void attemptAutoLogin(MainActivity activity, AdmUtils admUtils, int attempt) {
         if (!HawkUser.token().isEmpty()) App.execute(new MainActivity$4(activity, admUtils, attempt));
     }
 
     /** The start's ad: the main screen goes on whatever became of it. */
-    public static void invokeEmptyHandler(int event) {
+    public static void onAdSdkEvent(int event) {
     }
 
     /** The update check at start; a newer version is offered (MainActivity$1). */
-    public static void runFirstTask(MainActivity activity) {
+    public static void checkUpdate(MainActivity activity) {
         Updater.create().check(new MainActivity$1(activity));
     }
 
     /** The sign-in at start, its first attempt. */
-    public static void runSecondTask(MainActivity activity) {
-        invokeAttemptAutoLogin(activity, new AdmUtils(), 0);
+    public static void startAutoLogin(MainActivity activity) {
+        attemptAutoLogin(activity, new AdmUtils(), 0);
     }
 
     /** The notices, at start and from their button. */
-    public static void runThirdTask(MainActivity activity) {
+    public static void showNotice(MainActivity activity) {
         NoticeDialog.create().show(activity);
     }
 
-    /** The start's ad, told to invokeEmptyHandler. */
-    public static void runFourthTask(MainActivity activity) {
+    /** The start's ad, told to onAdSdkEvent. */
+    public static void showAd(MainActivity activity) {
         AdSdkUtils.show(activity, new FileUtils(0));
     }
 
-    public static void runFifthTask(MainActivity activity) {
+    public static void showLogin(MainActivity activity) {
         LoginDialog.create(activity).show();
     }
 
-    public static void runSixthTask(MainActivity activity) {
+    public static void showCami(MainActivity activity) {
         CamiDialog.create().show(activity);
     }
 
-    public static void runSeventhTask(MainActivity activity) {
+    public static void showMall(MainActivity activity) {
         MallDialog.create().show(activity);
     }
 }

@@ -476,7 +476,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
                 if (activity.mRestore) activity.restorePosition();
                 break;
             case VideoEvent.ENDED:
-                if (activity.mLoop) onReplayClick(activity);
+                if (activity.mLoop) replay(activity);
                 else activity.next(false);
                 break;
             case VideoEvent.RENDERED:
@@ -536,13 +536,13 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
 
     // ---- danmaku
 
-    /** On a worker: the danmaku is fetched; the view takes it on the main thread (M). */
+    /** On a worker: the danmaku is fetched; the view takes it on the main thread (onDanmakuLoaded). */
     private void loadDanmaku(String url) {
         App.post(new TaskRunnable2(this, new DanmakuSourceParser(url), url, 19));
     }
 
     /** The danmaku parsed for the view; its button tells how many comments came. */
-    public static void M(VideoActivity activity, DanmakuSourceParser parser, String url) {
+    public static void onDanmakuLoaded(VideoActivity activity, DanmakuSourceParser parser, String url) {
         activity.mBinding.danmaku.prepare(parser, DanmakuContext.create());
         App.post(new RunnableDispatch(activity.mBinding.danmu, activity.getString(R.string.video_danmaku) + " " + parser.getDanmakus().size(), 0));
         App.post(new ViewActionRunnable(activity.mPlayers, 7));
@@ -555,13 +555,13 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     // ---- images
 
     /** The detail's cover. */
-    public static void J(VideoActivity activity, String pic, ImageView view) {
+    public static void loadPic(VideoActivity activity, String pic, ImageView view) {
         if (pic.isEmpty()) view.setImageResource(R.drawable.vod_placeholder);
         else Glide.with(view).load(pic).placeholder(R.drawable.vod_placeholder).error(R.drawable.vod_placeholder).into(view);
     }
 
     /** The cover over the player, until the player has a picture of its own. */
-    public static void A0(VideoActivity activity, String pic, ImageView view) {
+    public static void loadArtwork(VideoActivity activity, String pic, ImageView view) {
         if (!pic.isEmpty()) Glide.with(view).load(pic).into(view);
         updateImage(activity, view);
     }
@@ -572,7 +572,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
 
     // ---- search other sites
 
-    /** The other searchable sites are searched for this video's name, each on a worker (s0). */
+    /** The other searchable sites are searched for this video's name, each on a worker (searchSite). */
     private void search() {
         if (mVod == null) return;
         mSearchAdapter.clear();
@@ -580,7 +580,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         for (Site site : AppConfig.Holder.INSTANCE.getSites()) if (site.isSearchable() && !site.getKey().equals(getKey())) App.execute(new TaskRunnable2(this, site, mVod.getTitle(), 20));
     }
 
-    public static void s0(VideoActivity activity, Site site, String keyword) {
+    public static void searchSite(VideoActivity activity, Site site, String keyword) {
         try {
             CategoryResult result = (CategoryResult) new ContentLoadTask(activity.mViewModel, site, keyword, "1", 2).call();
             // Each site's answer is set on the main thread: postValue keeps only the last of answers that come together.
@@ -823,162 +823,162 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     // ---- the controls over the player (VideoActivityClickListener 0-30)
 
     /** 0: the video itself shows or hides the controls. */
-    public static void d(VideoActivity activity, View view) {
+    public static void onVideoClick(VideoActivity activity, View view) {
         if (activity.mBinding.control.getVisibility() == View.VISIBLE) activity.mHideControl.run();
         else activity.showControl();
     }
 
     /** 1: back */
-    public static void k0(VideoActivity activity, View view) {
+    public static void onBackClick(VideoActivity activity, View view) {
         if (!activity.handleBack()) activity.finish();
     }
 
     /** 2: play or pause */
-    public static void z(VideoActivity activity, View view) {
+    public static void onPlayClick(VideoActivity activity, View view) {
         if (activity.mPlayers.isPlaying()) activity.mPlayers.pause();
         else activity.mPlayers.play();
         activity.mBinding.play.setText(activity.mPlayers.isPlaying() ? R.string.video_pause : R.string.video_play);
     }
 
     /** 3: full screen */
-    public static void x(VideoActivity activity, View view) {
+    public static void onFullClick(VideoActivity activity, View view) {
         activity.toggleFullscreen();
     }
 
     /** 4: replay from the start */
-    public static void H(VideoActivity activity, View view) {
-        onReplayClick(activity);
+    public static void onReplayClick(VideoActivity activity, View view) {
+        replay(activity);
     }
 
-    private static void onReplayClick(VideoActivity activity) {
+    private static void replay(VideoActivity activity) {
         activity.mPlayers.seekTo(activity.mHistory == null ? 0 : activity.mHistory.getOpening());
         activity.mPlayers.play();
     }
 
     /** 5: back 10 seconds */
-    public static void F0(VideoActivity activity, View view) {
+    public static void onRewindClick(VideoActivity activity, View view) {
         activity.mPlayers.seekTo(activity.mPlayers.getPosition() - 10000);
     }
 
     /** 6: on 10 seconds */
-    public static void C0(VideoActivity activity, View view) {
+    public static void onForwardClick(VideoActivity activity, View view) {
         activity.mPlayers.seekTo(activity.mPlayers.getPosition() + 10000);
     }
 
     /** 7: speed */
-    public static void b0(VideoActivity activity, View view) {
+    public static void onSpeedClick(VideoActivity activity, View view) {
         activity.onSpeed();
     }
 
     /** 8: scale */
-    public static void a0(VideoActivity activity, View view) {
+    public static void onScaleClick(VideoActivity activity, View view) {
         activity.onScale();
     }
 
     /** 9: the settings sheet */
-    public static void j(VideoActivity activity, View view) {
+    public static void onSettingClick(VideoActivity activity, View view) {
         ControlDialog.create().show(activity);
     }
 
     /** 10: audio tracks */
-    public static void s(VideoActivity activity, View view) {
+    public static void onTrackAudioClick(VideoActivity activity, View view) {
         activity.onTrack(C.TRACK_TYPE_AUDIO);
     }
 
     /** 11: video tracks */
-    public static void B(VideoActivity activity, View view) {
+    public static void onTrackVideoClick(VideoActivity activity, View view) {
         activity.onTrack(C.TRACK_TYPE_VIDEO);
     }
 
     /** 12: text tracks */
-    public static void T(VideoActivity activity, View view) {
+    public static void onTrackTextClick(VideoActivity activity, View view) {
         activity.onTrack(C.TRACK_TYPE_TEXT);
     }
 
     /** 13: outside subtitles */
-    public static void A(VideoActivity activity, View view) {
+    public static void onSubtitleClick(VideoActivity activity, View view) {
         activity.onSubtitle();
     }
 
     /** 14: sleep timer */
-    public static void o0(VideoActivity activity, View view) {
+    public static void onTimerClick(VideoActivity activity, View view) {
         activity.onTimer();
     }
 
     /** 15: play a link */
-    public static void z0(VideoActivity activity, View view) {
+    public static void onLinkClick(VideoActivity activity, View view) {
         LinkDialog.create(activity).show();
     }
 
     /** 16: every episode, in pages */
-    public static void q(VideoActivity activity, View view) {
+    public static void onEpisodesClick(VideoActivity activity, View view) {
         if (activity.mFlag != null) EpisodeGridDialog.create().show(activity);
     }
 
     /** 17: download episodes; an ad may come first (handleAdCallback) */
-    public static void O(VideoActivity activity, View view) {
+    public static void onDownloadClick(VideoActivity activity, View view) {
         if (activity.mFlag != null) AdSdkUtils.show(activity, new VideoActivityListener(activity, 1));
     }
 
     /** 18: danmaku on or off */
-    public static void P(VideoActivity activity, View view) {
+    public static void onDanmuClick(VideoActivity activity, View view) {
         activity.onDanmaku();
     }
 
     /** 19: loop */
-    public static void j0(VideoActivity activity, View view) {
+    public static void onLoopClick(VideoActivity activity, View view) {
         activity.onLoop();
     }
 
     /** 20: the opening ends here */
-    public static void K(VideoActivity activity, View view) {
+    public static void onOpeningClick(VideoActivity activity, View view) {
         activity.onOpening();
     }
 
     /** 21: the ending starts here */
-    public static void l(VideoActivity activity, View view) {
+    public static void onEndingClick(VideoActivity activity, View view) {
         activity.onEnding();
     }
 
     /** 22: decoder */
-    public static void W(VideoActivity activity, View view) {
+    public static void onDecodeClick(VideoActivity activity, View view) {
         activity.onDecode();
     }
 
     /** 23: episodes in reverse order */
-    public static void B0(VideoActivity activity, View view) {
+    public static void onReverseClick(VideoActivity activity, View view) {
         activity.onReverse();
     }
 
     /** 24: the next flag */
-    public static void Q(VideoActivity activity, View view) {
+    public static void onChangeClick(VideoActivity activity, View view) {
         List<Flag> flags = activity.mFlagAdapter.getItems();
         if (flags.size() < 2 || activity.mFlag == null) return;
         activity.onItemClick(flags.get((flags.indexOf(activity.mFlag) + 1) % flags.size()));
     }
 
     /** 25: the next parse */
-    public static void h0(VideoActivity activity, View view) {
+    public static void onParseClick(VideoActivity activity, View view) {
         activity.onParse();
     }
 
     /** 26: the detail loads again */
-    public static void o(VideoActivity activity, View view) {
+    public static void onRefreshClick(VideoActivity activity, View view) {
         activity.onRefresh();
     }
 
     /** 27: other sources of this video */
-    public static void G(VideoActivity activity, View view) {
+    public static void onSearchClick(VideoActivity activity, View view) {
         activity.search();
     }
 
     /** 28: picture in picture */
-    public static void C(VideoActivity activity, View view) {
+    public static void onPipClick(VideoActivity activity, View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) activity.enterPictureInPictureMode(new PictureInPictureParams.Builder().build());
     }
 
     /** 29 and any other but 30: share what plays */
-    public static void u(VideoActivity activity, View view) {
+    public static void onShareClick(VideoActivity activity, View view) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, activity.getName() + " " + activity.getCurrentPlayUrl());
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.video_share)));
     }
@@ -1019,37 +1019,37 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     // ---- long clicks (VideoActivityLongClick 0-7)
 
     /** 0: speed back to 1x */
-    public static boolean h(VideoActivity activity, View view) {
+    public static boolean onSpeedLongClick(VideoActivity activity, View view) {
         activity.onSpeedReset();
         return true;
     }
 
     /** 1: scale back to the default */
-    public static boolean k(VideoActivity activity, View view) {
+    public static boolean onScaleLongClick(VideoActivity activity, View view) {
         activity.onScaleReset();
         return true;
     }
 
     /** 2: no opening */
-    public static boolean e(VideoActivity activity, View view) {
+    public static boolean onOpeningLongClick(VideoActivity activity, View view) {
         if (activity.mHistory != null) activity.mHistory.setOpening(0);
         return true;
     }
 
     /** 3: no ending */
-    public static boolean g0(VideoActivity activity, View view) {
+    public static boolean onEndingLongClick(VideoActivity activity, View view) {
         if (activity.mHistory != null) activity.mHistory.setEnding(0);
         return true;
     }
 
     /** 4: the address playing is copied */
-    public static boolean I0(VideoActivity activity, View view) {
+    public static boolean onLinkLongClick(VideoActivity activity, View view) {
         activity.copy(activity.getCurrentPlayUrl());
         return true;
     }
 
     /** 5: the last episode */
-    public static boolean m(VideoActivity activity, View view) {
+    public static boolean onNextLongClick(VideoActivity activity, View view) {
         if (activity.mFlag == null) return false;
         List<EpisodeDialogOwner> items = activity.mFlag.getEpisodes();
         activity.play(items.get(items.size() - 1), false);
@@ -1057,14 +1057,14 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     }
 
     /** 6: the first episode */
-    public static boolean v0(VideoActivity activity, View view) {
+    public static boolean onPrevLongClick(VideoActivity activity, View view) {
         if (activity.mFlag == null) return false;
         activity.play(activity.mFlag.getEpisodes().get(0), false);
         return true;
     }
 
     /** 7 and any other: the name is copied */
-    public static boolean D(VideoActivity activity, View view) {
+    public static boolean onNameLongClick(VideoActivity activity, View view) {
         activity.copy(activity.getName());
         return true;
     }
@@ -1072,7 +1072,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     // ---- touches (VideoActivityTouch)
 
     /** On the video: a sideways swipe seeks, two minutes across the whole width. A tap stays a click. */
-    public static boolean I(VideoActivity activity, View view, MotionEvent event) {
+    public static boolean onVideoTouch(VideoActivity activity, View view, MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) activity.mTouchX = event.getX();
         if (event.getActionMasked() != MotionEvent.ACTION_UP || view.getWidth() == 0) return false;
         float distance = event.getX() - activity.mTouchX;
@@ -1082,7 +1082,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     }
 
     /** On the controls: they stay a while longer. */
-    public static boolean c0(VideoActivity activity, View view, MotionEvent event) {
+    public static boolean onControlTouch(VideoActivity activity, View view, MotionEvent event) {
         activity.showControl();
         return false;
     }

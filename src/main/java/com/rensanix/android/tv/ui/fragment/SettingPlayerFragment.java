@@ -118,69 +118,69 @@ public class SettingPlayerFragment extends BaseFragment implements UaCallback {
     }
 
     /** ua */
-    public static void k(SettingPlayerFragment fragment, View view) {
+    public static void onUaClick(SettingPlayerFragment fragment, View view) {
         UaDialog.create(fragment).show();
     }
 
     /** buffer */
-    public static void e(SettingPlayerFragment fragment, View view) {
+    public static void onBufferClick(SettingPlayerFragment fragment, View view) {
         BufferDialog.create(fragment).show();
     }
 
     /** player */
-    public static void h(SettingPlayerFragment fragment, View view) {
+    public static void onPlayerClick(SettingPlayerFragment fragment, View view) {
         fragment.showChoice("player", R.string.player_type, fragment.getResources().getStringArray(R.array.select_player), PlayerSettings.getPlayerType());
     }
 
     /** hardware decoding, kept for each player */
-    public static void i(SettingPlayerFragment fragment, View view) {
+    public static void onDecodeClick(SettingPlayerFragment fragment, View view) {
         int player = PlayerSettings.getPlayerType();
         Prefers.put("decode_" + player, PlayerSettings.getDecodeMode(player) == 1 ? 0 : 1);
         fragment.setValues();
     }
 
     /** render */
-    public static void l(SettingPlayerFragment fragment, View view) {
+    public static void onRenderClick(SettingPlayerFragment fragment, View view) {
         fragment.showChoice("render", R.string.player_render, fragment.getResources().getStringArray(R.array.select_render), PlayerSettings.getRenderType());
     }
 
     /** scale */
-    public static void n(SettingPlayerFragment fragment, View view) {
+    public static void onScaleClick(SettingPlayerFragment fragment, View view) {
         CharSequence[] items = new CharSequence[SCALE_NAMES.length];
         for (int i = 0; i < items.length; i++) items[i] = fragment.getString(SCALE_NAMES[i]);
         fragment.showChoice("scale", R.string.player_scale, items, Prefers.getInt("scale", 0) % SCALE_NAMES.length);
     }
 
     /** subtitle size */
-    public static void d(SettingPlayerFragment fragment, View view) {
+    public static void onSubtitleClick(SettingPlayerFragment fragment, View view) {
         int index = 0;
         for (int i = 0; i < SUBTITLE_SIZES.length; i++) if (SUBTITLE_SIZES[i] == PlayerSettings.getSubtitleSize()) index = i;
         fragment.showChoice("subtitle", R.string.player_subtitle, fragment.names(SUBTITLE_SIZES), index);
     }
 
     /** system caption style */
-    public static void a(SettingPlayerFragment fragment, View view) {
+    public static void onCaptionClick(SettingPlayerFragment fragment, View view) {
         fragment.toggle("caption", Prefers.getBoolean("caption"));
     }
 
     /** the caption row's long press: the system's caption settings */
-    public static boolean p(SettingPlayerFragment fragment, View view) {
+    public static boolean onCaptionLongClick(SettingPlayerFragment fragment, View view) {
         fragment.startActivity(new Intent(Settings.ACTION_CAPTIONING_SETTINGS));
         return true;
     }
 
     /** network engine */
-    public static void o(SettingPlayerFragment fragment, View view) {
+    public static void onHttpClick(SettingPlayerFragment fragment, View view) {
         fragment.showChoice("exo_http", R.string.player_http, fragment.getResources().getStringArray(R.array.select_http), Prefers.getInt("exo_http", 1));
     }
 
     /** danmu loading */
-    public static void m(SettingPlayerFragment fragment, View view) {
+    public static void onDanmuLoadClick(SettingPlayerFragment fragment, View view) {
         fragment.toggle("danmu_load", PlayerSettings.isDanmuLoadEnabled());
     }
 
     /** danmu size */
-    public static void f(SettingPlayerFragment fragment, View view) {
+    public static void onDanmuSizeClick(SettingPlayerFragment fragment, View view) {
         CharSequence[] items = new CharSequence[DANMU_SIZES.length];
         int index = 0;
         for (int i = 0; i < items.length; i++) {
@@ -191,12 +191,12 @@ public class SettingPlayerFragment extends BaseFragment implements UaCallback {
     }
 
     /** speed display */
-    public static void j(SettingPlayerFragment fragment, View view) {
+    public static void onSpeedClick(SettingPlayerFragment fragment, View view) {
         fragment.toggle("display_speed", PlayerSettings.isDisplaySpeedEnabled());
     }
 
     /** background play */
-    public static void c(SettingPlayerFragment fragment, View view) {
+    public static void onBackgroundClick(SettingPlayerFragment fragment, View view) {
         fragment.showChoice("background", R.string.player_background, fragment.getResources().getStringArray(R.array.select_background), PlayerSettings.getBackgroundMode());
     }
 

@@ -52,7 +52,7 @@ import unnamed.VodFragmentTask;
  * The VOD tab, a page of MainActivity: the home site's types as a row of tabs (TypeAdapter), each
  * opening its TypeFragment page below, added once and then shown or hidden. The home content (LoaderTask
  * kind 2, SiteObserver's default case) gives the types and their filters. Above sit ten buttons
- * (VodFragmentClickListener kinds 0 to 9); a long press on refresh loads the config again (j). The
+ * (VodFragmentClickListener kinds 0 to 9); a long press on refresh loads the config again (onRefreshLongClick). The
  * fragment's own steps run posted (VodFragmentTask): 0 loads the types anew, 1 hides the loading
  * mark, 2 moves the focus to the chosen type, any other checks for an update.
  */
@@ -165,53 +165,53 @@ public class VodFragment extends BaseFragment implements TypeAdapter.OnClickList
     }
 
     /** Opens the search page (SearchActivity). */
-    public static void onFirstClick(VodFragment fragment, View view) {
+    public static void onSearchClick(VodFragment fragment, View view) {
         SearchActivity.start(fragment.requireActivity());
     }
 
     /** Opens the history (HistoryActivity). */
-    public static void onSecondClick(VodFragment fragment, View view) {
+    public static void onHistoryClick(VodFragment fragment, View view) {
         fragment.startActivity(new Intent(fragment.requireActivity(), HistoryActivity.class));
     }
 
     /** Opens the favourites (KeepActivity). */
-    public static void onThirdClick(VodFragment fragment, View view) {
+    public static void onKeepClick(VodFragment fragment, View view) {
         fragment.startActivity(new Intent(fragment.requireActivity(), KeepActivity.class));
     }
 
     /** Opens live TV (LiveActivity). */
-    public static void onFourthClick(VodFragment fragment, View view) {
+    public static void onLiveClick(VodFragment fragment, View view) {
         LiveActivity.start(App.get());
     }
 
     /** Opens the settings page (SettingFragment), a page of MainActivity. */
-    public static void onFifthClick(VodFragment fragment, View view) {
+    public static void onSettingClick(VodFragment fragment, View view) {
         ((MainActivity) fragment.requireActivity()).showSetting();
     }
 
     /** Opens the download manager (DownloadManagerActivity). */
-    public static void onSixthClick(VodFragment fragment, View view) {
+    public static void onDownloadClick(VodFragment fragment, View view) {
         DownloadManagerActivity.start(fragment.requireActivity());
     }
 
     /** Opens the site choice (SiteDialog); the chosen site's types come in. */
-    public static void onSeventhClick(VodFragment fragment, View view) {
+    public static void onSiteClick(VodFragment fragment, View view) {
         SiteDialog.create(fragment).show();
     }
 
     /** Refresh: the home site's types anew (VodFragmentTask 0). */
-    public static void onEighthClick(VodFragment fragment, View view) {
+    public static void onRefreshClick(VodFragment fragment, View view) {
         App.post(new VodFragmentTask(fragment, 0));
     }
 
     /** Back to the top: the type's list to its first row, the focus to the type's tab. */
-    public static void onNinthClick(VodFragment fragment, View view) {
+    public static void onTopClick(VodFragment fragment, View view) {
         if (fragment.mCurrent instanceof TypeFragment) ((TypeFragment) fragment.mCurrent).scrollToTop();
         App.post(new VodFragmentTask(fragment, 2));
     }
 
     /** Update: checks for a newer version by hand (VodFragmentTask 3). */
-    public static void onTenthClick(VodFragment fragment, View view) {
+    public static void onUpdateClick(VodFragment fragment, View view) {
         App.post(new VodFragmentTask(fragment, 3));
     }
 
@@ -219,7 +219,7 @@ public class VodFragment extends BaseFragment implements TypeAdapter.OnClickList
      * A long press on refresh: the config in use loaded again from its address. A local file is read
      * only with the storage permission (CallbackHolder kind 6, onPermissionResult).
      */
-    public static boolean j(VodFragment fragment, View view) {
+    public static boolean onRefreshLongClick(VodFragment fragment, View view) {
         Message2 config = AppConfig.Holder.INSTANCE.config;
         String url = config.getUrl();
         if (url != null && url.startsWith("file")) PermissionX.init(fragment).permissions(Manifest.permission.READ_EXTERNAL_STORAGE).request(new CallbackHolder(fragment, config, url));

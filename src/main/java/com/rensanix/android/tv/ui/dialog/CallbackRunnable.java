@@ -14,22 +14,20 @@ public final class CallbackRunnable implements Runnable {
     }
 
     /**
-     * Ids 0 and 1 run SyncDialog$1 tasks, and any other id runs the TransmitDialog$1 task. The
+     * Ids 0 and 1 run SyncCallback tasks, and any other id runs the TransmitCallback task. The
      * callback must be of the matching type, or the cast throws.
      */
     @Override
     public final void run() {
-        int i = this.actionId;
-        Callback callback = this.callback;
-        switch (i) {
+        switch (actionId) {
             case 0:
-                SyncDialog$1.runSyncTask((SyncDialog$1) callback);
+                SyncCallback.finishSync((SyncCallback) callback);
                 return;
             case 1:
-                SyncDialog$1.runSyncFollowUp((SyncDialog$1) callback);
+                SyncCallback.showSyncError((SyncCallback) callback);
                 return;
             default:
-                TransmitDialog$1.runTransmitTask((TransmitDialog$1) callback);
+                TransmitCallback.finishTransmit((TransmitCallback) callback);
                 return;
         }
     }

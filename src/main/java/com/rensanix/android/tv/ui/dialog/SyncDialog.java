@@ -86,7 +86,7 @@ public class SyncDialog {
         String address = dialog.getAddress();
         if (address.isEmpty()) return;
         try {
-            upload(address).enqueue(new SyncDialog$1(dialog));
+            upload(address).enqueue(new SyncCallback(dialog));
             DialogToastHelper.showProgress(dialog.fragment.requireActivity());
         } catch (IllegalArgumentException e) {
             DialogToastHelper.showToastText(String.valueOf(e.getMessage()));
@@ -109,7 +109,7 @@ public class SyncDialog {
 
                 @Override
                 public void error(String msg) {
-                    new SyncDialog$1(dialog).error(msg);
+                    new SyncCallback(dialog).error(msg);
                 }
             });
             DialogToastHelper.showProgress(dialog.fragment.requireActivity());

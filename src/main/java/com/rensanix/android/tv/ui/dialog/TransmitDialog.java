@@ -27,7 +27,7 @@ import unnamed.TransmitDialogClickListener;
  * Sends one kind of thing (TransmitActionDialog) to another device running the app: its address (its
  * local server) and, for a link or a config address, the text. A link posts do=transmit, type=push; a
  * config address type=push_config; the history and favourites of the config in use go to the device's
- * sync route (do=sync, type=upload); once the device has it the dialog closes (TransmitDialog$1, then
+ * sync route (do=sync, type=upload); once the device has it the dialog closes (TransmitCallback, then
  * onTransmitDone), a failure is told. The backup (SettingFragment.getBackup) is uploaded with
  * type=push_restore off the main thread (RestoreTask, RestoreUploader) under a progress.
  */
@@ -75,7 +75,7 @@ public class TransmitDialog {
                 return;
             }
             Call call = dialog.kind == HISTORY ? SyncDialog.upload(address) : transmit(address, dialog.kind == CONFIG ? "push_config" : "push", text);
-            call.enqueue(new TransmitDialog$1(dialog));
+            call.enqueue(new TransmitCallback(dialog));
         } catch (IllegalArgumentException e) {
             DialogToastHelper.showToastText(String.valueOf(e.getMessage()));
         }

@@ -6,11 +6,11 @@ import com.rensanix.android.tv.impl.Callback;
 import unnamed.DialogToastHelper;
 
 /** The answer to a transmit: a success closes the dialog through CallbackRunnable (onTransmitDone), a failure is told. */
-public class TransmitDialog$1 extends Callback {
+public class TransmitCallback extends Callback {
 
     private final TransmitDialog dialog;
 
-    public TransmitDialog$1(TransmitDialog dialog) {
+    public TransmitCallback(TransmitDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -24,7 +24,7 @@ public class TransmitDialog$1 extends Callback {
         DialogToastHelper.showToastText(msg);
     }
 
-    public static void runTransmitTask(TransmitDialog$1 callback) {
+    public static void finishTransmit(TransmitCallback callback) {
         TransmitDialog.onTransmitDone(callback.dialog);
     }
 }

@@ -9,12 +9,12 @@ import unnamed.DialogToastHelper;
  * The answer to a sync: a success runs the sync's end on the main thread (CallbackRunnable 0,
  * onSyncDone), a failure is told and the progress closes (CallbackRunnable 1).
  */
-public class SyncDialog$1 extends Callback {
+public class SyncCallback extends Callback {
 
     private final SyncDialog dialog;
     private String message;
 
-    public SyncDialog$1(SyncDialog dialog) {
+    public SyncCallback(SyncDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -29,11 +29,11 @@ public class SyncDialog$1 extends Callback {
         App.post(new CallbackRunnable(1, this));
     }
 
-    public static void runSyncTask(SyncDialog$1 callback) {
+    public static void finishSync(SyncCallback callback) {
         SyncDialog.onSyncDone(callback.dialog);
     }
 
-    public static void runSyncFollowUp(SyncDialog$1 callback) {
+    public static void showSyncError(SyncCallback callback) {
         DialogToastHelper.dismissProgress();
         DialogToastHelper.showToastText(callback.message);
     }

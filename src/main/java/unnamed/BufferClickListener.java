@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.rensanix.android.tv.ui.dialog.BufferDialog;
 
 /**
- * Kind 0 forwards the click to BufferDialog.a and every other kind to BufferDialog.b, passing the
+ * Kind 0 forwards the click to BufferDialog.onPositiveClick and every other kind to BufferDialog.onNegativeClick, passing the
  * dialog along.
  */
 public final class BufferClickListener implements DialogInterface.OnClickListener {
@@ -21,10 +21,10 @@ public final class BufferClickListener implements DialogInterface.OnClickListene
   public final void onClick(DialogInterface dialogInterface, int i) {
     switch (kind) {
       case 0:
-        BufferDialog.a(dialog, dialogInterface, i);
+        BufferDialog.onPositiveClick(dialog, dialogInterface, i);
         break;
       default:
-        BufferDialog.b(dialog, dialogInterface, i);
+        BufferDialog.onNegativeClick(dialog, dialogInterface, i);
         break;
     }
   }

@@ -22,10 +22,10 @@ public final class ConfigDialogClick implements DialogInterface.OnClickListener 
         // The clicked button index is passed on unchanged.
         switch (this.kind) {
             case 0:
-                ConfigDialog.b(this.dialog, dialogInterface, i);
+                ConfigDialog.onPositiveClick(this.dialog, dialogInterface, i);
                 return;
             default:
-                ConfigDialog.c(this.dialog, dialogInterface, i);
+                ConfigDialog.onNegativeClick(this.dialog, dialogInterface, i);
                 return;
         }
     }

@@ -22,47 +22,47 @@ public final class ControlDialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Changing a mode number here changes which button action runs.
-                ControlDialog.f(dialog, view);
+                ControlDialog.onScaleClick(dialog, view);
                 return;
             case 1:
-                ControlDialog.l(dialog, view);
+                ControlDialog.onResetClick(dialog, view);
                 return;
             case 2:
-                ControlDialog.h(dialog, view);
+                ControlDialog.onTextClick(dialog, view);
                 return;
             case 3:
-                ControlDialog.i(dialog, view);
+                ControlDialog.onAudioClick(dialog, view);
                 return;
             case 4:
-                ControlDialog.p(dialog, view);
+                ControlDialog.onVideoClick(dialog, view);
                 return;
             case 5:
-                ControlDialog.n(dialog, view);
+                ControlDialog.onDecodeClick(dialog, view);
                 return;
             case 6:
-                ControlDialog.d(dialog, view);
+                ControlDialog.onDanmakuClick(dialog, view);
                 return;
             case 7:
-                ControlDialog.k(dialog, view);
+                ControlDialog.onLoopClick(dialog, view);
                 return;
             case 8:
-                ControlDialog.j(dialog, view);
+                ControlDialog.onOpeningClick(dialog, view);
                 return;
             case 9:
-                ControlDialog.b(dialog, view);
+                ControlDialog.onEndingClick(dialog, view);
                 return;
             case 10:
-                ControlDialog.m(dialog, view);
+                ControlDialog.onTimerClick(dialog, view);
                 return;
             case 11:
-                ControlDialog.r(dialog, view);
+                ControlDialog.onSubtitleClick(dialog, view);
                 return;
             case 12:
-                ControlDialog.t(dialog, view);
+                ControlDialog.onSpeedClick(dialog, view);
                 return;
             default:
                 // Any out-of-range mode, including negative values, runs this handler too.
-                ControlDialog.g(dialog, view);
+                ControlDialog.onParseClick(dialog, view);
                 return;
         }
     }

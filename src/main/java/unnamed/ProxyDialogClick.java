@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.rensanix.android.tv.ui.dialog.ProxyDialog;
 
 /**
- * kind 0 routes to ProxyDialog.c; every other value routes to ProxyDialog.b.
+ * kind 0 routes to ProxyDialog.onPositiveClick; every other value routes to ProxyDialog.onNegativeClick.
  */
 public final class ProxyDialogClick implements DialogInterface.OnClickListener {
 
@@ -22,10 +22,10 @@ public final class ProxyDialogClick implements DialogInterface.OnClickListener {
         // Note that the order differs from ConfigDialogClick, where kind 0 maps to b.
         switch (this.kind) {
             case 0:
-                ProxyDialog.c(this.dialog, dialogInterface, i);
+                ProxyDialog.onPositiveClick(this.dialog, dialogInterface, i);
                 return;
             default:
-                ProxyDialog.b(this.dialog, dialogInterface, i);
+                ProxyDialog.onNegativeClick(this.dialog, dialogInterface, i);
                 return;
         }
     }

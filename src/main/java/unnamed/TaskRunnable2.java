@@ -146,7 +146,7 @@ public final class TaskRunnable2 implements Runnable {
                 CollectActivity.f((CollectActivity) this.second, (Site) this.third, (String) this.first);
                 return;
             case 7:
-                CustomWebView.k((CustomWebView) this.second, (Map) this.third, (String) this.first);
+                CustomWebView.onStreamFound((CustomWebView) this.second, (Map) this.third, (String) this.first);
                 return;
             case 8:
                 DrmSessionEventListener.EventDispatcher errorDispatcher = (DrmSessionEventListener.EventDispatcher) this.first;

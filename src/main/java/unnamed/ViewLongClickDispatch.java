@@ -31,9 +31,9 @@ public final class ViewLongClickDispatch implements View.OnLongClickListener {
                 // Kind 0 forwards to DragStartHelper so a drag can start.
                 return ((DragStartHelper) this.target).onLongClick(view);
             case 1:
-                return HistoryAdapter.b((HistoryAdapter) this.target, view);
+                return HistoryAdapter.onItemLongClick((HistoryAdapter) this.target, view);
             case 2:
-                return KeepAdapter.b((KeepAdapter) this.target, view);
+                return KeepAdapter.onItemLongClick((KeepAdapter) this.target, view);
             case 3:
                 return MainActivity.e((MainActivity) this.target, view);
             case 4:

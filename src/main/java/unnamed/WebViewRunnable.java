@@ -24,12 +24,12 @@ public final class WebViewRunnable
     public void run() {
         switch (this.type) {
             case 0: {
-                CustomWebView.runFirstTask(
+                CustomWebView.onTimeout(
                         this.view$);
                 return;
             }
         }
-        CustomWebView.runSecondTask(
+        CustomWebView.runClickScript(
                 this.view$);
     }
 }

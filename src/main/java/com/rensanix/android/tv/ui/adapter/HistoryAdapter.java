@@ -92,7 +92,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
     }
 
     /** A long click: delete mode. */
-    public static boolean b(HistoryAdapter adapter, View view) {
+    public static boolean onItemLongClick(HistoryAdapter adapter, View view) {
         adapter.setDelete(true);
         return true;
     }

@@ -93,7 +93,7 @@ public class KeepAdapter extends RecyclerView.Adapter<KeepAdapter.ViewHolder> {
     }
 
     /** A long click: delete mode. */
-    public static boolean b(KeepAdapter adapter, View view) {
+    public static boolean onItemLongClick(KeepAdapter adapter, View view) {
         adapter.setDelete(true);
         return true;
     }

@@ -29,7 +29,7 @@ public class CustomWebView extends WebView {
 
     private static final long TIMEOUT = 15000;
 
-    /** The timeout (WebViewRunnable 0, runFirstTask) and the click script (1, runSecondTask). */
+    /** The timeout (WebViewRunnable 0, onTimeout) and the click script (1, runClickScript). */
     private final Runnable timer = new WebViewRunnable(this, 0);
     private final Runnable clicker = new WebViewRunnable(this, 1);
     private ParseSession session;
@@ -72,7 +72,7 @@ public class CustomWebView extends WebView {
     }
 
     /** On the main thread: the first stream found goes to the session; the view is done then. */
-    public static void k(CustomWebView view, Map<String, String> headers, String url) {
+    public static void onStreamFound(CustomWebView view, Map<String, String> headers, String url) {
         ParseSession session = view.session;
         if (session == null) return;
         view.stop(false);
@@ -80,11 +80,11 @@ public class CustomWebView extends WebView {
     }
 
     /** The time is up with no stream. */
-    public static void runFirstTask(CustomWebView view) {
+    public static void onTimeout(CustomWebView view) {
         view.stop(true);
     }
 
-    public static void runSecondTask(CustomWebView view) {
+    public static void runClickScript(CustomWebView view) {
         if (view.session != null) view.evaluateJavascript(view.click, null);
     }
 

@@ -11,8 +11,8 @@ import com.rensanix.android.tv.ui.fragment.SettingPlayerFragment;
 import unnamed.BufferClickListener;
 
 /**
- * The player's buffer, 1 to 10: the slider starts at the stored value; confirming (a) hands the
- * slider's value to the player settings, cancelling (b) closes.
+ * The player's buffer, 1 to 10: the slider starts at the stored value; confirming (onPositiveClick) hands the
+ * slider's value to the player settings, cancelling (onNegativeClick) closes.
  */
 public class BufferDialog {
 
@@ -33,12 +33,12 @@ public class BufferDialog {
         new MaterialAlertDialogBuilder(fragment.requireActivity()).setTitle(R.string.player_buffer).setView(binding.getRoot()).setPositiveButton(R.string.dialog_positive, new BufferClickListener(this, 0)).setNegativeButton(R.string.dialog_negative, new BufferClickListener(this, 1)).show();
     }
 
-    public static void a(BufferDialog dialog, DialogInterface dialogInterface, int which) {
+    public static void onPositiveClick(BufferDialog dialog, DialogInterface dialogInterface, int which) {
         dialog.fragment.setBuffer(dialog.binding.slider.getProgress() + 1);
         dialogInterface.dismiss();
     }
 
-    public static void b(BufferDialog dialog, DialogInterface dialogInterface, int which) {
+    public static void onNegativeClick(BufferDialog dialog, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

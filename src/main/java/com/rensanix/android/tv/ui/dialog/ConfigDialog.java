@@ -19,7 +19,7 @@ import unnamed.ConfigDialogClick;
 import unnamed.Message2;
 
 /**
- * The config address, typed or scanned: the field starts with the address in use; confirming (b)
+ * The config address, typed or scanned: the field starts with the address in use; confirming (onPositiveClick)
  * makes the typed address the config (a config row of type 0) and loads it; the scan button opens
  * ScanActivity, whose address comes back to the settings page as a ScanEvent. Below, the stored
  * configs (ConfigAdapter) can be used again or deleted. Of type 1 it is the live address, typed or
@@ -74,12 +74,12 @@ public class ConfigDialog implements ConfigAdapter.OnClickListener {
         ScanActivity.start(dialog.fragment.requireActivity());
     }
 
-    public static void b(ConfigDialog dialog, DialogInterface dialogInterface, int which) {
+    public static void onPositiveClick(ConfigDialog dialog, DialogInterface dialogInterface, int which) {
         dialog.use(Message2.findOrCreate(dialog.type, dialog.binding.text.getText().toString().trim()));
         dialogInterface.dismiss();
     }
 
-    public static void c(ConfigDialog dialog, DialogInterface dialogInterface, int which) {
+    public static void onNegativeClick(ConfigDialog dialog, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

@@ -94,80 +94,80 @@ public class ControlDialog extends BaseDialog {
     }
 
     /** scale */
-    public static void f(ControlDialog dialog, View view) {
+    public static void onScaleClick(ControlDialog dialog, View view) {
         dialog.activity().onScale();
         dialog.changed();
     }
 
     /** reset: the episode loads again */
-    public static void l(ControlDialog dialog, View view) {
+    public static void onResetClick(ControlDialog dialog, View view) {
         dialog.activity().onReplay(false);
         dialog.changed();
     }
 
     /** text tracks */
-    public static void h(ControlDialog dialog, View view) {
+    public static void onTextClick(ControlDialog dialog, View view) {
         dialog.activity().onTrack(C.TRACK_TYPE_TEXT);
     }
 
     /** audio tracks */
-    public static void i(ControlDialog dialog, View view) {
+    public static void onAudioClick(ControlDialog dialog, View view) {
         dialog.activity().onTrack(C.TRACK_TYPE_AUDIO);
     }
 
     /** video tracks */
-    public static void p(ControlDialog dialog, View view) {
+    public static void onVideoClick(ControlDialog dialog, View view) {
         dialog.activity().onTrack(C.TRACK_TYPE_VIDEO);
     }
 
     /** decoder */
-    public static void n(ControlDialog dialog, View view) {
+    public static void onDecodeClick(ControlDialog dialog, View view) {
         dialog.activity().onDecode();
         dialog.changed();
     }
 
     /** danmaku */
-    public static void d(ControlDialog dialog, View view) {
+    public static void onDanmakuClick(ControlDialog dialog, View view) {
         dialog.activity().onDanmaku();
         dialog.changed();
     }
 
     /** loop */
-    public static void k(ControlDialog dialog, View view) {
+    public static void onLoopClick(ControlDialog dialog, View view) {
         dialog.activity().onLoop();
         dialog.changed();
     }
 
     /** opening: skipped from here on */
-    public static void j(ControlDialog dialog, View view) {
+    public static void onOpeningClick(ControlDialog dialog, View view) {
         dialog.activity().onOpening();
         dialog.changed();
     }
 
     /** ending: skipped from here on */
-    public static void b(ControlDialog dialog, View view) {
+    public static void onEndingClick(ControlDialog dialog, View view) {
         dialog.activity().onEnding();
         dialog.changed();
     }
 
     /** sleep timer */
-    public static void m(ControlDialog dialog, View view) {
+    public static void onTimerClick(ControlDialog dialog, View view) {
         dialog.activity().onTimer();
     }
 
     /** subtitle */
-    public static void r(ControlDialog dialog, View view) {
+    public static void onSubtitleClick(ControlDialog dialog, View view) {
         dialog.activity().onSubtitle();
     }
 
     /** speed: one step up */
-    public static void t(ControlDialog dialog, View view) {
+    public static void onSpeedClick(ControlDialog dialog, View view) {
         dialog.activity().onSpeed();
         dialog.changed();
     }
 
     /** parse: the next of the config's */
-    public static void g(ControlDialog dialog, View view) {
+    public static void onParseClick(ControlDialog dialog, View view) {
         dialog.activity().onParse();
         dialog.changed();
     }

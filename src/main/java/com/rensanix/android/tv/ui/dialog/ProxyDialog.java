@@ -13,8 +13,8 @@ import unnamed.ProxyDialogClick;
 
 /**
  * The proxy for the app's requests ("http://host:port" or "socks5://host:port"): the field starts
- * with the stored one; confirming (c) hands the trimmed text to the settings page, blank meaning
- * none; cancelling (b) closes.
+ * with the stored one; confirming (onPositiveClick) hands the trimmed text to the settings page, blank meaning
+ * none; cancelling (onNegativeClick) closes.
  */
 public class ProxyDialog {
 
@@ -37,12 +37,12 @@ public class ProxyDialog {
         new MaterialAlertDialogBuilder(fragment.requireActivity()).setTitle(R.string.setting_proxy).setView(binding.getRoot()).setPositiveButton(R.string.dialog_positive, new ProxyDialogClick(this, 0)).setNegativeButton(R.string.dialog_negative, new ProxyDialogClick(this, 1)).show();
     }
 
-    public static void c(ProxyDialog dialog, DialogInterface dialogInterface, int which) {
+    public static void onPositiveClick(ProxyDialog dialog, DialogInterface dialogInterface, int which) {
         dialog.fragment.setProxy(dialog.binding.text.getText().toString().trim());
         dialogInterface.dismiss();
     }
 
-    public static void b(ProxyDialog dialog, DialogInterface dialogInterface, int which) {
+    public static void onNegativeClick(ProxyDialog dialog, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

@@ -21,10 +21,10 @@ public final class CastDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                CastDialog.onPrimaryClick(this.dialog, view);
+                CastDialog.onRefreshClick(this.dialog, view);
                 return;
             default:
-                CastDialog.onSecondaryClick(this.dialog, view);
+                CastDialog.onCancelClick(this.dialog, view);
                 return;
         }
     }

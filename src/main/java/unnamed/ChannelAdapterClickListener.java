@@ -22,10 +22,10 @@ public final class ChannelAdapterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ChannelAdapter.onPrimaryClick(this.adapter, this.item, view);
+                ChannelAdapter.onChannelClick(this.adapter, this.item, view);
                 return;
             default:
-                ChannelAdapter.onSecondaryClick(this.adapter, this.item, view);
+                ChannelAdapter.onSourceClick(this.adapter, this.item, view);
                 return;
         }
     }

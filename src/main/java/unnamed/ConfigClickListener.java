@@ -29,7 +29,7 @@ public final class ConfigClickListener implements View.OnClickListener {
             }
             default: {
                 Message2 message = this.item;
-                ConfigAdapter.onItemActionClick(this.adapter, message, view);
+                ConfigAdapter.onDeleteClick(this.adapter, message, view);
                 return;
             }
         }

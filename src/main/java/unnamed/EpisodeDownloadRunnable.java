@@ -24,7 +24,7 @@ public final class EpisodeDownloadRunnable implements Runnable {
         EpisodeDownloadDialog.startEpisodeDownloadFromPlayback(dialog, state);
         return;
       default:
-        EpisodeDownloadDialog.logEpisodeQueued(dialog, state);
+        EpisodeDownloadDialog.showEpisodeQueued(dialog, state);
     }
   }
 }

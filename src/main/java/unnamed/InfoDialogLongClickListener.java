@@ -21,9 +21,9 @@ public final class InfoDialogLongClickListener implements View.OnLongClickListen
     public final boolean onLongClick(View view) {
         switch (this.kind) {
             case 0:
-                return InfoDialog.onFirstLongClick(this.dialog, view);
+                return InfoDialog.onUrlLongClick(this.dialog, view);
             default:
-                return InfoDialog.onSecondLongClick(this.dialog, view);
+                return InfoDialog.onHeaderLongClick(this.dialog, view);
         }
     }
 }

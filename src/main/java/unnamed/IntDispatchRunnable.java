@@ -48,7 +48,7 @@ public final class IntDispatchRunnable
                 return;
             }
             case 1: {
-                CustomRecyclerView.runValueTask(
+                CustomRecyclerView.checkLoadMore(
                         (CustomRecyclerView) this.obj$,
                         this.value$);
                 return;

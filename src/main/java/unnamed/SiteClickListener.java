@@ -39,7 +39,7 @@ public final class SiteClickListener implements View.OnClickListener {
                 siteAdapter = this.obj;
                 i = this.position;
                 site = this.site;
-                SiteAdapter.onSiteActionClick(siteAdapter, i, site, view);
+                SiteAdapter.onCheckClick(siteAdapter, i, site, view);
                 return;
         }
     }

@@ -27,19 +27,19 @@ public final class TimerDialogClickListener
         // Type 0 and 1 select the first two handlers; any other value runs the third.
         switch (this.type) {
             case 0: {
-                TimerDialog.onFirstClick(
+                TimerDialog.onHalfHourClick(
                         this.dialog$,
                         view);
                 return;
             }
             case 1: {
-                TimerDialog.onSecondClick(
+                TimerDialog.onHourClick(
                         this.dialog$,
                         view);
                 return;
             }
         }
-        TimerDialog.onThirdClick(
+        TimerDialog.onCancelClick(
                 this.dialog$,
                 view);
     }

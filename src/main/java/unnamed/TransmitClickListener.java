@@ -21,16 +21,16 @@ public final class TransmitClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.kind) {
          case 0:
-            TransmitActionDialog.onFirstActionClick(this.dialog, view);
+            TransmitActionDialog.onLinkClick(this.dialog, view);
             break;
          case 1:
-            TransmitActionDialog.onSecondActionClick(this.dialog, view);
+            TransmitActionDialog.onConfigClick(this.dialog, view);
             break;
          case 2:
-            TransmitActionDialog.onThirdActionClick(this.dialog, view);
+            TransmitActionDialog.onHistoryClick(this.dialog, view);
             break;
          default:
-            TransmitActionDialog.onFourthActionClick(this.dialog, view);
+            TransmitActionDialog.onBackupClick(this.dialog, view);
       }
    }
 }

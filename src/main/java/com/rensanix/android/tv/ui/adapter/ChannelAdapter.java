@@ -53,11 +53,11 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
         notifyDataSetChanged();
     }
 
-    public static void onPrimaryClick(ChannelAdapter adapter, ChannelItem item, View view) {
+    public static void onChannelClick(ChannelAdapter adapter, ChannelItem item, View view) {
         adapter.mListener.onItemClick(item);
     }
 
-    public static void onSecondaryClick(ChannelAdapter adapter, ChannelItem item, View view) {
+    public static void onSourceClick(ChannelAdapter adapter, ChannelItem item, View view) {
         adapter.mListener.onSourceClick(item);
     }
 

@@ -57,7 +57,7 @@ public class ConfigAdapter extends RecyclerView.Adapter<ConfigAdapter.ViewHolder
         adapter.listener.onConfigClick(config);
     }
 
-    public static void onItemActionClick(ConfigAdapter adapter, Message2 config, View view) {
+    public static void onDeleteClick(ConfigAdapter adapter, Message2 config, View view) {
         config.delete();
         int position = adapter.configs.indexOf(config);
         adapter.configs.remove(config);

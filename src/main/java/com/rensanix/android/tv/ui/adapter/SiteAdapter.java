@@ -79,7 +79,7 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.ViewHolder> {
         adapter.listener.onItemClick(site);
     }
 
-    public static void onSiteActionClick(SiteAdapter adapter, int position, Site site, View view) {
+    public static void onCheckClick(SiteAdapter adapter, int position, Site site, View view) {
         site.setSearchableFlag(!site.isSearchable());
         adapter.save(site);
         adapter.notifyItemChanged(position);

@@ -41,7 +41,7 @@ public class CustomRecyclerView extends RecyclerView {
         if (mCallback != null && getAdapter() != null && getAdapter().getItemCount() > 0 && !canScrollVertically(1)) post(new IntDispatchRunnable(this, getAdapter().getItemCount(), 1));
     }
 
-    public static void runValueTask(CustomRecyclerView view, int count) {
+    public static void checkLoadMore(CustomRecyclerView view, int count) {
         if (view.mCallback != null && view.getAdapter().getItemCount() == count) view.mCallback.onLoadMore();
     }
 }

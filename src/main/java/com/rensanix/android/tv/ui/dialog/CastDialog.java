@@ -133,12 +133,12 @@ public class CastDialog extends BaseDialog implements DeviceAdapter.OnClickListe
     }
 
     /** Refresh */
-    public static void onPrimaryClick(CastDialog dialog, View view) {
+    public static void onRefreshClick(CastDialog dialog, View view) {
         refresh(dialog);
     }
 
     /** Cancel */
-    public static void onSecondaryClick(CastDialog dialog, View view) {
+    public static void onCancelClick(CastDialog dialog, View view) {
         dialog.dismiss();
     }
 

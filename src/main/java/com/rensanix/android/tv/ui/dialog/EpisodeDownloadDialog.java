@@ -779,7 +779,7 @@ public class EpisodeDownloadDialog {
         dialog.runSingleEpisodeDownload(episodeName, episode, existingRecord, baseFileName);
     }
 
-    public static void logEpisodeQueued(EpisodeDownloadDialog dialog, EpisodeDialogOwner episode) {
+    public static void showEpisodeQueued(EpisodeDownloadDialog dialog, EpisodeDialogOwner episode) {
         DialogToastHelper.showToastText(dialog.mVodName + " " + episode.getName() + "已加入下载列表");
     }
 

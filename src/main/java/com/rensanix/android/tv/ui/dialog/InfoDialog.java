@@ -90,12 +90,12 @@ public class InfoDialog extends BaseDialog {
         dialog.startActivity(Intent.createChooser(intent, dialog.getString(R.string.video_open_with)));
     }
 
-    public static boolean onFirstLongClick(InfoDialog dialog, View view) {
+    public static boolean onUrlLongClick(InfoDialog dialog, View view) {
         dialog.copy(dialog.url);
         return true;
     }
 
-    public static boolean onSecondLongClick(InfoDialog dialog, View view) {
+    public static boolean onHeaderLongClick(InfoDialog dialog, View view) {
         dialog.copy(dialog.header);
         return true;
     }

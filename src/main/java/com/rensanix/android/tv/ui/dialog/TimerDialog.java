@@ -74,17 +74,17 @@ public class TimerDialog extends BaseDialog implements TimerHolder.Callback {
         onTick(0);
     }
 
-    public static void onFirstClick(TimerDialog dialog, View view) {
+    public static void onHalfHourClick(TimerDialog dialog, View view) {
         TimerHolder.get().start(30 * MINUTE);
         dialog.onTick(TimerHolder.get().remaining);
     }
 
-    public static void onSecondClick(TimerDialog dialog, View view) {
+    public static void onHourClick(TimerDialog dialog, View view) {
         TimerHolder.get().start(60 * MINUTE);
         dialog.onTick(TimerHolder.get().remaining);
     }
 
-    public static void onThirdClick(TimerDialog dialog, View view) {
+    public static void onCancelClick(TimerDialog dialog, View view) {
         TimerHolder.get().cancel();
         dialog.onTick(0);
     }

@@ -45,19 +45,19 @@ public class TransmitActionDialog {
         TransmitDialog.create(fragment, kind).show();
     }
 
-    public static void onFirstActionClick(TransmitActionDialog dialog, View view) {
+    public static void onLinkClick(TransmitActionDialog dialog, View view) {
         dialog.open(TransmitDialog.LINK);
     }
 
-    public static void onSecondActionClick(TransmitActionDialog dialog, View view) {
+    public static void onConfigClick(TransmitActionDialog dialog, View view) {
         dialog.open(TransmitDialog.CONFIG);
     }
 
-    public static void onThirdActionClick(TransmitActionDialog dialog, View view) {
+    public static void onHistoryClick(TransmitActionDialog dialog, View view) {
         dialog.open(TransmitDialog.HISTORY);
     }
 
-    public static void onFourthActionClick(TransmitActionDialog dialog, View view) {
+    public static void onBackupClick(TransmitActionDialog dialog, View view) {
         dialog.open(TransmitDialog.BACKUP);
     }
 }

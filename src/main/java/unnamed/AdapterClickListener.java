@@ -47,7 +47,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 1:
                 // The argument order differs by case: Ranging passes item before position, while
                 // the others pass position first.
-                CollectAdapter.onItemClick((CollectAdapter) adapter, position, (ParcelableHolder) item, view);
+                CollectAdapter.onItemClick((CollectAdapter) adapter, position, (Collect) item, view);
                 break;
             case 2:
                 MallAdapter.onItemClick((MallAdapter) adapter, position, (AdmGroup.DataBean) item, view);

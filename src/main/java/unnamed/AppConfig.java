@@ -51,7 +51,7 @@ public class AppConfig {
     public String message;
     /** Where each spider's jar comes from: the config's jar under the config's url, a site's own jar under the md5 of its address. */
     public final Map<String, String> cache = new ConcurrentHashMap<>();
-    public final ParserHandler jarLoader = new ParserHandler();
+    public final JarLoader jarLoader = new JarLoader();
     /** The loaders of the JS spiders and of the Python ones. */
     public final SpiderProvider jsLoader = new SpiderProvider(0);
     public final SpiderProvider pyLoader = new SpiderProvider(1);
@@ -158,7 +158,7 @@ public class AppConfig {
         if (path.endsWith(".py")) return pyLoader.createSpider(site.getKey(), api, site.getExt(), site.getJar());
         if (!api.startsWith("csp_")) return new SpiderNull();
         String jar = site.getJar();
-        return jarLoader.getSpider(site.getKey(), api, site.getExt(), jar.isEmpty() ? "" : ParserHandler.key(jar), jar.isEmpty() ? data : jar);
+        return jarLoader.getSpider(site.getKey(), api, site.getExt(), jar.isEmpty() ? "" : JarLoader.key(jar), jar.isEmpty() ? data : jar);
     }
 
     /** Makes the site the home site, and keeps the choice with the config. */

@@ -97,7 +97,7 @@ public final class ArgRunnable implements Runnable {
             case 13:
                 // Reads the time from the target first and then pushes it into the timer passed as
                 // argument.
-                long time = ((ParseResultListener) this.target).getTime();
+                long time = ((Players) this.target).getTime();
                 ((DanmakuTimer) this.argument).update(time);
                 return;
             case 14:

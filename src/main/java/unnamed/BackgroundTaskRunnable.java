@@ -33,13 +33,13 @@ public class BackgroundTaskRunnable implements Runnable {
                 ((DownloadCallback) owner).error((Exception) value);
                 break;
             case 24:
-                HomeFragment.applyRecommend((HomeFragment) owner, (ArrayList<ParcelableEntry>) value);
+                HomeFragment.applyRecommend((HomeFragment) owner, (ArrayList<Vod>) value);
                 break;
             case 25:
-                HomeFragment.updateRecommendUINow((HomeFragment) owner, (List<ParcelableEntry>) value);
+                HomeFragment.updateRecommendUINow((HomeFragment) owner, (List<Vod>) value);
                 break;
             case 27:
-                ((PlaybackController) owner).load((Callback) value);
+                ((LiveConfig) owner).load((Callback) value);
                 break;
             default:
                 // 26 (the lists of a loaded config) belongs to the settings screen, which doesn't post

@@ -87,7 +87,7 @@ public class CategoryResult implements Parcelable {
         this.key = key;
     }
 
-    public final void setVideos(List<ParcelableEntry> video) {
+    public final void setVideos(List<Vod> video) {
         this.videos = video != null ? video : new ArrayList<>();
     }
 
@@ -132,7 +132,7 @@ public class CategoryResult implements Parcelable {
         for (CategoryItem categoryItem : getClasses()) {
             categoryItem.toTraditionalName();
         }
-        for (ParcelableEntry parcelableEntry : getVideos()) {
+        for (Vod parcelableEntry : getVideos()) {
             parcelableEntry.trans();
         }
         // getSubs gives a new empty list when subs is null, so nothing is stored then.
@@ -149,7 +149,7 @@ public class CategoryResult implements Parcelable {
     @ElementList(entry = "video", inline = true, required = false)
     @Path("list")
     @SerializedName(value = "list")
-    private List<ParcelableEntry> videos;
+    private List<Vod> videos;
 
     @SerializedName(value = "filters")
     @JsonAdapter(FilterAdapter.class)
@@ -251,7 +251,7 @@ public class CategoryResult implements Parcelable {
     /**
      * Unlike the other list getters this one stores the new list, so items added to it are kept.
      */
-    public final List<ParcelableEntry> getVideos() {
+    public final List<Vod> getVideos() {
         if (videos == null) {
             videos = new ArrayList<>();
         }
@@ -343,7 +343,7 @@ public class CategoryResult implements Parcelable {
     public CategoryResult(Parcel in) {
         classes = new ArrayList<>();
         in.readList(classes, CategoryItem.class.getClassLoader());
-        videos = in.createTypedArrayList(ParcelableEntry.CREATOR);
+        videos = in.createTypedArrayList(Vod.CREATOR);
     }
 
     public static final Creator<CategoryResult> CREATOR = new Creator<CategoryResult>() {

@@ -31,7 +31,7 @@ public class ChannelViewModel extends ViewModel {
     public final MutableLiveData<ProgramGuide> epg = new MutableLiveData<>();
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
 
-    public void load(PlaybackController playback) {
+    public void load(LiveConfig playback) {
         state.setValue(LiveState.LOADING);
         App.execute(new BackgroundTaskRunnable(playback, new Callback() {
             @Override

@@ -44,7 +44,7 @@ public final class ContentLoadTask implements Callable {
                     final String content = AppConfig.InstanceHolder.instance.getSpider(site).searchContent(Trans.t2s(keyword), false, page);
                     SpiderDebug.log(site.getName() + "," + content);
                     final CategoryResult result = CategoryResult.fromJson2(content);
-                    final Iterator<ParcelableEntry> iterator = result.getVideos().iterator();
+                    final Iterator<Vod> iterator = result.getVideos().iterator();
                     // Each result entry is tagged with the site it came from so later actions know
                     // which source to use.
                     while (iterator.hasNext()) {
@@ -60,7 +60,7 @@ public final class ContentLoadTask implements Callable {
                     SpiderDebug.log(site.getName() + "," + content);
                     final CategoryResult result = CategoryResult.parseContent(site.getType(), content);
                     SiteSource.process(site, result);
-                    final Iterator<ParcelableEntry> iterator2 = result.getVideos().iterator();
+                    final Iterator<Vod> iterator2 = result.getVideos().iterator();
                     while (iterator2.hasNext()) {
                         iterator2.next().site = site;
                     }

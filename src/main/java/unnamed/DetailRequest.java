@@ -29,7 +29,7 @@ public final class DetailRequest implements Callable<CategoryResult> {
     @Override
     public CategoryResult call() throws Exception {
         if ("push_agent".equals(key)) {
-            ParcelableEntry vod = new ParcelableEntry();
+            Vod vod = new Vod();
             vod.setId(id);
             vod.setTitle(name);
             vod.setPlayFrom(key);
@@ -54,7 +54,7 @@ public final class DetailRequest implements Callable<CategoryResult> {
             SpiderDebug.log(content);
             result = CategoryResult.parseContent(site.getType(), content);
         }
-        for (ParcelableEntry vod : result.getVideos()) vod.site = site;
+        for (Vod vod : result.getVideos()) vod.site = site;
         return result;
     }
 }

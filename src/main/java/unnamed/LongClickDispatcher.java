@@ -42,18 +42,18 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 return EpisodeGridHolder.onEpisodeLongClick((EpisodeGridHolder)this.target, (EpisodeDialogOwner)this.argument, view);
             }
             case 3: {
-                return VodListHolder.onVodLongClick((VodListHolder)this.target, (ParcelableEntry)this.argument, view);
+                return VodListHolder.onVodLongClick((VodListHolder)this.target, (Vod)this.argument, view);
             }
             case 4: {
-                return VodOneHolder.onVodLongClick((VodOneHolder)this.target, (ParcelableEntry)this.argument, view);
+                return VodOneHolder.onVodLongClick((VodOneHolder)this.target, (Vod)this.argument, view);
             }
             case 5: {
-                return VodOvalHolder.onVodLongClick((VodOvalHolder)this.target, (ParcelableEntry)this.argument, view);
+                return VodOvalHolder.onVodLongClick((VodOvalHolder)this.target, (Vod)this.argument, view);
             }
             // A wrong kind for the given target shows up here as a ClassCastException rather than
             // as a silent no-op.
             default: {
-                return VodRectHolder.onVodLongClick((VodRectHolder)this.target, (ParcelableEntry)this.argument, view);
+                return VodRectHolder.onVodLongClick((VodRectHolder)this.target, (Vod)this.argument, view);
             }
         }
     }

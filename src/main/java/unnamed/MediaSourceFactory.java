@@ -145,7 +145,7 @@ public final class MediaSourceFactory {
                 }
                 // Headers become defaults on the shared HTTP factory, so they apply to every later
                 // request from any source until the next call replaces them.
-                MediaSourceFactory.httpFactory.setDefaultRequestProperties(ParseResultListener.normalize(headers));
+                MediaSourceFactory.httpFactory.setDefaultRequestProperties(Players.normalize(headers));
                 cacheFactory = MediaSourceFactory.cacheFactory;
             }
             ExtractorsFactory extractorsFactory = getExtractorsFactory();

@@ -34,13 +34,13 @@ import org.json.JSONObject;
  * which post to App. The session must not be used after release.
  */
 public final class ParseSession implements ParseCallback {
-    public ParseResultListener callback;
+    public Players callback;
     public ExecutorService ioExecutor = Executors.newFixedThreadPool(2);
     public ExecutorService cachedExecutor = Executors.newCachedThreadPool();
     public final ArrayList<CustomWebView> results = new ArrayList<>();
     public SourceItem parser;
 
-    public ParseSession(ParseResultListener callback) {
+    public ParseSession(Players callback) {
         this.callback = callback;
     }
 

@@ -61,7 +61,7 @@ public final class PendingCategoryTask implements Runnable {
             break;
             }
             case 2: {
-            ParserHandler handler = (ParserHandler)this.owner;
+            JarLoader handler = (JarLoader)this.owner;
             String key = this.key;
             String className = this.path;
             String extend = (String)this.episode;

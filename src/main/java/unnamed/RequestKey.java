@@ -10,7 +10,7 @@ public final class RequestKey {
     public final String url;
     public final int variant;
 
-    public RequestKey(ParcelableEntry galleryImage, int i) {
+    public RequestKey(Vod galleryImage, int i) {
         this.url = galleryImage.getUrl();
         // A missing options object leaves source null rather than failing.
         this.source = galleryImage.getOptions() != null ? galleryImage.getOptions().getDisplayMode() : null;

@@ -64,10 +64,10 @@ public class SiteSource extends ViewModel {
      * taken again from the videos' details, asked for by id.
      */
     public static void process(Site site, CategoryResult result) throws IOException {
-        List<ParcelableEntry> videos = result.getVideos();
+        List<Vod> videos = result.getVideos();
         if (videos.isEmpty() || !videos.get(0).getCover().isEmpty()) return;
         List<String> ids = new ArrayList<>();
-        for (ParcelableEntry video : videos) ids.add(video.getId());
+        for (Vod video : videos) ids.add(video.getId());
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("ac", site.getType() == 0 ? "videolist" : "detail");
         params.put("ids", TextUtils.join(",", ids));

@@ -10,8 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Holds a loader and a spider cache; kind 1 creates a Loader by reflection, any other kind a
- * ParserHandler.
- * Kind 1 serves the Python spiders, kind 0 the JS ones, whose ParserHandler holds the jars that come with
+ * JarLoader.
+ * Kind 1 serves the Python spiders, kind 0 the JS ones, whose JarLoader holds the jars that come with
  * them.
  */
 public final class SpiderProvider {
@@ -34,7 +34,7 @@ public final class SpiderProvider {
             this.loader = instance;
             return;
         }
-        this.loader = new ParserHandler();
+        this.loader = new JarLoader();
         this.spiders = new ConcurrentHashMap();
     }
 
@@ -81,8 +81,8 @@ public final class SpiderProvider {
                 if (loader == null) return new SpiderNull();
                 spider = ((Loader) loader).spider(App.get(), api);
             } else {
-                ParserHandler handler = (ParserHandler) loader;
-                spider = new com.rensanix.quickjs.crawler.Spider(api, jar.isEmpty() ? null : handler.loader(ParserHandler.key(jar), jar));
+                JarLoader handler = (JarLoader) loader;
+                spider = new com.rensanix.quickjs.crawler.Spider(api, jar.isEmpty() ? null : handler.loader(JarLoader.key(jar), jar));
             }
             spider.init(App.get(), ext);
             spiders.put(key, spider);
@@ -99,6 +99,6 @@ public final class SpiderProvider {
     public final void release() {
         for (Object spider : spiders.values()) ((Spider) spider).destroy();
         spiders.clear();
-        if (loader instanceof ParserHandler) ((ParserHandler) loader).release();
+        if (loader instanceof JarLoader) ((JarLoader) loader).release();
     }
 }

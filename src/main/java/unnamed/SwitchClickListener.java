@@ -109,7 +109,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((ChainTask) item).finish();
                 break;
             case 15:
-                QuickAdapter.onItemClick((QuickAdapter) target, (ParcelableEntry) item, view);
+                QuickAdapter.onItemClick((QuickAdapter) target, (Vod) item, view);
                 break;
             case 16:
                 // Modes 16, 17 and the default all take a String item; only mode tells them apart.
@@ -132,18 +132,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ValueAdapter.onItemClick((ValueAdapter) target, (NamedValue) item, view);
                 break;
             case 21:
-                // Modes 15 and 21 to 24 all take a ParcelableEntry item and differ only in the
+                // Modes 15 and 21 to 24 all take a Vod item and differ only in the
                 // target type.
-                VodListHolder.onItemClick((VodListHolder) target, (ParcelableEntry) item, view);
+                VodListHolder.onItemClick((VodListHolder) target, (Vod) item, view);
                 break;
             case 22:
-                VodOneHolder.onItemClick((VodOneHolder) target, (ParcelableEntry) item, view);
+                VodOneHolder.onItemClick((VodOneHolder) target, (Vod) item, view);
                 break;
             case 23:
-                VodOvalHolder.onItemClick((VodOvalHolder) target, (ParcelableEntry) item, view);
+                VodOvalHolder.onItemClick((VodOvalHolder) target, (Vod) item, view);
                 break;
             case 24:
-                VodRectHolder.onItemClick((VodRectHolder) target, (ParcelableEntry) item, view);
+                VodRectHolder.onItemClick((VodRectHolder) target, (Vod) item, view);
                 break;
             // Catch-all: every unlisted mode, including negative ones, lands here.
             default:

@@ -57,7 +57,7 @@ public final class SwitchRunnable implements Runnable {
                 liveHolder.live.getClass();
                 AppDelegate uiManager = AppDelegate.Holder.INSTANCE;
                 uiManager.setUrl(Message2.getTertiarySite().getUrl());
-                PlaybackController playback = PlaybackController.Holder.INSTANCE;
+                LiveConfig playback = LiveConfig.Holder.INSTANCE;
                 // The cache is cleared before the new URL is set.
                 playback.cached = null;
                 String playbackUrl = Message2.getSecondarySite().getUrl();
@@ -196,7 +196,7 @@ public final class SwitchRunnable implements Runnable {
                 ((JettyHttpServer) target).serve();
                 return;
             case 28:
-                PlaybackController playback3 = (PlaybackController) target;
+                LiveConfig playback3 = (LiveConfig) target;
                 // A null check only; the controller itself is not used further.
                 playback3.getClass();
                 // The boot_live flag is cleared before the live screen opens.

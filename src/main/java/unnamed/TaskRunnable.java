@@ -153,7 +153,7 @@ public final class TaskRunnable implements Runnable {
                 String name = (String) first;
                 String value = (String) second;
                 boolean[] done = (boolean[]) third;
-                ParserHandler handler = (ParserHandler) target;
+                JarLoader handler = (JarLoader) target;
                 try {
                     handler.handle(name, value);
                 } finally {
@@ -164,7 +164,7 @@ public final class TaskRunnable implements Runnable {
             case 4: {
                 // The listener is optional, but the session is released either way.
                 ParseSession session = (ParseSession) target;
-                ParseResultListener listener = session.callback;
+                Players listener = session.callback;
                 if (listener != null) {
                     listener.onParseSuccess((Map) first, (String) second, (String) third);
                 }

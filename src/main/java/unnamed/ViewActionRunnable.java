@@ -61,7 +61,7 @@ public final class ViewActionRunnable implements Runnable {
                 // Any listener is told about the error before the session is released, so it still
                 // sees the failure even though releasing comes next.
                 ParseSession parseSession = (ParseSession)this.target;
-                ParseResultListener parseResultListener = parseSession.callback;
+                Players parseResultListener = parseSession.callback;
                 if (parseResultListener != null) {
                     parseResultListener.onParseError();
                 }
@@ -81,7 +81,7 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             }
             case 7: {
-                ParseResultListener parseResultListener = (ParseResultListener)this.target;
+                Players parseResultListener = (Players)this.target;
                 // Nothing happens when no danmaku is attached, so the calls below never see a null
                 // danmaku.
                 if (parseResultListener.danmaku == null) return;

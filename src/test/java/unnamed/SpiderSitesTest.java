@@ -70,7 +70,7 @@ public class SpiderSitesTest {
     public void anEpisodeOfEachSpiderSitePlaysFromItsPlayerAnswer() throws Exception {
         loadConfig();
         for (String key : List.of("spider_jar", "spider_js")) {
-            ParcelableEntry vod = new DetailRequest(key, "113", "").call().getVideos().get(0);
+            Vod vod = new DetailRequest(key, "113", "").call().getVideos().get(0);
             String episode = vod.getPlayUrl().split("#")[0].split("\\$")[1];
             CategoryResult play = (CategoryResult) new ContentLoadTask(new SiteSource(), key, vod.getPlayFrom(), episode).call();
             String url = play.getUrl().getCurrentValue();

@@ -33,8 +33,8 @@ import unnamed.CollectObserver;
 import unnamed.ContentLoadTask;
 import unnamed.DensityUtil;
 import unnamed.DisplayMode;
-import unnamed.ParcelableEntry;
-import unnamed.ParcelableHolder;
+import unnamed.Vod;
+import unnamed.Collect;
 import unnamed.Site;
 import unnamed.SiteSource;
 import unnamed.TaskRunnable2;
@@ -151,7 +151,7 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
 
     /** Off the main thread: one site's page of the search; a site that fails answers no videos. */
     private void search(Site site, int page, Callback callback) {
-        List<ParcelableEntry> videos = new ArrayList<>();
+        List<Vod> videos = new ArrayList<>();
         try {
             CategoryResult result = (CategoryResult) new ContentLoadTask(mViewModel, site, mKeyword, String.valueOf(page), 2).call();
             videos = result.getVideos();
@@ -163,20 +163,20 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
     }
 
     /** A site's first page of the search (CollectActivity$2); once every site has answered none, the list tells so. */
-    public static void onSearchResult(CollectActivity activity, List<ParcelableEntry> videos) {
+    public static void onSearchResult(CollectActivity activity, List<Vod> videos) {
         activity.addSearchResult(videos);
         if (activity.mWaiting == 0) activity.mBinding.empty.setVisibility(activity.mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     /** A site's next page of the search (CollectActivity$3). */
-    public static void onMoreSearchResult(CollectActivity activity, List<ParcelableEntry> videos) {
+    public static void onMoreSearchResult(CollectActivity activity, List<Vod> videos) {
         activity.addSearchResult(videos);
     }
 
     /** The videos join their sites' rows; the list adds those of the row chosen. */
-    private void addSearchResult(List<ParcelableEntry> videos) {
+    private void addSearchResult(List<Vod> videos) {
         if (!videos.isEmpty()) mBinding.site.setVisibility(View.VISIBLE);
-        List<ParcelableEntry> shown = mSiteAdapter.addAll(videos);
+        List<Vod> shown = mSiteAdapter.addAll(videos);
         int start = mAdapter.getItemCount();
         mAdapter.addAll(shown);
         mAdapter.notifyItemRangeInserted(start, shown.size());
@@ -217,13 +217,13 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
     }
 
     @Override
-    public void onItemClick(ParcelableEntry item) {
+    public void onItemClick(Vod item) {
         VideoActivity.start(this, item.site == null ? "" : item.site.getKey(), item.getId(), item.getTitle(), item.getRemark(), item.getCover());
     }
 
     /** A row of the sites chosen: the list shows its videos. */
     @Override
-    public void onItemClick(ParcelableHolder item) {
+    public void onItemClick(Collect item) {
         mAdapter.clear();
         mAdapter.addAll(item.items);
         mAdapter.notifyDataSetChanged();
@@ -231,7 +231,7 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
     }
 
     @Override
-    public boolean onLongClick(ParcelableEntry item) {
+    public boolean onLongClick(Vod item) {
         return false;
     }
 }

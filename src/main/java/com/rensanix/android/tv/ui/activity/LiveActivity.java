@@ -36,13 +36,13 @@ import unnamed.LiveState;
 import unnamed.LiveTouchListener;
 import unnamed.LongClickListener;
 import unnamed.Message2;
-import unnamed.ParseResultListener;
-import unnamed.PlaybackController;
+import unnamed.Players;
+import unnamed.LiveConfig;
 import unnamed.ProgramEntry;
 import unnamed.ProgramGuide;
 
 /**
- * Live TV. The live source (the stored live address, PlaybackController) loads into groups and channels;
+ * Live TV. The live source (the stored live address, LiveConfig) loads into groups and channels;
  * the first channel of the first group plays. Up and down step through the group's channels, a click on
  * the picture (or the centre key) shows or hides the lists, which hide again after a while. The bottom
  * bar shows the channel, its source and the programme on now; long clicks on it open the live sources
@@ -53,7 +53,7 @@ public class LiveActivity extends BaseActivity implements GroupAdapter.OnClickLi
 
     private ActivityLiveBinding mBinding;
     private ChannelViewModel mViewModel;
-    private ParseResultListener mPlayers;
+    private Players mPlayers;
     private GroupAdapter mGroupAdapter;
     private ChannelAdapter mChannelAdapter;
     private EpgDataAdapter mEpgAdapter;
@@ -75,7 +75,7 @@ public class LiveActivity extends BaseActivity implements GroupAdapter.OnClickLi
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mPlayers = new ParseResultListener(this);
+        mPlayers = new Players(this);
         mBinding.exo.setPlayer(mPlayers.get());
         mViewModel = new ViewModelProvider(this).get(ChannelViewModel.class);
         mGroupAdapter = new GroupAdapter(this);
@@ -108,7 +108,7 @@ public class LiveActivity extends BaseActivity implements GroupAdapter.OnClickLi
 
     /** The stored live address is taken in use unless its source is loaded already. */
     private void load() {
-        PlaybackController playback = PlaybackController.Holder.INSTANCE;
+        LiveConfig playback = LiveConfig.Holder.INSTANCE;
         if (playback.getCurrent().getGroups().isEmpty()) {
             playback.cached = null;
             playback.setUrl(Message2.getSecondarySite().getUrl());
@@ -124,7 +124,7 @@ public class LiveActivity extends BaseActivity implements GroupAdapter.OnClickLi
         return mGroup;
     }
 
-    public ParseResultListener getPlayers() {
+    public Players getPlayers() {
         return mPlayers;
     }
 
@@ -273,7 +273,7 @@ public class LiveActivity extends BaseActivity implements GroupAdapter.OnClickLi
 
     /** Opens the live sources that the live address listed. */
     public static boolean onFirstLongClick(LiveActivity activity, View view) {
-        if (PlaybackController.Holder.INSTANCE.getLives().isEmpty()) return false;
+        if (LiveConfig.Holder.INSTANCE.getLives().isEmpty()) return false;
         activity.mDialog = LiveDialog.show(activity);
         return true;
     }
@@ -290,20 +290,20 @@ public class LiveActivity extends BaseActivity implements GroupAdapter.OnClickLi
     public void onItemClick(LiveSource item) {
         if (mDialog != null) mDialog.dismiss();
         if (item.equals(mSource)) return;
-        PlaybackController.Holder.INSTANCE.cached = item;
+        LiveConfig.Holder.INSTANCE.cached = item;
         item.getGroups().clear();
-        mViewModel.load(PlaybackController.Holder.INSTANCE);
+        mViewModel.load(LiveConfig.Holder.INSTANCE);
     }
 
     /**
      * The source is the one to start with next time (or no longer); only one is. The app's next start
-     * then opens live TV by itself ("boot_live", PlaybackController.boot).
+     * then opens live TV by itself ("boot_live", LiveConfig.boot).
      */
     @Override
     public void onBootClick(LiveSource item) {
         boolean boot = !item.isBoot();
         Prefers.put("boot_live", boot);
-        for (LiveSource live : PlaybackController.Holder.INSTANCE.getLives()) {
+        for (LiveSource live : LiveConfig.Holder.INSTANCE.getLives()) {
             if (live.isBoot() || live == item) {
                 live.setBoot(boot && live == item);
                 AppDatabase.get().getLiveDao().insertOrUpdate(live);

@@ -31,7 +31,7 @@ import unnamed.AppConfig;
 import unnamed.DialogToastHelper;
 import unnamed.FileUtils;
 import unnamed.MainActivityRunnable;
-import unnamed.PlaybackController;
+import unnamed.LiveConfig;
 import unnamed.ViewLongClickDispatch;
 
 /**
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        PlaybackController.Holder.INSTANCE.boot();
+        LiveConfig.Holder.INSTANCE.boot();
         AppConfig.Holder.INSTANCE.init();
         AppConfig.Holder.INSTANCE.load(new Callback() {
             @Override

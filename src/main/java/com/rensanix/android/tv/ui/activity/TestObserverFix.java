@@ -10,7 +10,7 @@ import com.rensanix.android.tv.ui.base.BaseActivity;
 import java.util.List;
 
 import unnamed.CategoryResult;
-import unnamed.ParcelableEntry;
+import unnamed.Vod;
 
 public class TestObserverFix extends BaseActivity {
     @Override
@@ -36,7 +36,7 @@ public class TestObserverFix extends BaseActivity {
             @Override
             public void onChanged(CategoryResult newData) {
                 if (newData == null) return;
-                List<ParcelableEntry> categories = newData.getVideos();
+                List<Vod> categories = newData.getVideos();
                 if (categories == null || categories.isEmpty()) {
                     return;
                 }

@@ -79,8 +79,8 @@ import unnamed.KeepItem;
 import unnamed.LayoutChangeListener;
 import unnamed.MediaActionEvent;
 import unnamed.MediaSourceFactory;
-import unnamed.ParcelableEntry;
-import unnamed.ParseResultListener;
+import unnamed.Vod;
+import unnamed.Players;
 import unnamed.PendingCategoryTask;
 import unnamed.PlayerSettings;
 import unnamed.RunnableDispatch;
@@ -125,11 +125,11 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     private FlagAdapter mFlagAdapter;
     private EpisodeAdapter mEpisodeAdapter;
     private QuickAdapter mSearchAdapter;
-    private ParseResultListener mPlayers;
+    private Players mPlayers;
     private ExoPlayer exoPlayer;
     private DateTimeUpdater mClock;
     private History mHistory;
-    private ParcelableEntry mVod;
+    private Vod mVod;
     private Flag mFlag;
     private SourceItem mParse;
     private String mCurrentPlayUrl = "";
@@ -201,7 +201,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mPlayers = new ParseResultListener(this);
+        mPlayers = new Players(this);
         mPlayers.danmaku = mBinding.danmaku;
         exoPlayer = mPlayers.get();
         mBinding.exo.setPlayer(exoPlayer);
@@ -297,7 +297,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         else if (MediaActionEvent.ACTION_STOP.equals(event.action)) finish();
     }
 
-    public ParseResultListener getPlayers() {
+    public Players getPlayers() {
         return mPlayers;
     }
 
@@ -344,7 +344,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         activity.setDetail(result.getVideos().get(0));
     }
 
-    private void setDetail(ParcelableEntry vod) {
+    private void setDetail(Vod vod) {
         mVod = vod;
         mBinding.name.setText(vod.getTitle());
         mBinding.site.setText(getString(R.string.video_site, AppConfig.Holder.INSTANCE.getSite(getKey()).getName()));
@@ -365,7 +365,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         AdSdkUtils.show(this, new VideoActivityListener(this, 0));
     }
 
-    private History findHistory(ParcelableEntry vod, List<Flag> flags) {
+    private History findHistory(Vod vod, List<Flag> flags) {
         String key = getKey() + "@@@" + vod.getId();
         History history = AppDatabase.get().getHistoryDao().getByCidAndKey(AppConfig.getCid(), key);
         if (history != null) return history;
@@ -592,15 +592,15 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
 
     /** Of a site's answer, the videos of this name join the row of other sources. */
     public static void onSearchResult(VideoActivity activity, CategoryResult result) {
-        List<ParcelableEntry> items = new ArrayList<>();
-        for (ParcelableEntry item : result.getVideos()) if (item.getTitle().equals(activity.mVod.getTitle())) items.add(item);
+        List<Vod> items = new ArrayList<>();
+        for (Vod item : result.getVideos()) if (item.getTitle().equals(activity.mVod.getTitle())) items.add(item);
         activity.mSearchAdapter.addAll(items);
         activity.mSearchAdapter.notifyDataSetChanged();
     }
 
     /** A video of another source: the screen takes it in place of this one. */
     @Override
-    public void onItemClick(ParcelableEntry item) {
+    public void onItemClick(Vod item) {
         getIntent().putExtra("key", item.site.getKey()).putExtra("id", item.getId());
         mFlag = null;
         getDetail();

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdapterClickListener;
-import unnamed.ParcelableEntry;
-import unnamed.ParcelableHolder;
+import unnamed.Vod;
+import unnamed.Collect;
 import unnamed.Site;
 
 /**
@@ -28,15 +28,15 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
 
     public interface OnClickListener {
 
-        void onItemClick(ParcelableHolder item);
+        void onItemClick(Collect item);
     }
 
     private final OnClickListener mListener;
-    private final List<ParcelableHolder> mItems = new ArrayList<>();
+    private final List<Collect> mItems = new ArrayList<>();
 
     public CollectAdapter(OnClickListener listener) {
         mListener = listener;
-        ParcelableHolder all = new ParcelableHolder(null, new ArrayList<>());
+        Collect all = new Collect(null, new ArrayList<>());
         all.enabled = true;
         mItems.add(all);
     }
@@ -45,10 +45,10 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
      * A page of videos, each tagged with its site: added to the first row and to its site's, a site joining the
      * row with its first. Returns those that the chosen row gained, for the list to add.
      */
-    public List<ParcelableEntry> addAll(List<ParcelableEntry> videos) {
-        List<ParcelableEntry> shown = new ArrayList<>();
-        for (ParcelableEntry video : videos) {
-            for (ParcelableHolder holder : new ParcelableHolder[]{mItems.get(0), get(video.site)}) {
+    public List<Vod> addAll(List<Vod> videos) {
+        List<Vod> shown = new ArrayList<>();
+        for (Vod video : videos) {
+            for (Collect holder : new Collect[]{mItems.get(0), get(video.site)}) {
                 holder.items.add(video);
                 holder.count = holder.items.size();
                 if (holder.enabled) shown.add(video);
@@ -59,9 +59,9 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
     }
 
     /** The site's row, added at the end when it has none yet. */
-    private ParcelableHolder get(Site site) {
-        for (ParcelableHolder holder : mItems) if (site.equals(holder.parent)) return holder;
-        ParcelableHolder holder = new ParcelableHolder(site, new ArrayList<>());
+    private Collect get(Site site) {
+        for (Collect holder : mItems) if (site.equals(holder.parent)) return holder;
+        Collect holder = new Collect(site, new ArrayList<>());
         mItems.add(holder);
         return holder;
     }
@@ -79,7 +79,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ParcelableHolder item = mItems.get(position);
+        Collect item = mItems.get(position);
         Context context = holder.itemView.getContext();
         String name = item.parent == null ? context.getString(R.string.collect_all) : item.parent.getName();
         holder.binding.text.setText(context.getString(R.string.collect_site, name, item.count));
@@ -87,8 +87,8 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
         holder.binding.text.setOnClickListener(new AdapterClickListener(this, position, item, 1));
     }
 
-    public static void onItemClick(CollectAdapter adapter, int position, ParcelableHolder item, View view) {
-        for (ParcelableHolder holder : adapter.mItems) holder.enabled = holder == item;
+    public static void onItemClick(CollectAdapter adapter, int position, Collect item, View view) {
+        for (Collect holder : adapter.mItems) holder.enabled = holder == item;
         adapter.notifyDataSetChanged();
         adapter.mListener.onItemClick(item);
     }

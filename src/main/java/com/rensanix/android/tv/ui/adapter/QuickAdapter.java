@@ -12,7 +12,7 @@ import com.rensanix.android.tv.databinding.ItemWordBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ParcelableEntry;
+import unnamed.Vod;
 import unnamed.SwitchClickListener;
 
 /**
@@ -22,11 +22,11 @@ import unnamed.SwitchClickListener;
 public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.ViewHolder> {
 
     public interface OnClickListener {
-        void onItemClick(ParcelableEntry item);
+        void onItemClick(Vod item);
     }
 
     private final OnClickListener mListener;
-    private final List<ParcelableEntry> mItems = new ArrayList<>();
+    private final List<Vod> mItems = new ArrayList<>();
 
     public QuickAdapter(OnClickListener listener) {
         mListener = listener;
@@ -36,11 +36,11 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.ViewHolder> 
         mItems.clear();
     }
 
-    public void addAll(List<ParcelableEntry> items) {
+    public void addAll(List<Vod> items) {
         mItems.addAll(items);
     }
 
-    public static void onItemClick(QuickAdapter adapter, ParcelableEntry item, View view) {
+    public static void onItemClick(QuickAdapter adapter, Vod item, View view) {
         adapter.mListener.onItemClick(item);
     }
 
@@ -57,7 +57,7 @@ public class QuickAdapter extends RecyclerView.Adapter<QuickAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ParcelableEntry item = mItems.get(position);
+        Vod item = mItems.get(position);
         holder.binding.text.setText(item.site.getName());
         holder.binding.text.setOnClickListener(new SwitchClickListener(this, item, 15));
     }

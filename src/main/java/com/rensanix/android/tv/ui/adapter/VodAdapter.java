@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DisplayMode;
-import unnamed.ParcelableEntry;
+import unnamed.Vod;
 
 /**
  * Videos in the display mode's shape: "rect" (view type 0, the one the home rows share a pool for),
@@ -27,15 +27,15 @@ import unnamed.ParcelableEntry;
 public class VodAdapter extends RecyclerView.Adapter<VodHolder> {
 
     public interface OnClickListener {
-        void onItemClick(ParcelableEntry item);
+        void onItemClick(Vod item);
 
-        boolean onLongClick(ParcelableEntry item);
+        boolean onLongClick(Vod item);
     }
 
     private final OnClickListener mListener;
     private final DisplayMode mMode;
     private final int[] mSpec;
-    private final List<ParcelableEntry> mItems = new ArrayList<>();
+    private final List<Vod> mItems = new ArrayList<>();
 
     public VodAdapter(OnClickListener listener, DisplayMode mode, int[] spec) {
         mListener = listener;
@@ -47,7 +47,7 @@ public class VodAdapter extends RecyclerView.Adapter<VodHolder> {
         mItems.clear();
     }
 
-    public void addAll(List<ParcelableEntry> items) {
+    public void addAll(List<Vod> items) {
         mItems.addAll(items);
     }
 

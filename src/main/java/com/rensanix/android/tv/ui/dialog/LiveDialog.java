@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensanix.android.tv.databinding.DialogLiveBinding;
 import com.rensanix.android.tv.ui.adapter.LiveAdapter;
 
-import unnamed.PlaybackController;
+import unnamed.LiveConfig;
 
 /**
  * The live sources that the live address listed, to choose one (the activity is the adapter's listener).
@@ -43,6 +43,6 @@ public class LiveDialog extends BaseDialog {
 
     /** Shows the sources as they are now. */
     public static void update(LiveDialog dialog) {
-        if (dialog.mAdapter != null) dialog.mAdapter.setItems(PlaybackController.Holder.INSTANCE.getLives());
+        if (dialog.mAdapter != null) dialog.mAdapter.setItems(LiveConfig.Holder.INSTANCE.getLives());
     }
 }

@@ -66,7 +66,7 @@ import unnamed.HttpClient;
 import unnamed.ImageUrlUtil;
 import unnamed.LoaderTask;
 import unnamed.MultiTargetAdapter;
-import unnamed.ParcelableEntry;
+import unnamed.Vod;
 import unnamed.PendingCategoryTask;
 import unnamed.Site;
 import unnamed.SiteObserver;
@@ -113,12 +113,12 @@ public class HomeFragment extends BaseFragment {
         TextView moreView;
         RecyclerView recyclerView;
         VodAdapter adapter;
-        List<ParcelableEntry> allList;
+        List<Vod> allList;
         int index;
         
         public CategoryView(CategoryItem category, TextView titleView, TextView moreView, 
                           RecyclerView recyclerView, VodAdapter adapter, 
-                          List<ParcelableEntry> allList, int index) {
+                          List<Vod> allList, int index) {
             this.category = category;
             this.titleView = titleView;
             this.moreView = moreView;
@@ -134,13 +134,13 @@ public class HomeFragment extends BaseFragment {
         String typeId;           // 分类ID
         String categoryName;     // 分类名称
         VodAdapter adapter;      // 适配器
-        List<ParcelableEntry> allList; // 完整列表
+        List<Vod> allList; // 完整列表
         int index;               // 索引
         long requestId;          // 请求ID
         SiteSource source;       // 数据源
         
         public CategoryLoader(String typeId, String categoryName, VodAdapter adapter, 
-                            List<ParcelableEntry> allList, int index, long requestId) {
+                            List<Vod> allList, int index, long requestId) {
             this.typeId = typeId;
             this.categoryName = categoryName;
             this.adapter = adapter;
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment {
         fragment.onMoreClick(category, view);
     }
 
-    public static void applyRecommend(HomeFragment fragment, ArrayList<ParcelableEntry> items) {
+    public static void applyRecommend(HomeFragment fragment, ArrayList<Vod> items) {
         fragment.applyRecommendFromCategories(items);
     }
 
@@ -178,15 +178,15 @@ public class HomeFragment extends BaseFragment {
         fragment.showEmptyViewUI();
     }
 
-    public static void updateCategoryUINow(VodAdapter adapter, HomeFragment fragment, String categoryName, List<ParcelableEntry> items) {
+    public static void updateCategoryUINow(VodAdapter adapter, HomeFragment fragment, String categoryName, List<Vod> items) {
         fragment.updateCategoryUIOnMain(adapter, items, categoryName);
     }
 
-    public static void loadCategory(HomeFragment fragment, int index, VodAdapter adapter, List<ParcelableEntry> allList, TextView titleView) {
+    public static void loadCategory(HomeFragment fragment, int index, VodAdapter adapter, List<Vod> allList, TextView titleView) {
         fragment.onCategoryLoad(index, adapter, allList, titleView);
     }
 
-    public static void loadCategoryWhenIdle(HomeFragment fragment, int index, VodAdapter adapter, List<ParcelableEntry> allList, TextView titleView) {
+    public static void loadCategoryWhenIdle(HomeFragment fragment, int index, VodAdapter adapter, List<Vod> allList, TextView titleView) {
         fragment.onCategoryLoadDelayed(index, adapter, allList, titleView);
     }
 
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment {
         fragment.updateRecommendIfNeeded();
     }
 
-    public static void retryCategoryLoad(HomeFragment fragment, int index, VodAdapter adapter, List<ParcelableEntry> allList, TextView titleView) {
+    public static void retryCategoryLoad(HomeFragment fragment, int index, VodAdapter adapter, List<Vod> allList, TextView titleView) {
         fragment.onCategoryLoadRetry(index, adapter, allList, titleView);
     }
 
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment {
         fragment.updateRecommendFromCategoriesNow();
     }
 
-    public static void reloadCategory(HomeFragment fragment, String siteKey, String tid, VodAdapter targetAdapter, List<ParcelableEntry> allList) {
+    public static void reloadCategory(HomeFragment fragment, String siteKey, String tid, VodAdapter targetAdapter, List<Vod> allList) {
         fragment.reloadCategoryData(siteKey, tid, targetAdapter, allList);
     }
 
@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment {
         fragment.updateRecommendWhenIdle();
     }
 
-    public static void showCategoryFirstItems(VodAdapter adapter, HomeFragment fragment, String categoryName, List<ParcelableEntry> items) {
+    public static void showCategoryFirstItems(VodAdapter adapter, HomeFragment fragment, String categoryName, List<Vod> items) {
         fragment.onCategoryFirst8Ready(adapter, items, categoryName);
     }
 
@@ -234,7 +234,7 @@ public class HomeFragment extends BaseFragment {
         fragment.updateRecommendLater();
     }
 
-    public static void updateRecommendUINow(HomeFragment fragment, List<ParcelableEntry> items) {
+    public static void updateRecommendUINow(HomeFragment fragment, List<Vod> items) {
         fragment.updateRecommendUIOnMain(items);
     }
 
@@ -246,11 +246,11 @@ public class HomeFragment extends BaseFragment {
         fragment.onHomeCategoriesLoaded(result);
     }
 
-    public static void handleCategoryItems(HomeFragment fragment, List<ParcelableEntry> allList, VodAdapter adapter, String categoryName, CategoryResult result) {
+    public static void handleCategoryItems(HomeFragment fragment, List<Vod> allList, VodAdapter adapter, String categoryName, CategoryResult result) {
         fragment.onCategoryItemsLoaded(allList, adapter, categoryName, result);
     }
 
-    public static void loadCategoryAgain(HomeFragment fragment, int index, VodAdapter adapter, List<ParcelableEntry> allList, TextView titleView) {
+    public static void loadCategoryAgain(HomeFragment fragment, int index, VodAdapter adapter, List<Vod> allList, TextView titleView) {
         fragment.loadCategoryByIndexAgain(index, adapter, allList, titleView);
     }
 
@@ -347,26 +347,26 @@ public class HomeFragment extends BaseFragment {
         onTop();
     }
     
-    private void reloadCategoryData(String siteKey, String tid, VodAdapter targetAdapter, List<ParcelableEntry> allList) {
+    private void reloadCategoryData(String siteKey, String tid, VodAdapter targetAdapter, List<Vod> allList) {
         loadCategoryData(siteKey, tid, targetAdapter, allList);
     }
     
-    private void onCategoryFirst8Ready(VodAdapter adapter, List<ParcelableEntry> items, String categoryName) {
+    private void onCategoryFirst8Ready(VodAdapter adapter, List<Vod> items, String categoryName) {
         if (!isAdded() || isDetached()) return;
         
-        final List<ParcelableEntry> first8Items = getFirst8Items(items);
+        final List<Vod> first8Items = getFirst8Items(items);
         updateCategoryUI(adapter, first8Items, categoryName);
     }
     
-    private void onCategoryItemsLoaded(List<ParcelableEntry> allList, VodAdapter adapter, String categoryName, CategoryResult result) {
+    private void onCategoryItemsLoaded(List<Vod> allList, VodAdapter adapter, String categoryName, CategoryResult result) {
         // Same processing as the inline observer in loadCategoryDataByIndex, for callers that
         // deliver a CategoryResult directly.
         if (result == null) return;
         
-        List<ParcelableEntry> items = result.getVideos();
+        List<Vod> items = result.getVideos();
         if (items.isEmpty()) return;
         
-        for (ParcelableEntry item : items) {
+        for (Vod item : items) {
             item.site = mHomeSite;
         }
         
@@ -378,7 +378,7 @@ public class HomeFragment extends BaseFragment {
         App.post(new CategoryUiTask(this, adapter, items, categoryName, 1), 0);
     }
     
-    private void onCategoryLoadDelayed(int index, VodAdapter adapter, List<ParcelableEntry> allList, TextView titleView) {
+    private void onCategoryLoadDelayed(int index, VodAdapter adapter, List<Vod> allList, TextView titleView) {
         // Deferred by one second while the user interacts; otherwise the row loads immediately.
         if (mIsUserInteracting) {
             // 用户正在交互，延后加载
@@ -389,15 +389,15 @@ public class HomeFragment extends BaseFragment {
         }
     }
     
-    private void onCategoryLoad(int index, VodAdapter adapter, List<ParcelableEntry> allList, TextView titleView) {
+    private void onCategoryLoad(int index, VodAdapter adapter, List<Vod> allList, TextView titleView) {
         loadCategoryDataByIndex(index, adapter, allList, titleView);
     }
     
-    private void loadCategoryByIndexAgain(int index, VodAdapter adapter, List<ParcelableEntry> allList, TextView titleView) {
+    private void loadCategoryByIndexAgain(int index, VodAdapter adapter, List<Vod> allList, TextView titleView) {
         loadCategoryDataByIndex(index, adapter, allList, titleView);
     }
     
-    private void onCategoryLoadRetry(int index, VodAdapter adapter, List<ParcelableEntry> allList, TextView titleView) {
+    private void onCategoryLoadRetry(int index, VodAdapter adapter, List<Vod> allList, TextView titleView) {
         // Retry waits two seconds while the user interacts.
         if (mIsUserInteracting) {
             // 用户正在交互，延后加载
@@ -434,7 +434,7 @@ public class HomeFragment extends BaseFragment {
         updateRecommendFromCategories();
     }
     
-    private void applyRecommendFromCategories(List<ParcelableEntry> items) {
+    private void applyRecommendFromCategories(List<Vod> items) {
         if (!isAdded() || isDetached()) return;
         
         updateRecommendUI(items);
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
     
-    private void updateCategoryUIOnMain(VodAdapter adapter, List<ParcelableEntry> items, String categoryName) {
+    private void updateCategoryUIOnMain(VodAdapter adapter, List<Vod> items, String categoryName) {
         // 执行UI更新
         try {
             // All UI updates check attachment and the site again, since they run from posted tasks
@@ -493,7 +493,7 @@ public class HomeFragment extends BaseFragment {
         updateRecommendFromCategories();
     }
     
-    private void updateRecommendUIOnMain(List<ParcelableEntry> items) {
+    private void updateRecommendUIOnMain(List<Vod> items) {
         try {
             if (!isAdded() || isDetached()) return;
 
@@ -517,7 +517,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
     
-    private void updateCategoryUI(VodAdapter adapter, List<ParcelableEntry> items, String categoryName) {
+    private void updateCategoryUI(VodAdapter adapter, List<Vod> items, String categoryName) {
         App.post(new CategoryUiTask(this, adapter, items, categoryName, 0), 0);
     }
 
@@ -670,10 +670,10 @@ public class HomeFragment extends BaseFragment {
             recyclerView.setLayoutManager(layoutManager);
             
             // 创建适配器
-            List<ParcelableEntry> allList = new ArrayList<>();
+            List<Vod> allList = new ArrayList<>();
             VodAdapter adapter = new VodAdapter(new VodAdapter.OnClickListener() {
                 @Override
-                public void onItemClick(ParcelableEntry item) {
+                public void onItemClick(Vod item) {
                     // 用户点击操作时立即标记
                     mIsUserInteracting = true;
                     
@@ -683,7 +683,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public boolean onLongClick(ParcelableEntry item) {
+                public boolean onLongClick(Vod item) {
                     return false;
                 }
             }, DisplayMode.current(), Product.getSpec(requireContext(), DisplayMode.current()));
@@ -705,7 +705,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
     
-    private void loadCategoryDataByIndex(int index, VodAdapter adapter, List<ParcelableEntry> allList, TextView titleView) {
+    private void loadCategoryDataByIndex(int index, VodAdapter adapter, List<Vod> allList, TextView titleView) {
         // Indexes outside the current display list occur when a delayed task outlives a rebuild of
         // the rows, and are ignored.
         if (index < 0 || index >= mDisplayCategories.size()) return;
@@ -769,11 +769,11 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             
-            List<ParcelableEntry> items = result.getVideos();
+            List<Vod> items = result.getVideos();
             // An empty result leaves the row and allList as they were instead of blanking them.
             if (items.isEmpty()) return;
             
-            for (ParcelableEntry item : items) {
+            for (Vod item : items) {
                 // Items are tagged with the home site so later playback knows which source they
                 // came from.
                 item.site = mHomeSite;
@@ -789,7 +789,7 @@ public class HomeFragment extends BaseFragment {
             // 更新UI
             App.post(() -> {
                 if (!isAdded() || isDetached()) return;
-                List<ParcelableEntry> first8Items = getFirst8Items(items);
+                List<Vod> first8Items = getFirst8Items(items);
                 updateCategoryUI(currentLoader.adapter, first8Items, categoryName);
             }, 0);
             
@@ -837,8 +837,8 @@ public class HomeFragment extends BaseFragment {
         return Product.getColumn(requireContext(), DisplayMode.current());
     }
     
-    private List<ParcelableEntry> getItemsFor2Rows(List<ParcelableEntry> allItems) {
-        List<ParcelableEntry> result = new ArrayList<>();
+    private List<Vod> getItemsFor2Rows(List<Vod> allItems) {
+        List<Vod> result = new ArrayList<>();
         int columns = getOptimalColumns();
         // Two rows worth of items: with 4 columns this returns at most 8, which is where the
         // "First8" names come from.
@@ -852,7 +852,7 @@ public class HomeFragment extends BaseFragment {
         return result;
     }
     
-    private List<ParcelableEntry> getFirst8Items(List<ParcelableEntry> allItems) {
+    private List<Vod> getFirst8Items(List<Vod> allItems) {
         return getItemsFor2Rows(allItems);
     }
     
@@ -900,7 +900,7 @@ public class HomeFragment extends BaseFragment {
         }
         
         // 收集所有已加载的视频
-        List<ParcelableEntry> allVideos = new ArrayList<>();
+        List<Vod> allVideos = new ArrayList<>();
         for (CategoryView cv : mCategoryViews) {
             if (cv.allList != null && !cv.allList.isEmpty()) {
                 allVideos.addAll(cv.allList);
@@ -915,7 +915,7 @@ public class HomeFragment extends BaseFragment {
         }
         
         // 选择10个视频（或全部）
-        List<ParcelableEntry> recommendItems = new ArrayList<>();
+        List<Vod> recommendItems = new ArrayList<>();
         // With 10 or fewer loaded videos all of them are shown, in category order and without
         // shuffling.
         if (allVideos.size() <= 10) {
@@ -923,7 +923,7 @@ public class HomeFragment extends BaseFragment {
         } else {
             int[] categorySizes = new int[mCategoryViews.size()];
             for (int i = 0; i < mCategoryViews.size(); i++) {
-                List<ParcelableEntry> list = mCategoryViews.get(i).allList;
+                List<Vod> list = mCategoryViews.get(i).allList;
                 categorySizes[i] = (list != null) ? list.size() : 0;
             }
 
@@ -953,7 +953,7 @@ public class HomeFragment extends BaseFragment {
                 for (CategoryView cv : mCategoryViews) {
                     if (cv.allList != null && !cv.allList.isEmpty() && recommendItems.size() < 10) {
                         int videosToTake = Math.min(videosPerCategory, cv.allList.size());
-                        List<ParcelableEntry> shuffled = new ArrayList<>(cv.allList);
+                        List<Vod> shuffled = new ArrayList<>(cv.allList);
                         Collections.shuffle(shuffled);
                         for (int i = 0; i < videosToTake && recommendItems.size() < 10; i++) {
                             recommendItems.add(shuffled.get(i));
@@ -964,9 +964,9 @@ public class HomeFragment extends BaseFragment {
                 if (recommendItems.size() < 10) {
                     // Items already chosen are excluded by contains(), which relies on the entry's
                     // equals(); with 10 slots this linear check stays small.
-                    List<ParcelableEntry> remaining = new ArrayList<>();
+                    List<Vod> remaining = new ArrayList<>();
                     for (CategoryView cv : mCategoryViews) {
-                        for (ParcelableEntry item : cv.allList) {
+                        for (Vod item : cv.allList) {
                             if (!recommendItems.contains(item)) {
                                 remaining.add(item);
                             }
@@ -987,11 +987,11 @@ public class HomeFragment extends BaseFragment {
         App.post(new BackgroundTaskRunnable(this, recommendItems, 24), 0);
     }
     
-    private void updateRecommendUI(List<ParcelableEntry> items) {
+    private void updateRecommendUI(List<Vod> items) {
         App.post(new BackgroundTaskRunnable(this, items, 25), 0);
     }
     
-    private void preloadImages(List<ParcelableEntry> items) {
+    private void preloadImages(List<Vod> items) {
         // 检查站点是否匹配
         Site currentSite = AppConfig.Holder.INSTANCE.getSite();
         if (currentSite == null || !currentSite.getKey().equals(mCurrentSiteKey)) {
@@ -1010,7 +1010,7 @@ public class HomeFragment extends BaseFragment {
         
         // Site and interaction state are checked again per item because a switch or click can
         // happen during the loop, which stops preloading early.
-        for (ParcelableEntry item : items) {
+        for (Vod item : items) {
             // 再次检查站点是否匹配
             Site siteCheck = AppConfig.Holder.INSTANCE.getSite();
             if (siteCheck == null || !siteCheck.getKey().equals(mCurrentSiteKey)) {
@@ -1063,7 +1063,7 @@ public class HomeFragment extends BaseFragment {
         int[] spec = new int[]{DensityUtil.dp(150), DensityUtil.dp(90)};
         mRecommendAdapter = new VodAdapter(new VodAdapter.OnClickListener() {
             @Override
-            public void onItemClick(ParcelableEntry item) {
+            public void onItemClick(Vod item) {
                 // 用户点击操作时立即标记
                 mIsUserInteracting = true;
                 
@@ -1077,7 +1077,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public boolean onLongClick(ParcelableEntry item) {
+            public boolean onLongClick(Vod item) {
                 return false;
             }
         }, DisplayMode.current(), spec);
@@ -1137,7 +1137,7 @@ public class HomeFragment extends BaseFragment {
         return sb.toString();
     }
     
-    private void loadCategoryData(String siteKey, String tid, VodAdapter targetAdapter, List<ParcelableEntry> allList) {
+    private void loadCategoryData(String siteKey, String tid, VodAdapter targetAdapter, List<Vod> allList) {
         if (mHomeSite == null || mHomeSite.isEmpty2()) return;
         
         // 如果分类数据还未加载完成，延迟加载
@@ -1394,14 +1394,14 @@ public class HomeFragment extends BaseFragment {
 
                         // 检查返回的数据结构
                         JSONArray dataArray = jsonResponse.getJSONArray("data");
-                        List<ParcelableEntry> items = new ArrayList<>();
+                        List<Vod> items = new ArrayList<>();
 
                         // 处理每个视频数据
                         for (int i = 0; i < Math.min(dataArray.length(), 12); i++) {
                             JSONObject itemObj = dataArray.getJSONObject(i);
 
                             // 创建视频对象
-                            ParcelableEntry item = new ParcelableEntry();
+                            Vod item = new Vod();
 
                             // 设置基本信息
                             item.setId(itemObj.optString("ent_id", ""));
@@ -1466,11 +1466,11 @@ public class HomeFragment extends BaseFragment {
                         String responseBody = response.body().string();
                         JSONObject jsonResponse = new JSONObject(responseBody);
                         JSONArray dataArray = jsonResponse.getJSONArray("data");
-                        List<ParcelableEntry> items = new ArrayList<>();
+                        List<Vod> items = new ArrayList<>();
 
                         for (int i = 0; i < dataArray.length(); i++) {
                             JSONObject itemObj = dataArray.getJSONObject(i);
-                            ParcelableEntry item = new ParcelableEntry();
+                            Vod item = new Vod();
                             item.setId(itemObj.optString("ent_id", ""));
                             item.setTitle(itemObj.optString("title", ""));
                             item.setCover(itemObj.optString("cover", ""));
@@ -1525,11 +1525,11 @@ public class HomeFragment extends BaseFragment {
                         String responseBody = response.body().string();
                         JSONObject jsonResponse = new JSONObject(responseBody);
                         JSONArray dataArray = jsonResponse.getJSONArray("data");
-                        List<ParcelableEntry> items = new ArrayList<>();
+                        List<Vod> items = new ArrayList<>();
 
                         for (int i = 0; i < dataArray.length(); i++) {
                             JSONObject itemObj = dataArray.getJSONObject(i);
-                            ParcelableEntry item = new ParcelableEntry();
+                            Vod item = new Vod();
                             item.setId(itemObj.optString("ent_id", ""));
                             item.setTitle(itemObj.optString("title", ""));
                             item.setCover(itemObj.optString("cover", ""));
@@ -1582,11 +1582,11 @@ public class HomeFragment extends BaseFragment {
                         String responseBody = response.body().string();
                         JSONObject jsonResponse = new JSONObject(responseBody);
                         JSONArray dataArray = jsonResponse.getJSONArray("data");
-                        List<ParcelableEntry> items = new ArrayList<>();
+                        List<Vod> items = new ArrayList<>();
 
                         for (int i = 0; i < dataArray.length(); i++) {
                             JSONObject itemObj = dataArray.getJSONObject(i);
-                            ParcelableEntry item = new ParcelableEntry();
+                            Vod item = new Vod();
                             item.setId(itemObj.optString("ent_id", ""));
                             item.setTitle(itemObj.optString("title", ""));
                             item.setCover(itemObj.optString("cover", ""));
@@ -1639,11 +1639,11 @@ public class HomeFragment extends BaseFragment {
                         String responseBody = response.body().string();
                         JSONObject jsonResponse = new JSONObject(responseBody);
                         JSONArray dataArray = jsonResponse.getJSONArray("data");
-                        List<ParcelableEntry> items = new ArrayList<>();
+                        List<Vod> items = new ArrayList<>();
 
                         for (int i = 0; i < dataArray.length(); i++) {
                             JSONObject itemObj = dataArray.getJSONObject(i);
-                            ParcelableEntry item = new ParcelableEntry();
+                            Vod item = new Vod();
                             item.setId(itemObj.optString("ent_id", ""));
                             item.setTitle(itemObj.optString("title", ""));
                             item.setCover(itemObj.optString("cover", ""));

@@ -29,7 +29,7 @@ import unnamed.CategoryResult;
 import unnamed.DisplayMode;
 import unnamed.Filter;
 import unnamed.NamedValue;
-import unnamed.ParcelableEntry;
+import unnamed.Vod;
 import unnamed.Site;
 import unnamed.SiteObserver;
 import unnamed.SiteSource;
@@ -124,7 +124,7 @@ public class TypeFragment extends BaseFragment implements VodAdapter.OnClickList
             return;
         }
         if (fragment.mNext == 1) fragment.mAdapter.clear();
-        for (ParcelableEntry item : result.getVideos()) item.site = fragment.mSite;
+        for (Vod item : result.getVideos()) item.site = fragment.mSite;
         fragment.mAdapter.addAll(result.getVideos());
         fragment.mAdapter.notifyDataSetChanged();
         fragment.mPage = fragment.mNext;
@@ -137,12 +137,12 @@ public class TypeFragment extends BaseFragment implements VodAdapter.OnClickList
     }
 
     @Override
-    public void onItemClick(ParcelableEntry item) {
+    public void onItemClick(Vod item) {
         VideoActivity.start(requireActivity(), item.getId(), item.getTitle(), item.getRemark(), item.getCover());
     }
 
     @Override
-    public boolean onLongClick(ParcelableEntry item) {
+    public boolean onLongClick(Vod item) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import com.rensanix.android.tv.R;
 import com.rensanix.android.tv.ui.adapter.VodAdapter;
 
 import unnamed.ImageUrlUtil;
-import unnamed.ParcelableEntry;
+import unnamed.Vod;
 
 /**
  * What the four video holders share: a cover, a name and a remark, and the adapter's listener.
@@ -27,9 +27,9 @@ public abstract class VodHolder extends RecyclerView.ViewHolder {
         this.listener = listener;
     }
 
-    public abstract void initView(ParcelableEntry item);
+    public abstract void initView(Vod item);
 
-    protected static void show(ParcelableEntry item, ImageView image, TextView name, TextView remark) {
+    protected static void show(Vod item, ImageView image, TextView name, TextView remark) {
         name.setText(item.getTitle());
         remark.setText(item.getRemark());
         remark.setVisibility(TextUtils.isEmpty(item.getRemark()) ? View.GONE : View.VISIBLE);

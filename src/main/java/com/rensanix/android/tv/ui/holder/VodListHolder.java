@@ -8,7 +8,7 @@ import com.rensanix.android.tv.databinding.ItemVodListBinding;
 import com.rensanix.android.tv.ui.adapter.VodAdapter;
 
 import unnamed.LongClickDispatcher;
-import unnamed.ParcelableEntry;
+import unnamed.Vod;
 import unnamed.SwitchClickListener;
 
 /** A row with a small cover beside the name and remark. */
@@ -22,17 +22,17 @@ public class VodListHolder extends VodHolder {
     }
 
     @Override
-    public void initView(ParcelableEntry item) {
+    public void initView(Vod item) {
         show(item, binding.image, binding.name, binding.remark);
         binding.getRoot().setOnClickListener(new SwitchClickListener(this, item, 21));
         binding.getRoot().setOnLongClickListener(new LongClickDispatcher(this, item, 3));
     }
 
-    public static void onItemClick(VodListHolder holder, ParcelableEntry item, View view) {
+    public static void onItemClick(VodListHolder holder, Vod item, View view) {
         holder.listener.onItemClick(item);
     }
 
-    public static boolean onVodLongClick(VodListHolder holder, ParcelableEntry item, View view) {
+    public static boolean onVodLongClick(VodListHolder holder, Vod item, View view) {
         return holder.listener.onLongClick(item);
     }
 }

@@ -9,7 +9,7 @@ import com.rensanix.android.tv.databinding.ItemVodBinding;
 import com.rensanix.android.tv.ui.adapter.VodAdapter;
 
 import unnamed.LongClickDispatcher;
-import unnamed.ParcelableEntry;
+import unnamed.Vod;
 import unnamed.SwitchClickListener;
 
 /** One video across the whole row. */
@@ -25,17 +25,17 @@ public class VodOneHolder extends VodHolder {
     }
 
     @Override
-    public void initView(ParcelableEntry item) {
+    public void initView(Vod item) {
         show(item, binding.image, binding.name, binding.remark);
         binding.getRoot().setOnClickListener(new SwitchClickListener(this, item, 22));
         binding.getRoot().setOnLongClickListener(new LongClickDispatcher(this, item, 4));
     }
 
-    public static void onItemClick(VodOneHolder holder, ParcelableEntry item, View view) {
+    public static void onItemClick(VodOneHolder holder, Vod item, View view) {
         holder.listener.onItemClick(item);
     }
 
-    public static boolean onVodLongClick(VodOneHolder holder, ParcelableEntry item, View view) {
+    public static boolean onVodLongClick(VodOneHolder holder, Vod item, View view) {
         return holder.listener.onLongClick(item);
     }
 }

@@ -9,7 +9,7 @@ import com.rensanix.android.tv.databinding.ItemVodBinding;
 import com.rensanix.android.tv.ui.adapter.VodAdapter;
 
 import unnamed.LongClickDispatcher;
-import unnamed.ParcelableEntry;
+import unnamed.Vod;
 import unnamed.SwitchClickListener;
 
 /** A round cover, as wide as the grid's spec. */
@@ -27,17 +27,17 @@ public class VodOvalHolder extends VodHolder {
     }
 
     @Override
-    public void initView(ParcelableEntry item) {
+    public void initView(Vod item) {
         show(item, binding.image, binding.name, binding.remark);
         binding.getRoot().setOnClickListener(new SwitchClickListener(this, item, 23));
         binding.getRoot().setOnLongClickListener(new LongClickDispatcher(this, item, 5));
     }
 
-    public static void onItemClick(VodOvalHolder holder, ParcelableEntry item, View view) {
+    public static void onItemClick(VodOvalHolder holder, Vod item, View view) {
         holder.listener.onItemClick(item);
     }
 
-    public static boolean onVodLongClick(VodOvalHolder holder, ParcelableEntry item, View view) {
+    public static boolean onVodLongClick(VodOvalHolder holder, Vod item, View view) {
         return holder.listener.onLongClick(item);
     }
 }

@@ -8,7 +8,7 @@ import com.rensanix.android.tv.databinding.ItemVodBinding;
 import com.rensanix.android.tv.ui.adapter.VodAdapter;
 
 import unnamed.LongClickDispatcher;
-import unnamed.ParcelableEntry;
+import unnamed.Vod;
 import unnamed.SwitchClickListener;
 
 /** A rectangular cover sized to the grid's spec. */
@@ -24,17 +24,17 @@ public class VodRectHolder extends VodHolder {
     }
 
     @Override
-    public void initView(ParcelableEntry item) {
+    public void initView(Vod item) {
         show(item, binding.image, binding.name, binding.remark);
         binding.getRoot().setOnClickListener(new SwitchClickListener(this, item, 24));
         binding.getRoot().setOnLongClickListener(new LongClickDispatcher(this, item, 6));
     }
 
-    public static void onItemClick(VodRectHolder holder, ParcelableEntry item, View view) {
+    public static void onItemClick(VodRectHolder holder, Vod item, View view) {
         holder.listener.onItemClick(item);
     }
 
-    public static boolean onVodLongClick(VodRectHolder holder, ParcelableEntry item, View view) {
+    public static boolean onVodLongClick(VodRectHolder holder, Vod item, View view) {
         return holder.listener.onLongClick(item);
     }
 }

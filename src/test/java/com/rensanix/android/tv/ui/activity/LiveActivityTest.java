@@ -41,7 +41,7 @@ import unnamed.ChannelInfo;
 import unnamed.ChannelItem;
 import unnamed.LiveSource;
 import unnamed.Message2;
-import unnamed.PlaybackController;
+import unnamed.LiveConfig;
 import unnamed.SwitchRunnable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class LiveActivityTest {
     @Before
     public void forgetTheLoadedSource() {
         // the live config and the database are process-wide; each test has its own backend and files
-        PlaybackController.Holder.INSTANCE.cached = null;
+        LiveConfig.Holder.INSTANCE.cached = null;
         if (AppDatabase.instance != null) AppDatabase.instance.close();
         AppDatabase.instance = null;
     }
@@ -79,7 +79,7 @@ public class LiveActivityTest {
     private static LiveActivity open() throws Exception {
         StartApp.launch();
         Message2.findOrCreate(1, System.getProperty("rensanix.api") + "live/config");
-        new SwitchRunnable(PlaybackController.Holder.INSTANCE, 28).run();
+        new SwitchRunnable(LiveConfig.Holder.INSTANCE, 28).run();
         Intent intent = shadowOf(App.get()).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), intent.getComponent().getClassName());
         LiveActivity activity = build(intent);
@@ -101,7 +101,7 @@ public class LiveActivityTest {
     @Test
     public void liveOpensFromTheBootStepAndPlaysTheFirstChannelWithTodaysProgramme() throws Exception {
         LiveActivity activity = open();
-        LiveSource source = PlaybackController.Holder.INSTANCE.getCurrent();
+        LiveSource source = LiveConfig.Holder.INSTANCE.getCurrent();
         assertEquals("示例直播", source.getName());
         assertEquals(List.of("央视", "卫视"), names(source.getGroups()));
         // the rejected line is skipped; the two lines of CCTV-1 are one channel with two sources
@@ -159,7 +159,7 @@ public class LiveActivityTest {
         ChannelItem before = activity.getChannel();
         assertTrue(LiveActivity.onThirdLongClick(activity, activity.findViewById(R.id.widget).findViewById(R.id.play)));
         StartApp.waitFor(() -> activity.getChannel() != before);
-        LiveSource source = PlaybackController.Holder.INSTANCE.getCurrent();
+        LiveSource source = LiveConfig.Holder.INSTANCE.getCurrent();
         assertEquals("文本直播", source.getName());
         assertEquals(List.of("央视", "卫视"), names(source.getGroups()));
         assertEquals(List.of("CCTV-1", "CCTV-2", "CCTV-5"), names(source.getGroups().get(0).getChannels()));
@@ -178,7 +178,7 @@ public class LiveActivityTest {
         ChannelItem textChannel = activity.getChannel();
         sourceRow(activity, 0).performClick();
         StartApp.waitFor(() -> activity.getChannel() != textChannel);
-        assertEquals("示例直播", PlaybackController.Holder.INSTANCE.getCurrent().getName());
+        assertEquals("示例直播", LiveConfig.Holder.INSTANCE.getCurrent().getName());
     }
 
     @Test
@@ -201,7 +201,7 @@ public class LiveActivityTest {
         assertEquals(LiveActivity.class.getName(), intent.getComponent().getClassName());
         LiveActivity activity = build(intent);
         StartApp.waitFor(() -> activity.getPlayers().getUrl() != null && !activity.getPlayers().getUrl().isEmpty());
-        assertEquals("示例直播", PlaybackController.Holder.INSTANCE.getCurrent().getName());
+        assertEquals("示例直播", LiveConfig.Holder.INSTANCE.getCurrent().getName());
         assertEquals("CCTV-1", text(activity, R.id.name));
         assertTrue(activity.getPlayers().getUrl().endsWith("/media/live/cctv1.m3u8"));
     }

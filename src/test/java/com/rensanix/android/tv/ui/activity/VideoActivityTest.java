@@ -60,7 +60,7 @@ import java.util.regex.Pattern;
 import backend.Backend;
 import unnamed.AppConfig;
 import unnamed.History;
-import unnamed.ParseResultListener;
+import unnamed.Players;
 import unnamed.ParseSession;
 import unnamed.SourceItem;
 
@@ -190,7 +190,7 @@ public class VideoActivityTest {
 
     /** The web view of the screen's running parse, once the parse has made it. */
     private static CustomWebView webView(VideoActivity activity) throws Exception {
-        Field field = ParseResultListener.class.getDeclaredField("parseJob");
+        Field field = Players.class.getDeclaredField("parseJob");
         field.setAccessible(true);
         List<CustomWebView> views = new ArrayList<>();
         StartApp.waitFor(() -> {

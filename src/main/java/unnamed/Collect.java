@@ -9,20 +9,20 @@ import java.util.List;
  * The read order in createFromParcel must match the write order in writeToParcel: flag, items,
  * parent, count.
  */
-public final class ParcelableHolder implements Parcelable {
+public final class Collect implements Parcelable {
 
     public boolean enabled;
-    public List<ParcelableEntry> items;
+    public List<Vod> items;
     public Site parent;
     public int count;
 
-    public static final Parcelable.Creator<ParcelableHolder> CREATOR = new Parcelable.Creator<ParcelableHolder>() {
+    public static final Parcelable.Creator<Collect> CREATOR = new Parcelable.Creator<Collect>() {
         @Override // android.os.Parcelable.Creator
-        public final ParcelableHolder createFromParcel(Parcel in) {
-            ParcelableHolder holder = new ParcelableHolder(0);
+        public final Collect createFromParcel(Parcel in) {
+            Collect holder = new Collect(0);
             // The boolean is carried as one byte; any non-zero value reads as true.
             holder.enabled = in.readByte() != 0;
-            holder.items = in.createTypedArrayList(ParcelableEntry.CREATOR);
+            holder.items = in.createTypedArrayList(Vod.CREATOR);
             // The class loader of Site is given so the nested parcelable can be found.
             holder.parent = (Site) in.readParcelable(Site.class.getClassLoader());
             holder.count = in.readInt();
@@ -30,12 +30,12 @@ public final class ParcelableHolder implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public final ParcelableHolder[] newArray(int i) {
-            return new ParcelableHolder[i];
+        public final Collect[] newArray(int i) {
+            return new Collect[i];
         }
     };
 
-    public ParcelableHolder() {
+    public Collect() {
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ParcelableHolder implements Parcelable {
         out.writeInt(count);
     }
 
-    public ParcelableHolder(Site site, List<ParcelableEntry> list) {
+    public Collect(Site site, List<Vod> list) {
         this.parent = site;
         this.items = list;
     }
@@ -59,6 +59,6 @@ public final class ParcelableHolder implements Parcelable {
     /**
      * The int argument is ignored; this constructor only leaves every field at its default.
      */
-    public ParcelableHolder(int i) {
+    public Collect(int i) {
     }
 }

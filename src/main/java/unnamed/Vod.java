@@ -15,17 +15,17 @@ import org.simpleframework.xml.Root;
  * site it came from, set by whoever loads the list.
  */
 @Root(name = "video", strict = false)
-public class ParcelableEntry implements Parcelable {
+public class Vod implements Parcelable {
 
-    public static final Creator<ParcelableEntry> CREATOR = new Creator<ParcelableEntry>() {
+    public static final Creator<Vod> CREATOR = new Creator<Vod>() {
         @Override
-        public ParcelableEntry createFromParcel(Parcel in) {
-            return new ParcelableEntry(in);
+        public Vod createFromParcel(Parcel in) {
+            return new Vod(in);
         }
 
         @Override
-        public ParcelableEntry[] newArray(int size) {
-            return new ParcelableEntry[size];
+        public Vod[] newArray(int size) {
+            return new Vod[size];
         }
     };
 
@@ -50,10 +50,10 @@ public class ParcelableEntry implements Parcelable {
     private String playUrl;
     public Site site;
 
-    public ParcelableEntry() {
+    public Vod() {
     }
 
-    public ParcelableEntry(Parcel in) {
+    public Vod(Parcel in) {
         id = in.readString();
         title = in.readString();
         cover = in.readString();
@@ -128,8 +128,8 @@ public class ParcelableEntry implements Parcelable {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof ParcelableEntry)) return false;
-        return getId().equals(((ParcelableEntry) obj).getId());
+        if (!(obj instanceof Vod)) return false;
+        return getId().equals(((Vod) obj).getId());
     }
 
     @Override

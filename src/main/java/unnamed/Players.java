@@ -25,7 +25,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
  * result needs one, and the url and headers now playing. State changes and errors reach the screen
  * through event.
  */
-public final class ParseResultListener implements ParseCallback, Player.Listener {
+public final class Players implements ParseCallback, Player.Listener {
 
     public final MutableLiveData<VideoEvent> event = new MutableLiveData<>();
     public DanmakuView danmaku;
@@ -38,7 +38,7 @@ public final class ParseResultListener implements ParseCallback, Player.Listener
     private String format;
     private int retried;
 
-    public ParseResultListener(Context context) {
+    public Players(Context context) {
         exoPlayer = build(context, PlayerSettings.getDecodeMode(PlayerSettings.getPlayerType()));
     }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * com.github.catvod.spider.<name> for the site api "csp_<name>"; a jar or class that can't be had gives a
  * SpiderNull.
  */
-public class ParserHandler {
+public class JarLoader {
     public final Map<String, ClassLoader> loaders = new ConcurrentHashMap<>();
     private final Map<String, Spider> spiders = new ConcurrentHashMap<>();
 
@@ -49,7 +49,7 @@ public class ParserHandler {
      * app's own class loader, so that the spiders extend the app's Spider class.
      */
     private static ClassLoader classLoader(File file) throws Exception {
-        return new URLClassLoader(new URL[]{file.toURI().toURL()}, ParserHandler.class.getClassLoader());
+        return new URLClassLoader(new URL[]{file.toURI().toURL()}, JarLoader.class.getClassLoader());
     }
 
     /** The key a site's own jar is kept under. */

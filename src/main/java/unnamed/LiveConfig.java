@@ -17,10 +17,10 @@ import java.util.List;
  * The live config: the address of the live sources (the stored config of type 1) and the source
  * that it gave. load() reads it (BackgroundTaskRunnable, kind 27); playing it is the live screen's.
  */
-public final class PlaybackController {
+public final class LiveConfig {
 
     public static final class Holder {
-        public static final PlaybackController INSTANCE = new PlaybackController();
+        public static final LiveConfig INSTANCE = new LiveConfig();
     }
 
     /** The source that the address gave; the boot step clears it before it sets a new address. */
@@ -56,7 +56,7 @@ public final class PlaybackController {
         App.execute(new BackgroundTaskRunnable(this, new Callback() {
             @Override
             public void success() {
-                if (Prefers.getBoolean("boot_live")) App.post(new SwitchRunnable(PlaybackController.this, 28));
+                if (Prefers.getBoolean("boot_live")) App.post(new SwitchRunnable(LiveConfig.this, 28));
             }
         }, 27));
     }

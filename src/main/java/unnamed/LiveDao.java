@@ -14,7 +14,7 @@ import com.rensanix.android.tv.db.AppDatabase_Impl;
  * Room access for LiveSource rows; every write runs inside its own transaction so that a failure
  * rolls back.
  */
-public final class LiveDao extends BaseDao2 {
+public final class LiveDao extends LiveSourceDao {
 
     public final AppDatabase_Impl database;
 

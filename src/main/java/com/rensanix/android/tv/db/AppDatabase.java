@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import com.rensanix.android.tv.App;
 
-import unnamed.BaseDao2;
+import unnamed.LiveSourceDao;
 import unnamed.ConfigDao;
 import unnamed.Device2;
 import unnamed.EntityDeletionBase;
@@ -52,7 +52,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract KeepDao getKeepDao();
 
-    public abstract BaseDao2 getLiveDao();
+    public abstract LiveSourceDao getLiveDao();
 
     public abstract EntityDeletionBase getSiteDao();
 

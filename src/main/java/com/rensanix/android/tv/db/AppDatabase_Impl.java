@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.BaseDao2;
+import unnamed.LiveSourceDao;
 import unnamed.ConfigDao;
 import unnamed.ConfigDaoImpl;
 import unnamed.DatabaseMigrationHelper;
@@ -62,7 +62,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile ConfigDao _configDao;
     private volatile HistoryDao _historyDao;
     private volatile KeepDao _keepDao;
-    private volatile BaseDao2 _liveDao;
+    private volatile LiveSourceDao _liveDao;
     private volatile EntityDeletionBase _siteDao;
     private volatile TrackDao _trackDao;
 
@@ -182,7 +182,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public BaseDao2 getLiveDao() {
+    public LiveSourceDao getLiveDao() {
         if (_liveDao != null) return _liveDao;
         synchronized (this) {
             if (_liveDao == null) _liveDao = new LiveDao(this);

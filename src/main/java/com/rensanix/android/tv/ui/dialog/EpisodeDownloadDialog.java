@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.DownloadRecord;
 import unnamed.EpisodeDialogOwner;
 import unnamed.IdmLauncher;
-import unnamed.AndroidCompat2;
+import unnamed.PlatformShims;
 import unnamed.ChannelHelper;
 import unnamed.DialogToastHelper;
 
@@ -1134,14 +1134,14 @@ public class EpisodeDownloadDialog {
                     ChannelHelper.prepare();
                     
                     // 创建下载通知通道
-                    NotificationChannel channel = AndroidCompat2.createDownloadChannel();
+                    NotificationChannel channel = PlatformShims.createDownloadChannel();
                     notificationManager.createNotificationChannel(channel);
                 }
                 
                 // 构建下载进度通知
                 Notification.Builder builder;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    builder = AndroidCompat2.createDownloadNotificationBuilder(mContext);
+                    builder = PlatformShims.createDownloadNotificationBuilder(mContext);
                 } else {
                     // Android 7.1及以下版本使用传统方式，避免使用setChannelId
                     builder = new Notification.Builder(mContext);

@@ -11,12 +11,12 @@ import java9.util.function.Function;
  * Function applying a finisher to a grouping result map; kind 0 expects a Map, others a
  * ConcurrentMap.
  */
-public final class CollectorFunction2 implements Function {
+public final class GroupingFinisher implements Function {
     public final int kind;
 
     public final Function finisher;
 
-    public CollectorFunction2(Function function, int i) {
+    public GroupingFinisher(Function function, int i) {
         this.kind = i;
         this.finisher = function;
     }
@@ -38,10 +38,10 @@ public final class CollectorFunction2 implements Function {
         // grouping finishers do, each value is replaced in place by the finisher's result.
         switch (this.kind) {
             case 0:
-                Maps.replaceAll((Map) obj, new CollectorFunction3(this.finisher, 0));
+                Maps.replaceAll((Map) obj, new MapperBiFunction(this.finisher, 0));
                 return obj;
             default:
-                ConcurrentMaps.replaceAll((ConcurrentMap) obj, new CollectorFunction3(this.finisher, 1));
+                ConcurrentMaps.replaceAll((ConcurrentMap) obj, new MapperBiFunction(this.finisher, 1));
                 return obj;
         }
     }

@@ -21,7 +21,7 @@ import java.util.Set;
 /**
  * Small static helpers around Android and java.nio/java.time APIs.
  */
-public final class AndroidCompat2 {
+public final class PlatformShims {
 
     // --- android.app ---
 

@@ -3,12 +3,12 @@ package unnamed;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-public final class AnalyticsEventInvoker2 implements ListenerSet.Event {
+public final class AnalyticsIntValueEvent implements ListenerSet.Event {
   public final int kind;
   public final AnalyticsListener.EventTime eventTime;
   public final int value;
 
-  public AnalyticsEventInvoker2(AnalyticsListener.EventTime eventTime, int value, int kind) {
+  public AnalyticsIntValueEvent(AnalyticsListener.EventTime eventTime, int value, int kind) {
     this.kind = kind;
     this.eventTime = eventTime;
     this.value = value;

@@ -6,14 +6,14 @@ import java9.util.concurrent.CompletableFuture;
 import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
-public final class CompletionHandler2 implements BiFunction {
+public final class CompletionQueuer implements BiFunction {
     public final ArrayBlockingQueue queue;
 
     public final CompletableFuture future;
 
     public final int kind;
 
-    public CompletionHandler2(ArrayBlockingQueue arrayBlockingQueue, CompletableFuture completableFuture, int kind) {
+    public CompletionQueuer(ArrayBlockingQueue arrayBlockingQueue, CompletableFuture completableFuture, int kind) {
         this.kind = kind;
         this.queue = arrayBlockingQueue;
         this.future = completableFuture;

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
  * Runnable that invokes its callback, as the posted runnables of ViewKt and of PermissionX's
  * InvisibleFragment (classId 0) do.
  */
-public final class CallbackRunnable2
+public final class FunctionRunnable
 implements Runnable {
     public final Function0 callback;
     // Tells which library posted the runnable; every classId invokes the callback.
     public final int classId;
 
-    public CallbackRunnable2(Function0 function0, int n) {
+    public FunctionRunnable(Function0 function0, int n) {
         this.classId = n;
         this.callback = function0;
     }

@@ -14,7 +14,7 @@ import java9.util.function.Supplier;
  * BiConsumer that feeds one element into a grouping map, classifying it and accumulating into a
  * per-key downstream container.
  */
-public final class CollectorAccumulator2 implements BiConsumer {
+public final class GroupingAccumulator implements BiConsumer {
     public final int kind;
 
     public final Function classifier;
@@ -23,7 +23,7 @@ public final class CollectorAccumulator2 implements BiConsumer {
 
     public final BiConsumer downstreamAccumulator;
 
-    public CollectorAccumulator2(Function function, Supplier supplier, BiConsumer biConsumer, int i) {
+    public GroupingAccumulator(Function function, Supplier supplier, BiConsumer biConsumer, int i) {
         this.kind = i;
         this.classifier = function;
         this.downstreamSupplier = supplier;

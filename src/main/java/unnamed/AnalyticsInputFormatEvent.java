@@ -9,13 +9,13 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
  * Deferred listener event carrying an event time, format and reuse evaluation until a listener is
  * supplied.
  */
-public final class AnalyticsEventInvoker4 implements ListenerSet.Event {
+public final class AnalyticsInputFormatEvent implements ListenerSet.Event {
     public final AnalyticsListener.EventTime eventTime;
     public final int eventType;
     public final Format format;
     public final DecoderReuseEvaluation evaluation;
 
-    public AnalyticsEventInvoker4(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation evaluation, int eventType) {
+    public AnalyticsInputFormatEvent(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation evaluation, int eventType) {
         this.eventType = eventType;
         this.eventTime = eventTime;
         this.format = format;

@@ -3,11 +3,11 @@ package unnamed;
 import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
-public final class CollectorFunction3 implements BiFunction {
+public final class MapperBiFunction implements BiFunction {
     public final int mode;
     public final Function mapper;
 
-    public CollectorFunction3(Function mapper, int mode) {
+    public MapperBiFunction(Function mapper, int mode) {
         this.mode = mode;
         this.mapper = mapper;
     }

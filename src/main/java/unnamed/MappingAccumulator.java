@@ -8,18 +8,18 @@ import java9.util.stream.Stream;
  * The constructor's argument order sets the kind. Passing mapper first gives kind 0, and passing
  * consumer first gives kind 1.
  */
-public final class CollectorConsumer2 implements BiConsumer {
+public final class MappingAccumulator implements BiConsumer {
   public final int kind;
   public final BiConsumer consumer;
   public final Function mapper;
 
-  public CollectorConsumer2(Function mapper, BiConsumer consumer) {
+  public MappingAccumulator(Function mapper, BiConsumer consumer) {
     this.kind = 0;
     this.mapper = mapper;
     this.consumer = consumer;
   }
 
-  public CollectorConsumer2(BiConsumer consumer, Function mapper) {
+  public MappingAccumulator(BiConsumer consumer, Function mapper) {
     this.kind = 1;
     this.consumer = consumer;
     this.mapper = mapper;

@@ -7,7 +7,7 @@ import androidx.room.Query;
  * Room DAO for the Live table, one row per live source name.
  */
 @Dao
-public abstract class BaseDao2 extends BaseDao<LiveSource> {
+public abstract class LiveSourceDao extends BaseDao<LiveSource> {
 
     @Query("SELECT * FROM Live WHERE name = :name")
     public abstract LiveSource findByName(String name);

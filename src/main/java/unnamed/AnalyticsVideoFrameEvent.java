@@ -6,14 +6,14 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 /**
  * A listener event that carries its arguments; kind records which constructor built it.
  */
-public final class AnalyticsEventInvoker3 implements ListenerSet.Event {
+public final class AnalyticsVideoFrameEvent implements ListenerSet.Event {
 
     public final int kind;
     public final AnalyticsListener.EventTime eventTime;
     public final int index;
     public final long time;
 
-    public AnalyticsEventInvoker3(AnalyticsListener.EventTime eventTime, int index, long time) {
+    public AnalyticsVideoFrameEvent(AnalyticsListener.EventTime eventTime, int index, long time) {
         kind=0;
         this.eventTime = eventTime;
         this.index = index;
@@ -24,7 +24,7 @@ public final class AnalyticsEventInvoker3 implements ListenerSet.Event {
      * The parameter order is swapped relative to the other constructor; overload resolution, not a
      * flag argument, picks kind 1.
      */
-    public AnalyticsEventInvoker3(AnalyticsListener.EventTime eventTime, long time, int index) {
+    public AnalyticsVideoFrameEvent(AnalyticsListener.EventTime eventTime, long time, int index) {
         kind=1;
         this.eventTime = eventTime;
         this.time = time;

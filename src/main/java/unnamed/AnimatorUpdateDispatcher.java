@@ -18,13 +18,13 @@ public final class AnimatorUpdateDispatcher
 
     public final int type;
 
-    public final View view$;
+    public final View view;
 
     public AnimatorUpdateDispatcher(
             View view,
             int n) {
         this.type = n;
-        this.view$ = view;
+        this.view = view;
     }
 
     @Override
@@ -39,12 +39,12 @@ public final class AnimatorUpdateDispatcher
             }
             case 1: {
                 DrawerLayoutUtils.getScrimCloseAnimatorUpdateListener(
-                        (DrawerLayout) this.view$).onAnimationUpdate(
+                        (DrawerLayout) this.view).onAnimationUpdate(
                         valueAnimator);
                 return;
             }
         }
-        ((ClippableRoundedCornerLayout) this.view$).updateCornerRadius(
+        ((ClippableRoundedCornerLayout) this.view).updateCornerRadius(
                 (Float) valueAnimator.getAnimatedValue());
     }
 

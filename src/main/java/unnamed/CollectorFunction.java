@@ -13,13 +13,13 @@ public final class CollectorFunction
 
     public final int type;
 
-    public final Supplier supplier$;
+    public final Supplier supplier;
 
     public CollectorFunction(
             Supplier supplier,
             int n) {
         this.type = n;
-        this.supplier$ = supplier;
+        this.supplier = supplier;
     }
 
     @Override
@@ -35,13 +35,13 @@ public final class CollectorFunction
         // functions in groupingBy and groupingByConcurrent do.
         switch (this.type) {
             case 0: {
-                return this.supplier$.get();
+                return this.supplier.get();
             }
             case 1: {
-                return this.supplier$.get();
+                return this.supplier.get();
             }
         }
-        return this.supplier$.get();
+        return this.supplier.get();
     }
 
     @Override

@@ -18,13 +18,13 @@ public final class CollectorMerger
 
     public final int type;
 
-    public final BinaryOperator op$;
+    public final BinaryOperator op;
 
     public CollectorMerger(
             BinaryOperator binaryOperator,
             int n) {
         this.type = n;
-        this.op$ = binaryOperator;
+        this.op = binaryOperator;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class CollectorMerger
             case 0: {
                 Object[] objectArray = (Object[]) object;
                 Object[] objectArray2 = (Object[]) object2;
-                objectArray[0] = this.op$.apply(
+                objectArray[0] = this.op.apply(
                         objectArray[0],
                         objectArray2[0]);
                 return objectArray;
@@ -53,14 +53,14 @@ public final class CollectorMerger
                 ConcurrentMap map = (ConcurrentMap) object;
                 ConcurrentMap map2 = (ConcurrentMap) object2;
                 for (Object entry : map2.entrySet()) {
-                    ConcurrentMaps.merge(map, ((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue(), this.op$);
+                    ConcurrentMaps.merge(map, ((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue(), this.op);
                 }
                 return map;
             }
             case 2: {
                 Object[] objectArray = (Object[]) object;
                 Object[] objectArray2 = (Object[]) object2;
-                objectArray[0] = this.op$.apply(
+                objectArray[0] = this.op.apply(
                         objectArray[0],
                         objectArray2[0]);
                 return objectArray;
@@ -70,7 +70,7 @@ public final class CollectorMerger
         Map map = (Map) object;
         Map map2 = (Map) object2;
         for (Object entry : map2.entrySet()) {
-            Maps.merge(map, ((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue(), this.op$);
+            Maps.merge(map, ((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue(), this.op);
         }
         return map;
     }

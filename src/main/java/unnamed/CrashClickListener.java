@@ -14,13 +14,13 @@ public final class CrashClickListener
 
     public final int type;
 
-    public final CrashActivity activity$;
+    public final CrashActivity activity;
 
     public CrashClickListener(
             CrashActivity crashActivity,
             int n) {
         this.type = n;
-        this.activity$ = crashActivity;
+        this.activity = crashActivity;
     }
 
     @Override
@@ -30,19 +30,19 @@ public final class CrashClickListener
         switch (this.type) {
             case 0: {
                 CrashActivity.onFirstClick(
-                        this.activity$,
+                        this.activity,
                         view);
                 return;
             }
             case 1: {
                 CrashActivity.onSecondClick(
-                        this.activity$,
+                        this.activity,
                         view);
                 return;
             }
         }
         CrashActivity.onThirdClick(
-                this.activity$,
+                this.activity,
                 view);
     }
 }

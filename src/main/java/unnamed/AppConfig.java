@@ -17,38 +17,26 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The video config in use: its row (config, the newest Config row of type 0, which the settings
  * write) and what its JSON holds: the sites, one of them the home site, the parses, the flags that
- * spiders treat as needing a parse, the config's own spider jar (data) and its wallpaper address
- * (message).
+ * spiders treat as needing a parse, the config's own spider jar (spider) and its wallpaper address
+ * (wallpaper).
  * load() checks with the config's server whether the config changed (UpdateTask, ConfigUpdateTask,
  * then ConfigCallback kind 22) and loads it again, or parses the stored JSON when it did not;
  * loadConfig() fetches and decodes it (TaskRunnable2 case 22), parses it on the main thread (case 23)
  * and falls back to the stored JSON when the fetch fails (case 24). The callback hears on the main
  * thread.
- * One instance for the process; the holders are the names the tree reaches it by.
+ * One instance for the process, Holder.INSTANCE.
  */
 public class AppConfig {
 
     public static class Holder {
         public static final AppConfig INSTANCE = new AppConfig();
-        public static final AppConfig instance = INSTANCE;
-    }
-
-    public static class AppConfigHolder {
-        public static final AppConfig INSTANCE = Holder.INSTANCE;
-        public static final AppConfig instance = Holder.INSTANCE;
-        public static final AppConfig registry = Holder.INSTANCE;
-        public static final AppConfig siteRepository = Holder.INSTANCE;
-    }
-
-    public static class InstanceHolder {
-        public static final AppConfig instance = Holder.INSTANCE;
     }
 
     public Message2 config = new Message2();
     /** The jar that serves the config's spiders (its "spider"). */
-    public String data;
+    public String spider;
     /** The config's wallpaper address (its "wallpaper"). */
-    public String message;
+    public String wallpaper;
     /** Where each spider's jar comes from: the config's jar under the config's url, a site's own jar under the md5 of its address. */
     public final Map<String, String> cache = new ConcurrentHashMap<>();
     public final ParserHandler jarLoader = new ParserHandler();
@@ -77,8 +65,8 @@ public class AppConfig {
         jarLoader.release();
         jsLoader.release();
         pyLoader.release();
-        data = "";
-        message = "";
+        spider = "";
+        wallpaper = "";
         home = null;
     }
 
@@ -108,10 +96,10 @@ public class AppConfig {
             if (!parses.isEmpty()) parses.add(0, SourceItem.godSource());
             flags.clear();
             for (JsonElement element : list(object, "flags")) flags.add(element.getAsString());
-            data = Json.safeString(object, "spider");
+            spider = Json.safeString(object, "spider");
             // the config's jar serves the parses too, so it is loaded (under "") as the config comes in
-            if (!data.isEmpty()) App.execute(new TaskRunnable(3, jarLoader, "", data, new boolean[1]));
-            message = Json.safeString(object, "wallpaper");
+            if (!spider.isEmpty()) App.execute(new TaskRunnable(3, jarLoader, "", spider, new boolean[1]));
+            wallpaper = Json.safeString(object, "wallpaper");
             App.execute(new CacheWriteTask(this, config.getUrl(), 0));
             for (Site site : sites) if (!site.getJar().isEmpty()) App.execute(new CacheWriteTask(this, site.getJar(), 1));
             config.setLogo(Json.safeString(object, "logo"));
@@ -158,7 +146,7 @@ public class AppConfig {
         if (path.endsWith(".py")) return pyLoader.createSpider(site.getKey(), api, site.getExt(), site.getJar());
         if (!api.startsWith("csp_")) return new SpiderNull();
         String jar = site.getJar();
-        return jarLoader.getSpider(site.getKey(), api, site.getExt(), jar.isEmpty() ? "" : ParserHandler.key(jar), jar.isEmpty() ? data : jar);
+        return jarLoader.getSpider(site.getKey(), api, site.getExt(), jar.isEmpty() ? "" : ParserHandler.key(jar), jar.isEmpty() ? spider : jar);
     }
 
     /** Makes the site the home site, and keeps the choice with the config. */

@@ -25,9 +25,9 @@ public final class CacheWriteTask implements Runnable {
                 // outside the try, so that failure is not caught.
                 cfg.getClass();
                 try {
-                    // Mode 0 stores the owner's current data under the content string as key.
+                    // Mode 0 stores the owner's spider jar under the content string as key.
                     // Failures are only printed.
-                    cfg.cache.put(content, cfg.data);
+                    cfg.cache.put(content, cfg.spider);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -38,17 +38,17 @@ public final class CategoryRequest implements Callable {
         String page = this.page;
         boolean filter = this.filter;
         HashMap extras = this.extras;
-        Site site = AppConfig.AppConfigHolder.registry.getSite(key);
+        Site site = AppConfig.Holder.INSTANCE.getSite(key);
         CategoryResult result;
 
         // Type 3 sites are served by a spider. Once it has answered, its site is marked as the
         // recent one.
         if (site.getType().intValue() == 3) {
-            Spider spider = AppConfig.AppConfigHolder.registry.getSpider(site);
+            Spider spider = AppConfig.Holder.INSTANCE.getSpider(site);
             String content = spider.categoryContent(tid, page, filter, extras);
             SpiderDebug.log(content);
-            AppConfig.AppConfigHolder.registry.markRecent(site);
-            result = CategoryResult.fromJson2(content);
+            AppConfig.Holder.INSTANCE.markRecent(site);
+            result = CategoryResult.fromJson(content);
             return result;
         } else {
             ArrayMap params = new ArrayMap();

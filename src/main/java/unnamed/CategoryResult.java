@@ -47,7 +47,7 @@ public class CategoryResult implements Parcelable {
      * Never returns null: a parse failure, or a null from Gson for empty input, gives an empty
      * result. Only a parsed result is normalized.
      */
-    public static CategoryResult fromJson2(String json) {
+    public static CategoryResult fromJson(String json) {
         CategoryResult categoryResult;
         try {
             // we have to catch json parse error
@@ -77,7 +77,7 @@ public class CategoryResult implements Parcelable {
                 categoryResult = new CategoryResult();
             }
         } else {
-            categoryResult = fromJson2(response);
+            categoryResult = fromJson(response);
         }
 
         return categoryResult;

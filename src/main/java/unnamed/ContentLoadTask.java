@@ -41,9 +41,9 @@ public final class ContentLoadTask implements Callable {
                 if (site.getType() == 3) {
                     // The keyword is converted with t2s before it is sent, so both the spider
                     // search and the HTTP search receive the same form.
-                    final String content = AppConfig.InstanceHolder.instance.getSpider(site).searchContent(Trans.t2s(keyword), false, page);
+                    final String content = AppConfig.Holder.INSTANCE.getSpider(site).searchContent(Trans.t2s(keyword), false, page);
                     SpiderDebug.log(site.getName() + "," + content);
-                    final CategoryResult result = CategoryResult.fromJson2(content);
+                    final CategoryResult result = CategoryResult.fromJson(content);
                     final Iterator<ParcelableEntry> iterator = result.getVideos().iterator();
                     // Each result entry is tagged with the site it came from so later actions know
                     // which source to use.
@@ -76,17 +76,17 @@ public final class ContentLoadTask implements Callable {
                 // Running URL handlers are stopped first so a previous resolution cannot overlap
                 // this one.
                 UrlHandlerRegistry.InstanceHolder.instance.stopAll();
-                final Site site = AppConfig.InstanceHolder.instance.getSite(key);
+                final Site site = AppConfig.Holder.INSTANCE.getSite(key);
                 CategoryResult categoryResult;
                 if (site.getType() == 3) {
-                    final Spider spider = AppConfig.InstanceHolder.instance.getSpider(site);
-                    final List flags = AppConfig.InstanceHolder.instance.flags;
+                    final Spider spider = AppConfig.Holder.INSTANCE.getSpider(site);
+                    final List flags = AppConfig.Holder.INSTANCE.flags;
                     // A null flag list is replaced by an empty list so the spider always receives
                     // a list.
                     final String content = spider.playerContent(flag, id, flags == null ? Collections.emptyList() : flags);
                     SpiderDebug.log(content);
-                    AppConfig.InstanceHolder.instance.markRecent(site);
-                    categoryResult = CategoryResult.fromJson2(content);
+                    AppConfig.Holder.INSTANCE.markRecent(site);
+                    categoryResult = CategoryResult.fromJson(content);
                     // An empty flag in the reply falls back to the flag that was requested.
                     if (categoryResult.getFlag().isEmpty()) {
                         categoryResult.setFlag(flag);
@@ -105,7 +105,7 @@ public final class ContentLoadTask implements Callable {
                     arrayMap2.put("flag", flag);
                     final String content = SiteSource.request(site, arrayMap2, true);
                     SpiderDebug.log(content);
-                    categoryResult = CategoryResult.fromJson2(content);
+                    categoryResult = CategoryResult.fromJson(content);
                     if (categoryResult.getFlag().isEmpty()) {
                         categoryResult.setFlag(flag);
                     }
@@ -133,7 +133,7 @@ public final class ContentLoadTask implements Callable {
                     // An id whose query has type=json is fetched, and the url inside the JSON
                     // reply replaces the id.
                     if ("json".equals(Uri.parse(id).getQueryParameter("type"))) {
-                        url = CategoryResult.fromJson2(OkHttp.newCall(id, site.getHeaders()).execute().body().string()).getUrl();
+                        url = CategoryResult.fromJson(OkHttp.newCall(id, site.getHeaders()).execute().body().string()).getUrl();
                     }
                     categoryResult = new CategoryResult();
                     categoryResult.setUrl(url);

@@ -45,7 +45,7 @@ public final class DetailRequest implements Callable<CategoryResult> {
             Spider spider = AppConfig.Holder.INSTANCE.getSpider(site);
             String content = spider.detailContent(Collections.singletonList(id));
             SpiderDebug.log(content);
-            result = CategoryResult.fromJson2(content);
+            result = CategoryResult.fromJson(content);
         } else {
             ArrayMap<String, String> params = new ArrayMap<>();
             params.put("ac", site.getType() == 0 ? "videolist" : "detail");

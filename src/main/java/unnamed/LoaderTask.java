@@ -63,13 +63,13 @@ public final class LoaderTask implements Callable {
                json = spider.homeContent(true);
                SpiderDebug.log(json);
                AppConfig.Holder.INSTANCE.markRecent(site);
-               CategoryResult s = CategoryResult.fromJson2(json);
+               CategoryResult s = CategoryResult.fromJson(json);
                // If the home content has no list, the list is filled from homeVideoContent while
                // the rest of the first result is kept.
                if (s.getVideos().size() <= 0) {
                   json = spider.homeVideoContent();
                   SpiderDebug.log(json);
-                  s.setVideos(CategoryResult.fromJson2(json).getVideos());
+                  s.setVideos(CategoryResult.fromJson(json).getVideos());
                }
 
                result = s;
@@ -78,7 +78,7 @@ public final class LoaderTask implements Callable {
                params.put("filter", "true");
                json = SiteSource.request(site, params, false);
                SpiderDebug.log(json);
-               result = CategoryResult.fromJson2(json);
+               result = CategoryResult.fromJson(json);
             } else {
                json = OkHttp.newCall(site.getApi(), site.getHeaders()).execute().body().string();
                SpiderDebug.log(json);

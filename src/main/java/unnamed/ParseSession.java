@@ -230,7 +230,7 @@ public final class ParseSession implements ParseCallback {
                 // Collects every type-1 parser in configuration order. A duplicate name keeps its
                 // first position but takes the last URL.
                 LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-                Iterator<SourceItem> it = AppConfig.Holder.instance.getParses().iterator();
+                Iterator<SourceItem> it = AppConfig.Holder.INSTANCE.getParses().iterator();
                 while (it.hasNext()) {
                     SourceItem sourceItem = it.next();
                     if (sourceItem.getType().intValue() == 1) {
@@ -242,7 +242,7 @@ public final class ParseSession implements ParseCallback {
                         linkedHashMap.put(name, (sourceItem.getExt().isEmpty() || indexOf == -1) ? sourceItem.getDecodedUrl() : sourceItem.getDecodedUrl().substring(0, indexOf + 1) + "cat_ext=" + Util.base64(sourceItem.getExt().toString()) + "&" + sourceItem.getDecodedUrl().substring(indexOf + 1));
                     }
                 }
-                AppConfig c = AppConfig.Holder.instance;
+                AppConfig c = AppConfig.Holder.INSTANCE;
                 String decodedUrl = this.parser.getDecodedUrl();
                 // The class name is a fixed prefix plus the parser URL, and needs the loader
                 // registered under "". A null or unparsable result becomes an empty
@@ -264,7 +264,7 @@ public final class ParseSession implements ParseCallback {
                 // Unlike type 2, every parser is passed regardless of type, as strings for type,
                 // ext and url.
                 LinkedHashMap<String, Map<String, String>> linkedHashMap2 = new LinkedHashMap<>();
-                for (SourceItem sourceItem2 : AppConfig.Holder.instance.getParses()) {
+                for (SourceItem sourceItem2 : AppConfig.Holder.INSTANCE.getParses()) {
                     String name2 = sourceItem2.getName();
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("type", sourceItem2.getType().toString());
@@ -272,7 +272,7 @@ public final class ParseSession implements ParseCallback {
                     hashMap.put("url", sourceItem2.getDecodedUrl());
                     linkedHashMap2.put(name2, hashMap);
                 }
-                AppConfig c2 = AppConfig.Holder.instance;
+                AppConfig c2 = AppConfig.Holder.INSTANCE;
                 String decodedUrl2 = this.parser.getDecodedUrl();
                 String name3 = this.parser.getName();
                 Class<?> loadClass2 = c2.jarLoader.loaders.get("").loadClass("com.github.catvod.parser.Mix" + decodedUrl2);
@@ -291,8 +291,8 @@ public final class ParseSession implements ParseCallback {
             } else if (type != 4) {
                 return;
             } else {
-                ArrayList<SourceItem> arrayList = AppConfig.Holder.instance.filterParses(1, flag);
-                ArrayList<SourceItem> arrayList2 = AppConfig.Holder.instance.filterParses(0, flag);
+                ArrayList<SourceItem> arrayList = AppConfig.Holder.INSTANCE.filterParses(1, flag);
+                ArrayList<SourceItem> arrayList2 = AppConfig.Holder.INSTANCE.filterParses(0, flag);
                 int size = arrayList.size();
                 // Counts one per type-1 parser. await blocks until every worker counts down, so
                 // each worker must count down even on failure. With zero parsers it returns at

@@ -84,10 +84,10 @@ public final class RunnableDispatch implements Runnable {
                         Prefers.put("wall", 0);
                         EventBus.getDefault().post(new UpdateEvent(UpdateEvent.UpdateType.WALL));
                     } else {
-                        AppConfig appConfig = AppConfig.AppConfigHolder.instance;
+                        AppConfig appConfig = AppConfig.Holder.INSTANCE;
                         // Without a usable wallpaper file, the configured message is sent instead,
                         // or an empty string when none is set.
-                        delegate.send(Message2.findOrCreate(2, TextUtils.isEmpty(appConfig.message) ? "" : appConfig.message));
+                        delegate.send(Message2.findOrCreate(2, TextUtils.isEmpty(appConfig.wallpaper) ? "" : appConfig.wallpaper));
                     }
                     // The callback task is posted after either branch, then the view is refreshed
                     // on this thread.
@@ -98,8 +98,8 @@ public final class RunnableDispatch implements Runnable {
                     // On any failure the callback gets the error and the config message is still
                     // sent, so the caller always hears back.
                     App.post(new ErrorTask(callback, th, 2));
-                    AppConfig appConfig2 = AppConfig.AppConfigHolder.instance;
-                    delegate.send(Message2.findOrCreate(2, !TextUtils.isEmpty(appConfig2.message) ? appConfig2.message : empty));
+                    AppConfig appConfig2 = AppConfig.Holder.INSTANCE;
+                    delegate.send(Message2.findOrCreate(2, !TextUtils.isEmpty(appConfig2.wallpaper) ? appConfig2.wallpaper : empty));
                     th.printStackTrace();
                     return;
                 }

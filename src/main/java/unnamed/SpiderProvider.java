@@ -51,8 +51,8 @@ public final class SpiderProvider {
                 return (Spider) this.spiders.get(this.spiderKey);
             }
 
-            Site site = AppConfig.AppConfigHolder.siteRepository.getSite((String) data.get("siteKey"));
-            spider = site.isEmpty2() ? new SpiderNull() : AppConfig.AppConfigHolder.siteRepository.getSpider(site);
+            Site site = AppConfig.Holder.INSTANCE.getSite((String) data.get("siteKey"));
+            spider = site.isEmpty2() ? new SpiderNull() : AppConfig.Holder.INSTANCE.getSpider(site);
             return spider;
         } else {
             Spider spider;
@@ -60,8 +60,8 @@ public final class SpiderProvider {
                 return (Spider) this.spiders.get(this.spiderKey);
             }
 
-            Site site = AppConfig.AppConfigHolder.siteRepository.getSite((String) data.get("siteKey"));
-            spider = site.isEmpty2() ? new SpiderNull() : AppConfig.AppConfigHolder.siteRepository.getSpider(site);
+            Site site = AppConfig.Holder.INSTANCE.getSite((String) data.get("siteKey"));
+            spider = site.isEmpty2() ? new SpiderNull() : AppConfig.Holder.INSTANCE.getSpider(site);
             return spider;
         }
 

@@ -67,7 +67,7 @@ public final class SwitchRunnable implements Runnable {
                     Callback callback = new Callback() {};
                     App.execute(new BackgroundTaskRunnable(playback, callback, 27));
                 }
-                AppConfig appConfig = AppConfig.AppConfigHolder.INSTANCE;
+                AppConfig appConfig = AppConfig.Holder.INSTANCE;
                 // init must run before load.
                 appConfig.init();
                 appConfig.load(new ActionHandler(1), false);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Room DAO for the Device table; the inherited BaseDao adds the generic writes.
  */
 @Dao
-public abstract class DeviceDao extends BaseDao<Device2> {
+public abstract class DeviceDao extends BaseDao<CastDevice> {
 
     @Query("SELECT * FROM Device")
     public abstract ArrayList getAll();

@@ -5,9 +5,9 @@ package unnamed;
 public final class EpisodeDialogTask implements Runnable {
 
     public final int mode;
-    public final EpisodeDialogOwner target;
+    public final Episode target;
 
-    public EpisodeDialogTask(EpisodeDialogOwner target, int mode) {
+    public EpisodeDialogTask(Episode target, int mode) {
         this.mode = mode;
         this.target = target;
     }

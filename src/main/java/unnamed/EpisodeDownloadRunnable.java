@@ -9,9 +9,9 @@ import com.rensanix.android.tv.ui.dialog.EpisodeDownloadDialog;
 public final class EpisodeDownloadRunnable implements Runnable {
   public final int kind;
   public final EpisodeDownloadDialog dialog;
-  public final EpisodeDialogOwner state;
+  public final Episode state;
 
-  public EpisodeDownloadRunnable(EpisodeDownloadDialog dialog, EpisodeDialogOwner state, int kind) {
+  public EpisodeDownloadRunnable(EpisodeDownloadDialog dialog, Episode state, int kind) {
     this.kind = kind;
     this.dialog = dialog;
     this.state = state;

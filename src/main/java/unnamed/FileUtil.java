@@ -27,7 +27,7 @@ public class FileUtil {
         // listFiles returns null for a missing or unreadable folder, which throws here.
         for (File sub : file.listFiles()) {
             if (!sub.isDirectory()) {
-                zos.putNextEntry(new ZipEntry(FileUtils.builderOf(folderName).append(sub.getName()).toString()));
+                zos.putNextEntry(new ZipEntry(LongFunctionAdapter.builderOf(folderName).append(sub.getName()).toString()));
                 try (FileInputStream fis = new FileInputStream(sub)) {
                     byte[] bytes = new byte[4096];
                     while (true) {
@@ -39,7 +39,7 @@ public class FileUtil {
                     }
                 }
             } else {
-                zipDirectory(FileUtils.builderOf(folderName).append(sub.getName()).append("/").toString(), sub, zos);
+                zipDirectory(LongFunctionAdapter.builderOf(folderName).append(sub.getName()).append("/").toString(), sub, zos);
             }
         }
     }

@@ -12,7 +12,7 @@ import java.util.List;
 public class Flag {
 
     private final String flag;
-    private final List<EpisodeDialogOwner> episodes = new ArrayList<>();
+    private final List<Episode> episodes = new ArrayList<>();
     private boolean selected;
 
     public Flag(String flag) {
@@ -40,8 +40,8 @@ public class Flag {
         for (int i = 0; i < items.length; i++) {
             if (TextUtils.isEmpty(items[i].trim())) continue;
             String[] split = items[i].split("\\$", 2);
-            if (split.length > 1) episodes.add(new EpisodeDialogOwner(split[0].trim(), "", split[1].trim()));
-            else episodes.add(new EpisodeDialogOwner(String.valueOf(i + 1), "", split[0].trim()));
+            if (split.length > 1) episodes.add(new Episode(split[0].trim(), "", split[1].trim()));
+            else episodes.add(new Episode(String.valueOf(i + 1), "", split[0].trim()));
         }
     }
 
@@ -49,7 +49,7 @@ public class Flag {
         return flag;
     }
 
-    public List<EpisodeDialogOwner> getEpisodes() {
+    public List<Episode> getEpisodes() {
         return episodes;
     }
 
@@ -65,21 +65,21 @@ public class Flag {
      * The episode named name; the exact name first, then a name that holds it or that it holds.
      * When strict is false and none matches, the first episode.
      */
-    public EpisodeDialogOwner find(String name, boolean strict) {
+    public Episode find(String name, boolean strict) {
         if (episodes.isEmpty()) return null;
         if (!TextUtils.isEmpty(name)) {
-            for (EpisodeDialogOwner episode : episodes) if (episode.is(name)) return episode;
-            for (EpisodeDialogOwner episode : episodes) if (episode.startsWith(name) || episode.in(name)) return episode;
+            for (Episode episode : episodes) if (episode.is(name)) return episode;
+            for (Episode episode : episodes) if (episode.startsWith(name) || episode.in(name)) return episode;
         }
         return strict ? null : episodes.get(0);
     }
 
     /** Marks episode as the one playing, and no other. */
-    public void toggle(EpisodeDialogOwner episode) {
-        for (EpisodeDialogOwner item : episodes) item.selected = item.equals(episode);
+    public void toggle(Episode episode) {
+        for (Episode item : episodes) item.selected = item.equals(episode);
     }
 
-    public int indexOf(EpisodeDialogOwner episode) {
+    public int indexOf(Episode episode) {
         return episodes.indexOf(episode);
     }
 

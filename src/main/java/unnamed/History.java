@@ -279,7 +279,7 @@ public class History {
         // both stay unchanged.
         if (all.size() > 0) {
             this.flag = all.get(0).getFlag();
-            if (all.get(0).getEpisodes().size() > 0) this.remarks = ((EpisodeDialogOwner) all.get(0).getEpisodes().get(0)).getName();
+            if (all.get(0).getEpisodes().size() > 0) this.remarks = ((Episode) all.get(0).getEpisodes().get(0)).getName();
         }
         for (History item : findByName()) {
             // Stops once a position is known, so a resumed position comes from the first matching
@@ -287,7 +287,7 @@ public class History {
             if (this.position > 0) break;
             for (Flag found : all) {
                 // Earlier entries are matched to an episode by their remarks text.
-                EpisodeDialogOwner episode = found.find(item.getRemarks(), true);
+                Episode episode = found.find(item.getRemarks(), true);
                 if (episode == null) continue;
                 this.flag = found.getFlag();
                 this.position = item.position;

@@ -133,7 +133,7 @@ public final class LocalServer extends NanoHTTPD {
 
         @Override
         public Response serve(IHTTPSession session, String uri, HashMap map) {
-            return newFixedLengthResponse(Response.Status.OK, "application/json", App.gson().toJson(Device2.create(getAddress(), Build.MODEL, getAddress(), Device2.TYPE_APP)));
+            return newFixedLengthResponse(Response.Status.OK, "application/json", App.gson().toJson(CastDevice.create(getAddress(), Build.MODEL, getAddress(), CastDevice.TYPE_APP)));
         }
     }
 

@@ -36,10 +36,10 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 return ChannelAdapter.onChannelLongClick((ChannelAdapter)this.target, (ChannelItem)this.argument, view);
             }
             case 1: {
-                return DeviceAdapter.onDeviceLongClick((DeviceAdapter)this.target, (Device2)this.argument, view);
+                return DeviceAdapter.onDeviceLongClick((DeviceAdapter)this.target, (CastDevice)this.argument, view);
             }
             case 2: {
-                return EpisodeGridHolder.onEpisodeLongClick((EpisodeGridHolder)this.target, (EpisodeDialogOwner)this.argument, view);
+                return EpisodeGridHolder.onEpisodeLongClick((EpisodeGridHolder)this.target, (Episode)this.argument, view);
             }
             case 3: {
                 return VodListHolder.onVodLongClick((VodListHolder)this.target, (ParcelableEntry)this.argument, view);

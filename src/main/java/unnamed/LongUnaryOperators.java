@@ -36,7 +36,7 @@ public final class LongUnaryOperators {
     }
 
     public static LongUnaryOperator identity() {
-        // Returns an identity operator; the FileUtils instance is selected by the argument 13.
-        return new FileUtils(13);
+        // Returns an identity operator; the LongFunctionAdapter instance is selected by the argument 13.
+        return new LongFunctionAdapter(13);
     }
 }

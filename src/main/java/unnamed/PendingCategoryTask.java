@@ -34,7 +34,7 @@ public final class PendingCategoryTask implements Runnable {
     /**
      * Fixes kind to 0 for a single-episode download.
      */
-    public PendingCategoryTask(EpisodeDownloadDialog owner, String key, EpisodeDialogOwner episode, DownloadRecord extra, String path) {
+    public PendingCategoryTask(EpisodeDownloadDialog owner, String key, Episode episode, DownloadRecord extra, String path) {
         this.kind = 0;
         this.owner = owner;
         this.key = key;
@@ -50,7 +50,7 @@ public final class PendingCategoryTask implements Runnable {
             case 0: {
             DownloadRecord record = (DownloadRecord)this.extra;
             String key = this.key;
-            EpisodeDialogOwner episodeOwner = (EpisodeDialogOwner)this.episode;
+            Episode episodeOwner = (Episode)this.episode;
             EpisodeDownloadDialog.runSingleEpisodeDownload((EpisodeDownloadDialog)this.owner, key, episodeOwner, record, this.path);
             break;
             }
@@ -95,7 +95,7 @@ public final class PendingCategoryTask implements Runnable {
             return;
             }
             default:
-            VideoActivity.openVideo((VideoActivity)this.owner, this.key, this.path, (EpisodeDialogOwner)this.episode, (Flag)this.extra);
+            VideoActivity.openVideo((VideoActivity)this.owner, this.key, this.path, (Episode)this.episode, (Flag)this.extra);
         }
 
     }

@@ -14,7 +14,7 @@ import com.rensanix.android.tv.db.AppDatabase_Impl;
  * Room DAO for Site rows. Writes run inside a transaction that commits only if the adapter call
  * returns normally.
  */
-public final class SiteDaoImpl extends EntityDeletionBase {
+public final class SiteDaoImpl extends SiteDao {
   public final AppDatabase_Impl database;
 
   public final RoomInsertAdapter insertionAdapter;

@@ -62,19 +62,19 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // this does nothing.
                 break;
             case 1:
-                DeviceAdapter.onItemClick((DeviceAdapter) target, (Device2) item, view);
+                DeviceAdapter.onItemClick((DeviceAdapter) target, (CastDevice) item, view);
                 break;
             case 2:
                 EpgDataAdapter.onItemClick((EpgDataAdapter) target, (ProgramEntry) item, view);
                 break;
             case 3:
-                EpisodeGridHolder.onItemClick((EpisodeGridHolder) target, (EpisodeDialogOwner) item, view);
+                EpisodeGridHolder.onItemClick((EpisodeGridHolder) target, (Episode) item, view);
                 break;
             case 4:
-                EpisodeHoriHolder.onItemClick((EpisodeHoriHolder) target, (EpisodeDialogOwner) item, view);
+                EpisodeHoriHolder.onItemClick((EpisodeHoriHolder) target, (Episode) item, view);
                 break;
             case 5:
-                EpisodeVertHolder.onItemClick((EpisodeVertHolder) target, (EpisodeDialogOwner) item, view);
+                EpisodeVertHolder.onItemClick((EpisodeVertHolder) target, (Episode) item, view);
                 break;
             case 6:
                 FlagAdapter.onItemClick((FlagAdapter) target, (Flag) item, view);

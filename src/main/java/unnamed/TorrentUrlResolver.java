@@ -123,7 +123,7 @@ public final class TorrentUrlResolver implements UrlHandlerRegistry.UrlHandler {
                         if (downloadHolder.callback == null) {
                             downloadHolder.load();
                         } else {
-                            App.execute(new ExtractRunnable(downloadHolder, 0));
+                            App.execute(new TorrentLoadRunnable(downloadHolder, 0));
                         }
                     }
                 } else {
@@ -138,7 +138,7 @@ public final class TorrentUrlResolver implements UrlHandlerRegistry.UrlHandler {
                     String fileName = fileInfo.getFileName();
                     String fileSize = fileInfo.getSize();
                     String playUrl = fileInfo.getPlayUrl();
-                    items.add(new EpisodeDialogOwner(fileName, fileSize, playUrl));
+                    items.add(new Episode(fileName, fileSize, playUrl));
                 }
                 // The parse task is stopped once its file list has been read.
                 XLTaskHelper.get().stopTask(taskId);
@@ -146,7 +146,7 @@ public final class TorrentUrlResolver implements UrlHandlerRegistry.UrlHandler {
                 String fileName = taskId.getFileName();
                 String realUrl = taskId.getRealUrl();
                 // A single entry with an empty size for a link that is not a torrent.
-                result = Arrays.asList(new EpisodeDialogOwner[]{new EpisodeDialogOwner(fileName, "", realUrl)});
+                result = Arrays.asList(new Episode[]{new Episode(fileName, "", realUrl)});
             }
             return result;
         }

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.ArgRunnable;
-import unnamed.Device2;
+import unnamed.CastDevice;
 import unnamed.LocalServer;
 import unnamed.TaskRunnable2;
 import unnamed.ViewActionRunnable;
@@ -29,11 +29,11 @@ public class ScanTask {
 
     public interface Listener {
 
-        void onFind(List<Device2> devices);
+        void onFind(List<CastDevice> devices);
     }
 
     private final Listener listener;
-    private final List<Device2> devices = new ArrayList<>();
+    private final List<CastDevice> devices = new ArrayList<>();
     private final OkHttpClient client = OkHttp.client(1000);
     /** The probes' own threads: an address that doesn't answer holds one for a second, and the app's pool is not held up. */
     private static final ExecutorService probes = Executors.newFixedThreadPool(32);
@@ -73,7 +73,7 @@ public class ScanTask {
 
     public static void handleText(ScanTask task, String text) {
         try {
-            Device2 device = App.gson().fromJson(text, Device2.class);
+            CastDevice device = App.gson().fromJson(text, CastDevice.class);
             if (device.ip != null && !device.ip.equals(LocalServer.Holder.INSTANCE.getAddress()) && !task.devices.contains(device)) task.devices.add(device);
         } catch (Exception ignored) {
         }

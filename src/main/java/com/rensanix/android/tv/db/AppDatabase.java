@@ -9,8 +9,8 @@ import com.rensanix.android.tv.App;
 
 import unnamed.BaseDao2;
 import unnamed.ConfigDao;
-import unnamed.Device2;
-import unnamed.EntityDeletionBase;
+import unnamed.CastDevice;
+import unnamed.SiteDao;
 import unnamed.History;
 import unnamed.HistoryDao;
 import unnamed.KeepDao;
@@ -25,7 +25,7 @@ import unnamed.TrackEntity;
  * The app's database: configs, favourites, history, live sources, site flags and track choices. One
  * instance for the process, opened on first use; the screens read it on the main thread too.
  */
-@Database(entities = {Message2.class, Device2.class, History.class, KeepItem.class, LiveSource.class, Site.class, TrackEntity.class}, version = AppDatabase.VERSION, autoMigrations = {@AutoMigration(from = 1, to = 2)})
+@Database(entities = {Message2.class, CastDevice.class, History.class, KeepItem.class, LiveSource.class, Site.class, TrackEntity.class}, version = AppDatabase.VERSION, autoMigrations = {@AutoMigration(from = 1, to = 2)})
 public abstract class AppDatabase extends RoomDatabase {
 
     public static final int VERSION = 2;
@@ -54,7 +54,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract BaseDao2 getLiveDao();
 
-    public abstract EntityDeletionBase getSiteDao();
+    public abstract SiteDao getSiteDao();
 
     public abstract TrackDao getTrackDao();
 }

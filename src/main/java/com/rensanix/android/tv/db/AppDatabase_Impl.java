@@ -25,7 +25,7 @@ import unnamed.BaseDao2;
 import unnamed.ConfigDao;
 import unnamed.ConfigDaoImpl;
 import unnamed.DatabaseMigrationHelper;
-import unnamed.EntityDeletionBase;
+import unnamed.SiteDao;
 import unnamed.HistoryDao;
 import unnamed.HistoryDaoImpl;
 import unnamed.KeepDao;
@@ -63,7 +63,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile HistoryDao _historyDao;
     private volatile KeepDao _keepDao;
     private volatile BaseDao2 _liveDao;
-    private volatile EntityDeletionBase _siteDao;
+    private volatile SiteDao _siteDao;
     private volatile TrackDao _trackDao;
 
     @NonNull
@@ -191,7 +191,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public EntityDeletionBase getSiteDao() {
+    public SiteDao getSiteDao() {
         if (_siteDao != null) return _siteDao;
         synchronized (this) {
             if (_siteDao == null) _siteDao = new SiteDaoImpl(this);

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.DownloadRecord;
-import unnamed.FileUtils;
+import unnamed.LongFunctionAdapter;
 import unnamed.MediaExtractorFactory;
 
 public class DownloadQueueManager {
@@ -64,7 +64,7 @@ public class DownloadQueueManager {
         String fileName = generateFileName(title, episode);
         String downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         // The path is the public Downloads folder plus the separator plus the generated file name.
-        String filePath = MediaExtractorFactory.appendAndBuild(FileUtils.builderOf(downloadPath), File.separator, fileName);
+        String filePath = MediaExtractorFactory.appendAndBuild(LongFunctionAdapter.builderOf(downloadPath), File.separator, fileName);
 
         DownloadRecord record = new DownloadRecord(
                 title,

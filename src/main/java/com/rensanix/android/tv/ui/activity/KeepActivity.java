@@ -18,7 +18,7 @@ import com.rensanix.android.tv.ui.base.BaseActivity;
 
 import unnamed.AppConfig;
 import unnamed.DialogClickDispatcher;
-import unnamed.FileUtils;
+import unnamed.LongFunctionAdapter;
 import unnamed.KeepClickListener;
 import unnamed.KeepItem;
 
@@ -40,7 +40,7 @@ public class KeepActivity extends BaseActivity implements KeepAdapter.OnClickLis
     protected void initView(Bundle savedInstanceState) {
         mBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recycler.setAdapter(mAdapter = new KeepAdapter(this));
-        AdSdkUtils.show(this, new FileUtils(3));
+        AdSdkUtils.show(this, new LongFunctionAdapter(3));
     }
 
     @Override

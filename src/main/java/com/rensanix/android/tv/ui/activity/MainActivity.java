@@ -29,7 +29,7 @@ import com.rensanix.android.tv.ui.fragment.VodFragment;
 import unnamed.AppDelegate;
 import unnamed.AppConfig;
 import unnamed.DialogToastHelper;
-import unnamed.FileUtils;
+import unnamed.LongFunctionAdapter;
 import unnamed.MainActivityRunnable;
 import unnamed.PlaybackController;
 import unnamed.ViewLongClickDispatch;
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
 
     /** The start's ad, told to invokeEmptyHandler. */
     public static void runFourthTask(MainActivity activity) {
-        AdSdkUtils.show(activity, new FileUtils(0));
+        AdSdkUtils.show(activity, new LongFunctionAdapter(0));
     }
 
     public static void runFifthTask(MainActivity activity) {

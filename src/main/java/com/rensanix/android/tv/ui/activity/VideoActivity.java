@@ -72,7 +72,7 @@ import unnamed.ContentLoadTask;
 import unnamed.DanmakuSourceParser;
 import unnamed.DateTimeUpdater;
 import unnamed.DetailRequest;
-import unnamed.EpisodeDialogOwner;
+import unnamed.Episode;
 import unnamed.Flag;
 import unnamed.History;
 import unnamed.KeepItem;
@@ -307,7 +307,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     }
 
     /** The episodes of the flag playing, in the order shown. */
-    public List<EpisodeDialogOwner> getEpisodes() {
+    public List<Episode> getEpisodes() {
         return mEpisodeAdapter.getItems();
     }
 
@@ -409,13 +409,13 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     private void setFlag(Flag flag) {
         mFlag = flag;
         mFlagAdapter.setSelected(flag);
-        List<EpisodeDialogOwner> items = new ArrayList<>(flag.getEpisodes());
+        List<Episode> items = new ArrayList<>(flag.getEpisodes());
         if (mHistory.isRevSort()) Collections.reverse(items);
         mEpisodeAdapter.setItems(items);
     }
 
     @Override
-    public void onItemClick(EpisodeDialogOwner item) {
+    public void onItemClick(Episode item) {
         play(item, false);
     }
 
@@ -423,10 +423,10 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
      * keepPosition: the history's position holds when the episode is the history's one (a video
      * opened again); any other episode starts from the opening.
      */
-    private void play(EpisodeDialogOwner episode, boolean keepPosition) {
+    private void play(Episode episode, boolean keepPosition) {
         if (!keepPosition || !episode.getName().equals(mHistory.getRemarks())) mHistory.setPosition(0);
         mFlag.toggle(episode);
-        for (EpisodeDialogOwner item : mEpisodeAdapter.getItems()) item.selected = item.equals(episode);
+        for (Episode item : mEpisodeAdapter.getItems()) item.selected = item.equals(episode);
         mEpisodeAdapter.notifyDataSetChanged();
         mCurrentEpisode = episode.getName();
         mHistory.setFlag(mFlag.getFlag());
@@ -439,7 +439,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     }
 
     /** The play address of the episode of flag (the path) is asked of the site. */
-    public static void openVideo(VideoActivity activity, String key, String path, EpisodeDialogOwner episode, Flag flag) {
+    public static void openVideo(VideoActivity activity, String key, String path, Episode episode, Flag flag) {
         activity.mPlayers.stop();
         activity.mRestore = true;
         activity.mFirstFrame = false;
@@ -510,8 +510,8 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         else if (notify) toast(R.string.error_episode_first);
     }
 
-    private EpisodeDialogOwner current() {
-        for (EpisodeDialogOwner item : mFlag.getEpisodes()) if (item.selected) return item;
+    private Episode current() {
+        for (Episode item : mFlag.getEpisodes()) if (item.selected) return item;
         return null;
     }
 
@@ -787,7 +787,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     public void onReverse() {
         if (mHistory == null) return;
         mHistory.setRevSort(!mHistory.isRevSort());
-        List<EpisodeDialogOwner> items = new ArrayList<>(mEpisodeAdapter.getItems());
+        List<Episode> items = new ArrayList<>(mEpisodeAdapter.getItems());
         Collections.reverse(items);
         mEpisodeAdapter.setItems(items);
     }
@@ -1051,7 +1051,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     /** 5: the last episode */
     public static boolean m(VideoActivity activity, View view) {
         if (activity.mFlag == null) return false;
-        List<EpisodeDialogOwner> items = activity.mFlag.getEpisodes();
+        List<Episode> items = activity.mFlag.getEpisodes();
         activity.play(items.get(items.size() - 1), false);
         return true;
     }

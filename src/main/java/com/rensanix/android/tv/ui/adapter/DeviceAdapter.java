@@ -12,7 +12,7 @@ import com.rensanix.android.tv.databinding.ItemDeviceBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Device2;
+import unnamed.CastDevice;
 import unnamed.LongClickDispatcher;
 import unnamed.SwitchClickListener;
 
@@ -24,23 +24,23 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
 
     public interface OnClickListener {
 
-        void onItemClick(Device2 device);
+        void onItemClick(CastDevice device);
     }
 
     private final OnClickListener listener;
-    private final List<Device2> devices = new ArrayList<>();
+    private final List<CastDevice> devices = new ArrayList<>();
 
     public DeviceAdapter(OnClickListener listener) {
         this.listener = listener;
     }
 
     /** Adds the devices not listed yet. */
-    public void addAll(List<Device2> items) {
-        for (Device2 device : items) if (!devices.contains(device)) devices.add(device);
+    public void addAll(List<CastDevice> items) {
+        for (CastDevice device : items) if (!devices.contains(device)) devices.add(device);
         notifyDataSetChanged();
     }
 
-    public void remove(Device2 device) {
+    public void remove(CastDevice device) {
         devices.remove(device);
         notifyDataSetChanged();
     }
@@ -63,17 +63,17 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Device2 device = devices.get(position);
+        CastDevice device = devices.get(position);
         holder.binding.name.setText(device.name);
         holder.binding.getRoot().setOnClickListener(new SwitchClickListener(this, device, 1));
         holder.binding.getRoot().setOnLongClickListener(new LongClickDispatcher(this, device, 1));
     }
 
-    public static void onItemClick(DeviceAdapter adapter, Device2 device, View view) {
+    public static void onItemClick(DeviceAdapter adapter, CastDevice device, View view) {
         adapter.listener.onItemClick(device);
     }
 
-    public static boolean onDeviceLongClick(DeviceAdapter adapter, Device2 device, View view) {
+    public static boolean onDeviceLongClick(DeviceAdapter adapter, CastDevice device, View view) {
         adapter.remove(device);
         return true;
     }

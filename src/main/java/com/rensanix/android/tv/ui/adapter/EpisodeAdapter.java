@@ -15,7 +15,7 @@ import com.rensanix.android.tv.ui.holder.EpisodeVertHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EpisodeDialogOwner;
+import unnamed.Episode;
 import unnamed.EpisodeSelectionGuard;
 
 /**
@@ -29,29 +29,29 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeHolder> {
     public static final int GRID = 2;
 
     public interface OnClickListener {
-        void onItemClick(EpisodeDialogOwner item);
+        void onItemClick(Episode item);
 
-        default boolean onLongClick(EpisodeDialogOwner item) {
+        default boolean onLongClick(Episode item) {
             return EpisodeSelectionGuard.onEpisodeClick(this, item);
         }
     }
 
     private final OnClickListener mListener;
     private final int mViewType;
-    private final List<EpisodeDialogOwner> mItems = new ArrayList<>();
+    private final List<Episode> mItems = new ArrayList<>();
 
     public EpisodeAdapter(OnClickListener listener, int viewType) {
         mListener = listener;
         mViewType = viewType;
     }
 
-    public void setItems(List<EpisodeDialogOwner> items) {
+    public void setItems(List<Episode> items) {
         mItems.clear();
         mItems.addAll(items);
         notifyDataSetChanged();
     }
 
-    public List<EpisodeDialogOwner> getItems() {
+    public List<Episode> getItems() {
         return mItems;
     }
 

@@ -26,7 +26,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import unnamed.CastDialogClickListener;
-import unnamed.Device2;
+import unnamed.CastDevice;
 import unnamed.DeviceTask;
 import unnamed.DialogToastHelper;
 import unnamed.SwitchRunnable;
@@ -87,8 +87,8 @@ public class CastDialog extends BaseDialog implements DeviceAdapter.OnClickListe
         super.onDestroyView();
     }
 
-    private static Device2 toDevice(Device device) {
-        return Device2.create(device.getUdn(), device.getFriendlyName(), null, Device2.TYPE_DLNA);
+    private static CastDevice toDevice(Device device) {
+        return CastDevice.create(device.getUdn(), device.getFriendlyName(), null, CastDevice.TYPE_DLNA);
     }
 
     @Override
@@ -102,12 +102,12 @@ public class CastDialog extends BaseDialog implements DeviceAdapter.OnClickListe
     }
 
     @Override
-    public void onFind(List<Device2> devices) {
+    public void onFind(List<CastDevice> devices) {
         adapter.addAll(devices);
     }
 
     @Override
-    public void onItemClick(Device2 device) {
+    public void onItemClick(CastDevice device) {
         if (device.isDLNA()) {
             for (Device item : DLNACastManager.getInstance().getRegistry().getDevices()) if (item.getUdn().equals(device.uuid)) DLNACastManager.getInstance().cast(item, url, title);
         } else {

@@ -47,7 +47,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.DownloadRecord;
-import unnamed.EpisodeDialogOwner;
+import unnamed.Episode;
 import unnamed.IdmLauncher;
 import unnamed.AndroidCompat2;
 import unnamed.ChannelHelper;
@@ -61,8 +61,8 @@ public class EpisodeDownloadDialog {
     
     private String mVodName;
     private String mVodPic;
-    private List<EpisodeDialogOwner> mEpisodes;
-    private List<EpisodeDialogOwner> mSelectedEpisodes;
+    private List<Episode> mEpisodes;
+    private List<Episode> mSelectedEpisodes;
     private final ThreadLocal<String> mResolvedUrl = new ThreadLocal<>(); // 解析后的视频源URL（每个下载线程各自一份）
     private Map<String, String> mDownloadHeaders;
     private ExecutorService mDownloadExecutor;
@@ -79,7 +79,7 @@ public class EpisodeDownloadDialog {
             if (mSelectedEpisodes != null) {
                 String downloadDir = getDownloadPath();
                 
-                for (EpisodeDialogOwner episode : mSelectedEpisodes) {
+                for (Episode episode : mSelectedEpisodes) {
                     // The temp directory name must match the one downloadM3U8Video builds,
                     // "<download dir>/<vod>_<episode>_temp", or cleanup will miss it.
                     String fileName = mVodName + "_" + episode.getName();
@@ -150,7 +150,7 @@ public class EpisodeDownloadDialog {
         mBinding.btnDownload.setOnClickListener(v -> startDownload());
     }
     
-    public EpisodeDownloadDialog setData(String vodName, List<EpisodeDialogOwner> episodes) {
+    public EpisodeDownloadDialog setData(String vodName, List<Episode> episodes) {
         mVodName = vodName;
         mEpisodes = episodes;
         // Resets the selection whenever the list is replaced, so that no episode outside the new
@@ -244,7 +244,7 @@ public class EpisodeDownloadDialog {
     // 基于播放功能的下载方法 - 智能下载，支持直链、m3u8和网页地址识别
     private void startPlaybackBasedDownload() {
         for (int i = 0; i < mSelectedEpisodes.size(); i++) {
-            EpisodeDialogOwner episode = mSelectedEpisodes.get(i);
+            Episode episode = mSelectedEpisodes.get(i);
             
             // 每集间隔2秒开始
             App.post(() -> startSingleEpisodeDownload(episode), i * 2000);
@@ -252,12 +252,12 @@ public class EpisodeDownloadDialog {
     }
 
     
-    public static void startEpisodeDownloadFromPlayback(EpisodeDownloadDialog dialog, EpisodeDialogOwner episode) {
+    public static void startEpisodeDownloadFromPlayback(EpisodeDownloadDialog dialog, Episode episode) {
         dialog.startSingleEpisodeDownload(episode);
     }
 
     // 启动单个集数下载
-    private void startSingleEpisodeDownload(EpisodeDialogOwner episode) {
+    private void startSingleEpisodeDownload(Episode episode) {
         String baseFileName = mVodName + "_" + episode.getName();
         String episodeName = episode.getName();
         
@@ -482,7 +482,7 @@ public class EpisodeDownloadDialog {
     
     // 剧集适配器
     public class EpisodeDownloadAdapter extends RecyclerView.Adapter<EpisodeDownloadAdapter.ViewHolder> {
-        private List<EpisodeDialogOwner> episodes = new ArrayList<>();
+        private List<Episode> episodes = new ArrayList<>();
         
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -501,7 +501,7 @@ public class EpisodeDownloadDialog {
             return episodes.size();
         }
         
-        public void setEpisodes(List<EpisodeDialogOwner> episodes) {
+        public void setEpisodes(List<Episode> episodes) {
             this.episodes = episodes;
             notifyDataSetChanged();
         }
@@ -514,7 +514,7 @@ public class EpisodeDownloadDialog {
                 episodeName = itemView.findViewById(R.id.episodeName);
             }
             
-            public void bind(EpisodeDialogOwner episode) {
+            public void bind(Episode episode) {
                 episodeName.setText(episode.getName());
                 
                 // 设置选中状态
@@ -775,11 +775,11 @@ public class EpisodeDownloadDialog {
                (lowerUrl.startsWith("http") && !isDirectVideoUrl(lowerUrl));
     }
     
-    public static void runSingleEpisodeDownload(EpisodeDownloadDialog dialog, String episodeName, EpisodeDialogOwner episode, DownloadRecord existingRecord, String baseFileName) {
+    public static void runSingleEpisodeDownload(EpisodeDownloadDialog dialog, String episodeName, Episode episode, DownloadRecord existingRecord, String baseFileName) {
         dialog.runSingleEpisodeDownload(episodeName, episode, existingRecord, baseFileName);
     }
 
-    public static void logEpisodeQueued(EpisodeDownloadDialog dialog, EpisodeDialogOwner episode) {
+    public static void logEpisodeQueued(EpisodeDownloadDialog dialog, Episode episode) {
         DialogToastHelper.showToastText(dialog.mVodName + " " + episode.getName() + "已加入下载列表");
     }
 
@@ -787,7 +787,7 @@ public class EpisodeDownloadDialog {
      * 执行单个集数的下载
      * 在VideoActivity环境中，尝试获取当前播放状态
      */
-    private void runSingleEpisodeDownload(String episodeName, EpisodeDialogOwner episode, DownloadRecord existingRecord, String baseFileName) {
+    private void runSingleEpisodeDownload(String episodeName, Episode episode, DownloadRecord existingRecord, String baseFileName) {
         try {
             // 设置下载弹窗关联
             DownloadManager.getInstance().setDownloadDialog(mVodName, episodeName, this);
@@ -883,7 +883,7 @@ public class EpisodeDownloadDialog {
      * 获取真实的下载URL
      * 在VideoActivity环境中，尝试获取当前播放的URL
      */
-    private String getRealDownloadUrl(EpisodeDialogOwner episode) {
+    private String getRealDownloadUrl(Episode episode) {
         try {
             // 首先尝试从episode对象中获取URL
             String episodeUrl = episode.getUrl();
@@ -966,7 +966,7 @@ public class EpisodeDownloadDialog {
     /**
      * 检查当前是否正在播放此集数
      */
-    private boolean isCurrentPlayingEpisode(EpisodeDialogOwner episode) {
+    private boolean isCurrentPlayingEpisode(Episode episode) {
         try {
             if (mContext instanceof VideoActivity) {
                 VideoActivity videoActivity = (VideoActivity) mContext;

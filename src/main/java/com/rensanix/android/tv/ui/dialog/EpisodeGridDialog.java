@@ -20,7 +20,7 @@ import com.rensanix.android.tv.ui.adapter.EpisodeAdapter;
 import java.util.List;
 
 import unnamed.ClickDispatcher;
-import unnamed.EpisodeDialogOwner;
+import unnamed.Episode;
 import unnamed.MultiTargetAdapter;
 
 /**
@@ -45,7 +45,7 @@ public class EpisodeGridDialog extends BaseDialog implements EpisodeAdapter.OnCl
         return (VideoActivity) requireActivity();
     }
 
-    private List<EpisodeDialogOwner> episodes() {
+    private List<Episode> episodes() {
         return activity().getEpisodes();
     }
 
@@ -58,7 +58,7 @@ public class EpisodeGridDialog extends BaseDialog implements EpisodeAdapter.OnCl
     protected void initView() {
         binding.pager.setAdapter(new PageAdapter());
         new TabLayoutMediator(binding.tab, binding.pager, new MultiTargetAdapter(this, 0)).attach();
-        for (EpisodeDialogOwner item : episodes()) if (item.selected) binding.pager.setCurrentItem(episodes().indexOf(item) / PAGE, false);
+        for (Episode item : episodes()) if (item.selected) binding.pager.setCurrentItem(episodes().indexOf(item) / PAGE, false);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class EpisodeGridDialog extends BaseDialog implements EpisodeAdapter.OnCl
     }
 
     @Override
-    public void onItemClick(EpisodeDialogOwner item) {
+    public void onItemClick(Episode item) {
         activity().onItemClick(item);
         dismiss();
     }
@@ -107,7 +107,7 @@ public class EpisodeGridDialog extends BaseDialog implements EpisodeAdapter.OnCl
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            List<EpisodeDialogOwner> items = episodes();
+            List<Episode> items = episodes();
             ((EpisodeAdapter) ((RecyclerView) holder.itemView).getAdapter()).setItems(items.subList(position * PAGE, Math.min(items.size(), (position + 1) * PAGE)));
         }
     }

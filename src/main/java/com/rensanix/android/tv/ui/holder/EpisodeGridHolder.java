@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.rensanix.android.tv.databinding.ItemEpisodeBinding;
 import com.rensanix.android.tv.ui.adapter.EpisodeAdapter;
 
-import unnamed.EpisodeDialogOwner;
+import unnamed.Episode;
 import unnamed.LongClickDispatcher;
 import unnamed.SwitchClickListener;
 
@@ -21,17 +21,17 @@ public class EpisodeGridHolder extends EpisodeHolder {
     }
 
     @Override
-    public void initView(EpisodeDialogOwner item) {
+    public void initView(Episode item) {
         super.initView(item);
         binding.getRoot().setOnClickListener(new SwitchClickListener(this, item, 3));
         binding.getRoot().setOnLongClickListener(new LongClickDispatcher(this, item, 2));
     }
 
-    public static void onItemClick(EpisodeGridHolder holder, EpisodeDialogOwner item, View view) {
+    public static void onItemClick(EpisodeGridHolder holder, Episode item, View view) {
         holder.listener.onItemClick(item);
     }
 
-    public static boolean onEpisodeLongClick(EpisodeGridHolder holder, EpisodeDialogOwner item, View view) {
+    public static boolean onEpisodeLongClick(EpisodeGridHolder holder, Episode item, View view) {
         return holder.listener.onLongClick(item);
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rensanix.android.tv.databinding.ItemEpisodeBinding;
 import com.rensanix.android.tv.ui.adapter.EpisodeAdapter;
 
-import unnamed.EpisodeDialogOwner;
+import unnamed.Episode;
 
 /**
  * What the three episode holders share: the name on a pill that is selected while the episode
@@ -23,7 +23,7 @@ public abstract class EpisodeHolder extends RecyclerView.ViewHolder {
         this.listener = listener;
     }
 
-    public void initView(EpisodeDialogOwner item) {
+    public void initView(Episode item) {
         binding.text.setText(item.getName());
         binding.text.setSelected(item.selected);
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.rensanix.android.tv.databinding.ItemEpisodeBinding;
 import com.rensanix.android.tv.ui.adapter.EpisodeAdapter;
 
-import unnamed.EpisodeDialogOwner;
+import unnamed.Episode;
 import unnamed.SwitchClickListener;
 
 /** An episode in a row, as wide as its name. */
@@ -18,12 +18,12 @@ public class EpisodeHoriHolder extends EpisodeHolder {
     }
 
     @Override
-    public void initView(EpisodeDialogOwner item) {
+    public void initView(Episode item) {
         super.initView(item);
         binding.getRoot().setOnClickListener(new SwitchClickListener(this, item, 4));
     }
 
-    public static void onItemClick(EpisodeHoriHolder holder, EpisodeDialogOwner item, View view) {
+    public static void onItemClick(EpisodeHoriHolder holder, Episode item, View view) {
         holder.listener.onItemClick(item);
     }
 }

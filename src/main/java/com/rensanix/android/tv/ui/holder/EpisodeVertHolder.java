@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.rensanix.android.tv.databinding.ItemEpisodeBinding;
 import com.rensanix.android.tv.ui.adapter.EpisodeAdapter;
 
-import unnamed.EpisodeDialogOwner;
+import unnamed.Episode;
 import unnamed.SwitchClickListener;
 
 /** An episode in a column, as wide as the list. */
@@ -20,12 +20,12 @@ public class EpisodeVertHolder extends EpisodeHolder {
     }
 
     @Override
-    public void initView(EpisodeDialogOwner item) {
+    public void initView(Episode item) {
         super.initView(item);
         binding.getRoot().setOnClickListener(new SwitchClickListener(this, item, 5));
     }
 
-    public static void onItemClick(EpisodeVertHolder holder, EpisodeDialogOwner item, View view) {
+    public static void onItemClick(EpisodeVertHolder holder, Episode item, View view) {
         holder.listener.onItemClick(item);
     }
 }

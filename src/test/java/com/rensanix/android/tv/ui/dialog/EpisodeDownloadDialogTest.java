@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 
 import fi.iki.elonen.NanoHTTPD;
 import unnamed.DownloadRecord;
-import unnamed.EpisodeDialogOwner;
+import unnamed.Episode;
 
 /** The episode download sheet of the video screen, against the stand-in's media (山河故人: 1 file, 2 HLS, 3 a player page, 4 a slow HLS, 5 missing). */
 @RunWith(RobolectricTestRunner.class)
@@ -123,12 +123,12 @@ public class EpisodeDownloadDialogTest {
     }
 
     /** An episode of 山河故人 at this address of the stand-in (a route that a test sets up). */
-    static EpisodeDialogOwner episode(String name, String path) {
-        return new EpisodeDialogOwner(name, "", System.getProperty("rensanix.api") + path);
+    static Episode episode(String name, String path) {
+        return new Episode(name, "", System.getProperty("rensanix.api") + path);
     }
 
     /** The sheet over these episodes, opened on the app's main screen; a test starts each as the sheet's pick does. */
-    static EpisodeDownloadDialog sheet(EpisodeDialogOwner... episodes) {
+    static EpisodeDownloadDialog sheet(Episode... episodes) {
         MainActivity main = StartApp.launch();
         DownloadManager.getInstance().clearAllRecords();
         downloads().mkdirs();
@@ -224,7 +224,7 @@ public class EpisodeDownloadDialogTest {
             Thread.sleep(12000);
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "video/mp4", new ByteArrayInputStream(bytes), bytes.length);
         });
-        EpisodeDialogOwner slow = episode("第6集", "slow-file/6.mp4");
+        Episode slow = episode("第6集", "slow-file/6.mp4");
         EpisodeDownloadDialog.startEpisodeDownloadFromPlayback(sheet(slow), slow);
         // told once the direct download has ended: the file is in whole, not handed to the playlist path meanwhile
         StartApp.waitFor(() -> ShadowToast.showedToast(TITLE + " 第6集已加入下载列表"));
@@ -242,8 +242,8 @@ public class EpisodeDownloadDialogTest {
             answer.await(60, TimeUnit.SECONDS);
             return answer(null);
         });
-        EpisodeDialogOwner missing = episode("第6集", "held/6.mp4");
-        EpisodeDialogOwner playlist = episode("第7集", "media/shanhai/02.m3u8");
+        Episode missing = episode("第6集", "held/6.mp4");
+        Episode playlist = episode("第7集", "media/shanhai/02.m3u8");
         EpisodeDownloadDialog dialog = sheet(missing, playlist);
         EpisodeDownloadDialog.startEpisodeDownloadFromPlayback(dialog, missing);
         StartApp.waitFor(() -> asked.getCount() == 0);
@@ -265,11 +265,11 @@ public class EpisodeDownloadDialogTest {
         StartApp.backend.route("top.m3u8", (backend, session, path) -> answer(path.isEmpty() ? "#EXT-X-STREAM-INF:BANDWIDTH=800000\nmedia/shanhai/02.m3u8\n" : null));
         StartApp.backend.route("rooted", (backend, session, path) -> answer(path.equals("list.m3u8") ? rooted + "#EXT-X-ENDLIST\n" : null));
         StartApp.backend.route("gap", (backend, session, path) -> answer(path.equals("list.m3u8") ? "#EXTINF:10.0,\n" + backend.url("media/shanhai/02/0.ts") + "\n#EXTINF:10.0,\n" + backend.url("media/shanhai/02/6.ts") + "\n#EXT-X-ENDLIST\n" : null));
-        EpisodeDialogOwner top = episode("第6集", "top.m3u8");
-        EpisodeDialogOwner list = episode("第7集", "rooted/list.m3u8");
-        EpisodeDialogOwner gap = episode("第8集", "gap/list.m3u8");
+        Episode top = episode("第6集", "top.m3u8");
+        Episode list = episode("第7集", "rooted/list.m3u8");
+        Episode gap = episode("第8集", "gap/list.m3u8");
         EpisodeDownloadDialog dialog = sheet(top, list, gap);
-        for (EpisodeDialogOwner episode : List.of(top, list, gap)) EpisodeDownloadDialog.startEpisodeDownloadFromPlayback(dialog, episode);
+        for (Episode episode : List.of(top, list, gap)) EpisodeDownloadDialog.startEpisodeDownloadFromPlayback(dialog, episode);
         StartApp.waitFor(() -> status("第6集") != 0 && status("第7集") != 0 && status("第8集") != 0);
 
         ByteArrayOutputStream segments = new ByteArrayOutputStream();

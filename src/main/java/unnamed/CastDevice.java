@@ -13,7 +13,7 @@ import java.util.Objects;
  * "device" route tells it).
  */
 @Entity(tableName = "Device")
-public class Device2 {
+public class CastDevice {
 
     public static final int TYPE_APP = 0;
     public static final int TYPE_DLNA = 1;
@@ -33,8 +33,8 @@ public class Device2 {
     @Ignore
     public int type;
 
-    public static Device2 create(String uuid, String name, String ip, int type) {
-        Device2 device = new Device2();
+    public static CastDevice create(String uuid, String name, String ip, int type) {
+        CastDevice device = new CastDevice();
         device.uuid = uuid;
         device.name = name;
         device.ip = ip;
@@ -48,7 +48,7 @@ public class Device2 {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof Device2 && Objects.equals(uuid, ((Device2) obj).uuid);
+        return obj instanceof CastDevice && Objects.equals(uuid, ((CastDevice) obj).uuid);
     }
 
     @Override

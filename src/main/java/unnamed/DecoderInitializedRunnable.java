@@ -7,14 +7,14 @@ import androidx.media3.exoplayer.video.VideoRendererEventListener;
  * Kind 0 dispatches to the audio event dispatcher and every other kind to the video one. The
  * dispatcher object must match the kind, or the cast throws ClassCastException.
  */
-public final class EventRunnable2 implements Runnable {
+public final class DecoderInitializedRunnable implements Runnable {
   public final int kind;
   public final Object dispatcher;
   public final String decoderName;
   public final long initializedTimestamp;
   public final long initializationDurationMs;
 
-  public EventRunnable2(
+  public DecoderInitializedRunnable(
       Object dispatcher,
       String decoderName,
       long initializedTimestamp,

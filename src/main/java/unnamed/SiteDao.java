@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Query;
 
 @Dao
-public abstract class EntityDeletionBase extends BaseDao<Site> {
+public abstract class SiteDao extends BaseDao<Site> {
 
     /**
      * Looks up one Site by key; null when no row matches.

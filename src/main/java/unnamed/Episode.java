@@ -7,16 +7,16 @@ import com.rensanix.android.tv.lvdou.Utils;
 import com.github.catvod.utils.Trans;
 import com.google.gson.annotations.SerializedName;
 
-public class EpisodeDialogOwner implements Parcelable {
-    public static final Parcelable.Creator<EpisodeDialogOwner> CREATOR = new Parcelable.Creator<EpisodeDialogOwner>() {
+public class Episode implements Parcelable {
+    public static final Parcelable.Creator<Episode> CREATOR = new Parcelable.Creator<Episode>() {
         @Override // android.os.Parcelable.Creator
-        public final EpisodeDialogOwner createFromParcel(Parcel parcel) {
-            return new EpisodeDialogOwner(parcel);
+        public final Episode createFromParcel(Parcel parcel) {
+            return new Episode(parcel);
         }
 
         @Override // android.os.Parcelable.Creator
-        public final EpisodeDialogOwner[] newArray(int i) {
-            return new EpisodeDialogOwner[i];
+        public final Episode[] newArray(int i) {
+            return new Episode[i];
         }
     };
     @SerializedName("desc")
@@ -29,7 +29,7 @@ public class EpisodeDialogOwner implements Parcelable {
     @SerializedName("url")
     private String url;
 
-    public EpisodeDialogOwner(String str, String str2, String str3) {
+    public Episode(String str, String str2, String str3) {
         // order is taken from the raw name before s2t converts it.
         this.order = TextUtil.toOrder(str);
         this.name = Trans.s2t(str);
@@ -62,7 +62,7 @@ public class EpisodeDialogOwner implements Parcelable {
         return getName().equalsIgnoreCase(str);
     }
 
-    public final boolean isSame(EpisodeDialogOwner episodeDialogOwner) {
+    public final boolean isSame(Episode episodeDialogOwner) {
         return getName().equalsIgnoreCase(episodeDialogOwner.getName());
     }
 
@@ -93,14 +93,14 @@ public class EpisodeDialogOwner implements Parcelable {
         parcel.writeByte(this.locked ? (byte) 1 : 0);
     }
 
-    public EpisodeDialogOwner() {
+    public Episode() {
     }
 
     /**
      * Values are read back as already converted and decoded, so s2t and vodUrlDecrypt are not
      * applied again.
      */
-    public EpisodeDialogOwner(Parcel parcel) {
+    public Episode(Parcel parcel) {
         this.name = parcel.readString();
         this.desc = parcel.readString();
         this.url = parcel.readString();
@@ -114,10 +114,10 @@ public class EpisodeDialogOwner implements Parcelable {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof EpisodeDialogOwner)) {
+        if (!(obj instanceof Episode)) {
             return false;
         }
-        EpisodeDialogOwner episodeDialogOwner = (EpisodeDialogOwner) obj;
+        Episode episodeDialogOwner = (Episode) obj;
         // Equality compares url and name case-sensitively, unlike isSame, and ignores order,
         // selected and locked.
         return this.url.equals(episodeDialogOwner.url) && this.name.equals(episodeDialogOwner.name);

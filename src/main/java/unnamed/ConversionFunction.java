@@ -34,10 +34,10 @@ import org.schabi.newpipe.extractor.services.bandcamp.extractors.BandcampSuggest
  * One Function class stands for thirty conversions selected by kind. The input's runtime type must
  * match the cast in the chosen case, otherwise apply throws ClassCastException.
  */
-public final class ExtractorFunction2 implements Function {
+public final class ConversionFunction implements Function {
     public final int kind;
 
-    public ExtractorFunction2(int kind) {
+    public ConversionFunction(int kind) {
         this.kind = kind;
     }
 

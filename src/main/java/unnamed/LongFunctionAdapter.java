@@ -55,13 +55,13 @@ import org.xmlpull.mxp1.MXParser;
  * One object serves many unrelated callback interfaces. Only the methods that switch on kind
  * behave differently per instance; all others ignore it.
  */
-public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Printer, ObjLongConsumer, LongBinaryOperator,
+public final class LongFunctionAdapter implements AdSdkUtils.Callback, Consumer, Logger.Printer, ObjLongConsumer, LongBinaryOperator,
         LongFunction, LongUnaryOperator, LoudnessCodecController.LoudnessParameterUpdateListener,
         ShapeAppearanceModel.CornerSizeUnaryOperator, ExtractorsFactory, ProgressiveMediaExtractor.Factory,
         Id3Decoder.FramePredicate {
     public final int kind;
 
-    public FileUtils(int i) {
+    public LongFunctionAdapter(int i) {
         this.kind = i;
     }
 
@@ -289,7 +289,7 @@ public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Pr
     }
 
     /**
-     * The HlsExtractorFactory role, apart from FileUtils because its setters share names with
+     * The HlsExtractorFactory role, apart from LongFunctionAdapter because its setters share names with
      * ExtractorsFactory's but return the other type. It extracts through MediaParser.
      */
     public static final class Hls implements HlsExtractorFactory {

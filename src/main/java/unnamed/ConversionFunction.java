@@ -43,110 +43,110 @@ public final class ConversionFunction implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        Object schema;
+        Object result;
         // Kind numbers are positional: renumbering a case changes what every existing instance
         // with that number does. Any kind outside 0 to 28 reaches the default case.
         switch (this.kind) {
             case 0:
-                schema = JSONSchema.of((JSONObject) obj);
-                return schema;
+                result = JSONSchema.of((JSONObject) obj);
+                return result;
             case 1:
-                schema = BandcampChannelExtractor.linkOf((Element) obj);
-                return schema;
+                result = BandcampChannelExtractor.linkOf((Element) obj);
+                return result;
             case 2:
-                schema = BandcampChannelExtractor.trimmed((String) obj);
-                return schema;
+                result = BandcampChannelExtractor.trimmed((String) obj);
+                return result;
             case 3:
-                schema = BandcampChannelExtractor.imageOf((Element) obj);
-                return schema;
+                result = BandcampChannelExtractor.imageOf((Element) obj);
+                return result;
             case 4:
                 // Class.cast returns the same object after a type check and passes null through
                 // unchanged.
-                schema = JsonObject.class.cast(obj);
-                return schema;
+                result = JsonObject.class.cast(obj);
+                return result;
             case 5:
-                schema = BandcampCommentsExtractor.nameOf((JsonObject) obj);
-                return schema;
+                result = BandcampCommentsExtractor.nameOf((JsonObject) obj);
+                return result;
             case 6:
-                schema = BandcampExtractorHelper.textOf((Element) obj);
-                return schema;
+                result = BandcampExtractorHelper.textOf((Element) obj);
+                return result;
             case 7:
-                schema = BandcampExtractorHelper.linkOf((Element) obj);
-                return schema;
+                result = BandcampExtractorHelper.linkOf((Element) obj);
+                return result;
             case 8:
-                schema = BandcampPlaylistExtractor.linkOf((Element) obj);
-                return schema;
+                result = BandcampPlaylistExtractor.linkOf((Element) obj);
+                return result;
             case 9:
                 // Returns the element's combined text, not its HTML.
-                schema = ((Element) obj).text();
-                return schema;
+                result = ((Element) obj).text();
+                return result;
             case 10:
-                schema = BandcampSearchExtractor.linkOf((Element) obj);
-                return schema;
+                result = BandcampSearchExtractor.linkOf((Element) obj);
+                return result;
             case 11:
-                schema = BandcampSearchExtractor.textOf((Element) obj);
-                return schema;
+                result = BandcampSearchExtractor.textOf((Element) obj);
+                return result;
             case 12:
-                schema = BandcampStreamExtractor.textOf((Element) obj);
-                return schema;
+                result = BandcampStreamExtractor.textOf((Element) obj);
+                return result;
             case 13:
-                schema = BandcampStreamExtractor.linkOf((Element) obj);
-                return schema;
+                result = BandcampStreamExtractor.linkOf((Element) obj);
+                return result;
             case 14:
                 // Builds a new extractor around each element instead of transforming it.
-                schema = new BandcampRelatedPlaylistInfoItemExtractor((Element) obj);
-                return schema;
+                result = new BandcampRelatedPlaylistInfoItemExtractor((Element) obj);
+                return result;
             case 15:
-                schema = BandcampSuggestionExtractor.urlOf((JsonObject) obj);
-                return schema;
+                result = BandcampSuggestionExtractor.urlOf((JsonObject) obj);
+                return result;
             case 16:
                 // Cases 16 to 28 finish a Guava builder or copy into an immutable collection.
-                schema = ((ImmutableRangeMap.Builder) obj).build();
-                return schema;
+                result = ((ImmutableRangeMap.Builder) obj).build();
+                return result;
             case 17:
                 // buildOrThrow in cases 17, 18 and 25 throws IllegalArgumentException on duplicate
                 // keys; the bimap in case 18 also rejects duplicate values.
-                schema = ((ImmutableSortedMap.Builder) obj).buildOrThrow();
-                return schema;
+                result = ((ImmutableSortedMap.Builder) obj).buildOrThrow();
+                return result;
             case 18:
-                schema = ((ImmutableBiMap.Builder) obj).buildOrThrow();
-                return schema;
+                result = ((ImmutableBiMap.Builder) obj).buildOrThrow();
+                return result;
             case 19:
-                schema = ((ImmutableRangeSet.Builder) obj).build();
-                return schema;
+                result = ((ImmutableRangeSet.Builder) obj).build();
+                return result;
             case 20:
-                schema = ((ImmutableList.Builder) obj).build();
-                return schema;
+                result = ((ImmutableList.Builder) obj).build();
+                return result;
             case 21:
-                schema = ((ImmutableSet.Builder) obj).build();
-                return schema;
+                result = ((ImmutableSet.Builder) obj).build();
+                return result;
             case 22:
                 // Guava immutable copies reject null keys and values with NullPointerException.
-                schema = ImmutableListMultimap.copyOf((ListMultimap) obj);
-                return schema;
+                result = ImmutableListMultimap.copyOf((ListMultimap) obj);
+                return result;
             case 23:
-                schema = ImmutableSetMultimap.copyOf((SetMultimap) obj);
-                return schema;
+                result = ImmutableSetMultimap.copyOf((SetMultimap) obj);
+                return result;
             case 24:
                 // copyOfSorted keeps the TreeMap's own comparator and order.
-                schema = ImmutableSortedMap.copyOfSorted((TreeMap) obj);
-                return schema;
+                result = ImmutableSortedMap.copyOfSorted((TreeMap) obj);
+                return result;
             case 25:
-                schema = ((ImmutableMap.Builder) obj).buildOrThrow();
-                return schema;
+                result = ((ImmutableMap.Builder) obj).buildOrThrow();
+                return result;
             case 26:
-                schema = ((ImmutableSortedSet.Builder) obj).build();
-                return schema;
+                result = ((ImmutableSortedSet.Builder) obj).build();
+                return result;
             case 27:
-                schema = ((ImmutableListMultimap.Builder) obj).build();
-                return schema;
+                result = ((ImmutableListMultimap.Builder) obj).build();
+                return result;
             case 28:
-                schema = ((ImmutableSetMultimap.Builder) obj).build();
-                return schema;
+                result = ((ImmutableSetMultimap.Builder) obj).build();
+                return result;
             default:
                 // ImmutableMap.copyOf keeps the LinkedHashMap's insertion order.
-                schema = ImmutableMap.copyOf((LinkedHashMap) obj);
-                return schema;
+                result = ImmutableMap.copyOf((LinkedHashMap) obj);
+                return result;
         }
     }
 }

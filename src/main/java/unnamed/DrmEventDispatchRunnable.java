@@ -11,10 +11,10 @@ public final class DrmEventDispatchRunnable implements Runnable {
     public final DrmSessionEventListener.EventDispatcher dispatcher;
     public final DrmSessionEventListener listener;
 
-    public DrmEventDispatchRunnable(DrmSessionEventListener.EventDispatcher eventDispatcher, DrmSessionEventListener drmSessionEventListener, int i) {
-        this.mode = i;
-        this.dispatcher = eventDispatcher;
-        this.listener = drmSessionEventListener;
+    public DrmEventDispatchRunnable(DrmSessionEventListener.EventDispatcher dispatcher, DrmSessionEventListener listener, int mode) {
+        this.mode = mode;
+        this.dispatcher = dispatcher;
+        this.listener = listener;
     }
 
     @Override

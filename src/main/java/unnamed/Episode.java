@@ -29,12 +29,12 @@ public class Episode implements Parcelable {
     @SerializedName("url")
     private String url;
 
-    public Episode(String str, String str2, String str3) {
+    public Episode(String name, String desc, String url) {
         // order is taken from the raw name before s2t converts it.
-        this.order = TextUtil.toOrder(str);
-        this.name = Trans.s2t(str);
-        this.desc = Trans.s2t(str2);
-        this.url = Utils.vodUrlDecrypt(str3);
+        this.order = TextUtil.toOrder(name);
+        this.name = Trans.s2t(name);
+        this.desc = Trans.s2t(desc);
+        this.url = Utils.vodUrlDecrypt(url);
     }
 
     public final String getDesc() {
@@ -58,27 +58,26 @@ public class Episode implements Parcelable {
      * Case-insensitive exact match. Throws NullPointerException if name is null, as after the
      * no-argument constructor.
      */
-    public final boolean is(String str) {
-        return getName().equalsIgnoreCase(str);
+    public final boolean hasName(String text) {
+        return getName().equalsIgnoreCase(text);
     }
 
-    public final boolean isSame(Episode episodeDialogOwner) {
-        return getName().equalsIgnoreCase(episodeDialogOwner.getName());
-    }
-
-    /**
-     * Despite the name, this is a case-insensitive substring test anywhere in the name, not a
-     * prefix check.
-     */
-    public final boolean startsWith(String str) {
-        return getName().toLowerCase().contains(str.toLowerCase());
+    public final boolean isSame(Episode other) {
+        return getName().equalsIgnoreCase(other.getName());
     }
 
     /**
-     * The reverse of startsWith: true when the whole name appears anywhere within str.
+     * A case-insensitive substring test anywhere in the name, not a prefix check.
      */
-    public final boolean in(String str) {
-        return str.toLowerCase().contains(getName().toLowerCase());
+    public final boolean nameContains(String text) {
+        return getName().toLowerCase().contains(text.toLowerCase());
+    }
+
+    /**
+     * The reverse of nameContains: true when the whole name appears anywhere within text.
+     */
+    public final boolean nameIn(String text) {
+        return text.toLowerCase().contains(getName().toLowerCase());
     }
 
     @Override // android.os.Parcelable
@@ -117,9 +116,9 @@ public class Episode implements Parcelable {
         if (!(obj instanceof Episode)) {
             return false;
         }
-        Episode episodeDialogOwner = (Episode) obj;
+        Episode other = (Episode) obj;
         // Equality compares url and name case-sensitively, unlike isSame, and ignores order,
         // selected and locked.
-        return this.url.equals(episodeDialogOwner.url) && this.name.equals(episodeDialogOwner.name);
+        return this.url.equals(other.url) && this.name.equals(other.name);
     }
 }

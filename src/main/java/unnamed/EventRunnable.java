@@ -12,33 +12,33 @@ public final class EventRunnable
 
     public final int type;
 
-    public final Object obj$;
+    public final Object target;
 
-    public final long start$;
+    public final long start;
 
     /**
-     * Argument order is object, value, type, unlike field assignment order.
+     * Argument order is target, start, type, unlike field assignment order.
      */
     public EventRunnable(
-            Object object,
-            long l,
-            int n) {
-        this.type = n;
-        this.obj$ = object;
-        this.start$ = l;
+            Object target,
+            long start,
+            int type) {
+        this.type = type;
+        this.target = target;
+        this.start = start;
     }
 
     @Override
     public void run() {
-        // Type 0 treats obj as an audio event dispatcher; any other value as a PreloadMediaSource.
+        // Type 0 treats target as an audio event dispatcher; any other value as a PreloadMediaSource.
         switch (this.type) {
             case 0: {
-                ((AudioRendererEventListener.EventDispatcher) this.obj$).positionAdvancing(
-                        this.start$);
+                ((AudioRendererEventListener.EventDispatcher) this.target).positionAdvancing(
+                        this.start);
                 return;
             }
         }
-        ((PreloadMediaSource) this.obj$).preload(
-                this.start$);
+        ((PreloadMediaSource) this.target).preload(
+                this.start);
     }
 }

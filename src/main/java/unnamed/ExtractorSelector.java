@@ -40,8 +40,8 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 public final class ExtractorSelector implements ExtractorsFactory, ListenerSet.Event, AdSdkUtils.Callback, BundledChunkExtractor.ManifestFormatMerger {
     public final int kind;
 
-    public ExtractorSelector(int i) {
-        this.kind = i;
+    public ExtractorSelector(int kind) {
+        this.kind = kind;
     }
 
     // Shared arithmetic, string-building and registration helpers.

@@ -17,10 +17,10 @@ public final class FactorySupplier implements Supplier {
     public final int mode;
     public final int value;
 
-    public FactorySupplier(int i, int i2) {
+    public FactorySupplier(int value, int mode) {
         // Constructor arguments are ordered value then mode, the reverse of the field order.
-        this.mode = i2;
-        this.value = i;
+        this.mode = mode;
+        this.value = value;
     }
 
     @Override // com.google.common.base.Supplier

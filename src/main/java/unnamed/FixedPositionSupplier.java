@@ -16,22 +16,22 @@ public final class FixedPositionSupplier
     /**
      * The same fixed value serves as the reported position and as the input to the eviction check.
      */
-    public final long position$;
+    public final long position;
 
-    public FixedPositionSupplier(long l) {
-        this.position$ = l;
+    public FixedPositionSupplier(long position) {
+        this.position = position;
     }
 
     @Override
     public long get() {
         // Returns the stored value unchanged, so the position never advances.
         return PositionSuppliers.currentPosition(
-                this.position$);
+                this.position);
     }
 
     @Override
     public boolean shouldEvictSample(Deque deque) {
         // Eviction depends on this fixed value together with the current sample deque.
-        return deque.size() >= this.position$;
+        return deque.size() >= this.position;
     }
 }

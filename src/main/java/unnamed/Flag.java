@@ -68,8 +68,8 @@ public class Flag {
     public Episode find(String name, boolean strict) {
         if (episodes.isEmpty()) return null;
         if (!TextUtils.isEmpty(name)) {
-            for (Episode episode : episodes) if (episode.is(name)) return episode;
-            for (Episode episode : episodes) if (episode.startsWith(name) || episode.in(name)) return episode;
+            for (Episode episode : episodes) if (episode.hasName(name)) return episode;
+            for (Episode episode : episodes) if (episode.nameContains(name) || episode.nameIn(name)) return episode;
         }
         return strict ? null : episodes.get(0);
     }

@@ -19,8 +19,8 @@ public final class FrameworkCursorFactory implements SQLiteDatabase.CursorFactor
     public final int kind;
     public final Object delegate;
 
-    public FrameworkCursorFactory(Object delegate, int i) {
-        this.kind = i;
+    public FrameworkCursorFactory(Object delegate, int kind) {
+        this.kind = kind;
         this.delegate = delegate;
     }
 

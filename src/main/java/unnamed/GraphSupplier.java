@@ -12,9 +12,9 @@ public final class GraphSupplier implements Supplier {
     public final AbstractNetwork network;
     public final Object argument;
 
-    public GraphSupplier(AbstractNetwork abstractNetwork, Object argument, int i) {
-        this.kind = i;
-        this.network = abstractNetwork;
+    public GraphSupplier(AbstractNetwork network, Object argument, int kind) {
+        this.kind = kind;
+        this.network = network;
         this.argument = argument;
     }
 

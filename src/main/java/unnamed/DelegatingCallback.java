@@ -36,9 +36,8 @@ public final class DelegatingCallback implements AccessibilityViewCommand, Liste
         // Kind 1 expects a MediaItem receiver. Every other kind, including unknown ones, takes the
         // default branch and casts receiver to SimpleBasePlayer.State, so a wrong receiver throws
         // ClassCastException.
-        int i = this.kind;
         Player.Listener listener = (Player.Listener) obj;
-        switch (i) {
+        switch (kind) {
             case 1:
                 listener.onMediaItemTransition((MediaItem) this.receiver, this.param);
                 return;

@@ -40,8 +40,8 @@ import org.bouncycastle.math.ec.ECFieldElement;
 public final class DispatchAdapter implements DefaultGainProvider.FadeProvider, TrackSelector.InvalidationListener, TrackSelector.Factory, DoubleFunction, DoubleBinaryOperator, ObjDoubleConsumer, DoubleUnaryOperator, DrmSessionManager.DrmSessionReference, AdSdkUtils.Callback, ExtractorsFactory, Predicate {
     public final int mode;
 
-    public DispatchAdapter(int i) {
-        this.mode = i;
+    public DispatchAdapter(int mode) {
+        this.mode = mode;
     }
 
     /**
@@ -252,7 +252,6 @@ public final class DispatchAdapter implements DefaultGainProvider.FadeProvider, 
 
     @Override // androidx.media3.exoplayer.trackselection.TrackSelector.InvalidationListener
     public void onRendererCapabilitiesChanged(Renderer renderer) {
-        int i = this.mode;
         RendererUtil.addRendererListener(this, renderer);
     }
 

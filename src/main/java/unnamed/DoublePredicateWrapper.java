@@ -15,7 +15,6 @@ public final class DoublePredicateWrapper implements DoublePredicate {
 
    @Override
    public final DoublePredicate and(DoublePredicate predicate) {
-      int kind = this.kind;
       return DoublePredicates.and(this, predicate);
    }
 
@@ -31,7 +30,6 @@ public final class DoublePredicateWrapper implements DoublePredicate {
 
    @Override
    public final DoublePredicate or(DoublePredicate predicate) {
-      int kind = this.kind;
       return DoublePredicates.or(this, predicate);
    }
 

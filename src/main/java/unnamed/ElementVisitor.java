@@ -19,8 +19,8 @@ public final class ElementVisitor
 
     public ElementVisitor(
             Consumer consumer,
-            int n) {
-        this.type = n;
+            int type) {
+        this.type = type;
         this.consumer = consumer;
     }
 
@@ -41,8 +41,7 @@ public final class ElementVisitor
 
     @Override
     public void tail(Node node, int n) {
-        // The read of type has no effect; tail is handled the same for every type.
-        int n2 = this.type;
+        // Tail is handled the same for every type.
         NodeVisitors.defaultVisit(
                 this,
                 node,

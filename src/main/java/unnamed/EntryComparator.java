@@ -13,18 +13,17 @@ public final class EntryComparator implements Comparator, Serializable {
     public final int kind;
     public final Comparator comparator;
 
-    public EntryComparator(Comparator comparator, int i) {
-        this.kind = i;
+    public EntryComparator(Comparator comparator, int kind) {
+        this.kind = kind;
         this.comparator = comparator;
     }
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        int i = this.kind;
         // Both arguments must be Map.Entry, or the casts throw ClassCastException.
         Map.Entry entry = (Map.Entry) obj;
         Map.Entry entry2 = (Map.Entry) obj2;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return this.comparator.compare(entry.getKey(), entry2.getKey());
             default:

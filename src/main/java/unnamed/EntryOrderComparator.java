@@ -12,17 +12,16 @@ import java.util.Map;
 public final class EntryOrderComparator implements Comparator, Serializable {
     public final int kind;
 
-    public EntryOrderComparator(int i) {
-        this.kind = i;
+    public EntryOrderComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        int i = this.kind;
         // Both arguments must be Map.Entry, or the casts throw ClassCastException.
         Map.Entry entry = (Map.Entry) obj;
         Map.Entry entry2 = (Map.Entry) obj2;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return ((Comparable) entry.getKey()).compareTo(entry2.getKey());
             default:

@@ -18,13 +18,11 @@ public final class EpisodeMatchPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        int i = kind;
-        switch (i) {
+        switch (kind) {
             case 0: return DownloadManager.isSameRecord(item, (DownloadRecord) obj);
             default:
-                DownloadRecord downloadRecord = item;
                 // Calls getEpisode on the argument, so an episode that is null throws here.
-                return ((DownloadRecord) obj).getEpisode().equals(downloadRecord.getEpisode());
+                return ((DownloadRecord) obj).getEpisode().equals(item.getEpisode());
         }
     }
 }

@@ -141,7 +141,7 @@ public final class FunctionAdapter implements Predicate, ExtractorsFactory, AdSd
     /**
      * Unlike getOctetsCopy, this makes no clone of its own.
      */
-    public static byte[] getOctets2(ASN1Sequence sequence, int index) {
+    public static byte[] getOctets(ASN1Sequence sequence, int index) {
         return ASN1OctetString.getInstance(sequence.getObjectAt(index)).getOctets();
     }
 
@@ -150,7 +150,6 @@ public final class FunctionAdapter implements Predicate, ExtractorsFactory, AdSd
     }
 
     public Predicate and(Predicate predicate) {
-        int kind = this.type;
         return PredicateOps.and(this, predicate);
     }
 
@@ -188,12 +187,10 @@ public final class FunctionAdapter implements Predicate, ExtractorsFactory, AdSd
     }
 
     public ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int codecFlags) {
-        int kind = this.type;
         return ExtractorFactories.experimentalSetCodecsToParseWithinGopSampleDependencies(this, codecFlags);
     }
 
     public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean enabled) {
-        int kind = this.type;
         return ExtractorFactories.experimentalSetTextTrackTranscodingEnabled(this, enabled);
     }
 
@@ -214,12 +211,10 @@ public final class FunctionAdapter implements Predicate, ExtractorsFactory, AdSd
     }
 
     public Predicate or(Predicate predicate) {
-        int kind = this.type;
         return PredicateOps.or(this, predicate);
     }
 
     public ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
-        int kind = this.type;
         return ExtractorFactories.setSubtitleParserFactory(this, factory);
     }
 
@@ -253,7 +248,6 @@ public final class FunctionAdapter implements Predicate, ExtractorsFactory, AdSd
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        int kind = this.type;
         return ExtractorFactories.createExtractors(this, uri, map);
     }
 }

@@ -279,7 +279,7 @@ public class History {
         // both stay unchanged.
         if (all.size() > 0) {
             this.flag = all.get(0).getFlag();
-            if (all.get(0).getEpisodes().size() > 0) this.remarks = ((Episode) all.get(0).getEpisodes().get(0)).getName();
+            if (all.get(0).getEpisodes().size() > 0) this.remarks = all.get(0).getEpisodes().get(0).getName();
         }
         for (History item : findByName()) {
             // Stops once a position is known, so a resumed position comes from the first matching

@@ -12,22 +12,20 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final HistoryActivity activity;
     public final int kind;
 
-    public HistoryClickListener(HistoryActivity historyActivity, int i) {
-        this.kind = i;
-        this.activity = historyActivity;
+    public HistoryClickListener(HistoryActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        HistoryActivity historyActivity = this.activity;
         // Kind 0 goes to the primary handler. Every other kind goes to the secondary one.
-        switch (i) {
+        switch (kind) {
             case 0:
-                HistoryActivity.onPrimaryClick(historyActivity, view);
+                HistoryActivity.onPrimaryClick(activity, view);
                 return;
             default:
-                HistoryActivity.onSecondaryClick(historyActivity, view);
+                HistoryActivity.onSecondaryClick(activity, view);
                 return;
         }
     }

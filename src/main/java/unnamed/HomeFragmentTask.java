@@ -9,14 +9,13 @@ public final class HomeFragmentTask implements Runnable {
     public final int action;
     public final HomeFragment fragment;
 
-    public HomeFragmentTask(HomeFragment homeFragment, int action) {
+    public HomeFragmentTask(HomeFragment fragment, int action) {
         this.action = action;
-        this.fragment = homeFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        int action = this.action;
         // Indexes 0 to 5 each map to one call.
         switch (action) {
             case 0: {
@@ -46,7 +45,6 @@ public final class HomeFragmentTask implements Runnable {
         }
         // Any other index, including a negative one, runs the if-needed update, which makes it the
         // default action.
-        HomeFragment homeFragment = this.fragment;
-        HomeFragment.updateRecommendIfPending(homeFragment);
+        HomeFragment.updateRecommendIfPending(fragment);
     }
 }

@@ -61,8 +61,8 @@ public final class LongFunctionAdapter implements AdSdkUtils.Callback, Consumer,
         Id3Decoder.FramePredicate {
     public final int kind;
 
-    public LongFunctionAdapter(int i) {
-        this.kind = i;
+    public LongFunctionAdapter(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -211,8 +211,6 @@ public final class LongFunctionAdapter implements AdSdkUtils.Callback, Consumer,
     @Override // androidx.media3.extractor.ExtractorsFactory
     public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z4) {
         // Kind plays no part here; the call below runs for every instance.
-        switch (this.kind) {
-        }
         return ExtractorFactories.experimentalSetTextTrackTranscodingEnabled(this, z4);
     }
 
@@ -269,22 +267,16 @@ public final class LongFunctionAdapter implements AdSdkUtils.Callback, Consumer,
     @Override // androidx.media3.extractor.ExtractorsFactory
     public final Extractor[] createExtractors(Uri uri, Map map) {
         // As with the other factory setters, the result does not depend on kind.
-        switch (this.kind) {
-        }
         return ExtractorFactories.createExtractors(this, uri, map);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public final ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
-        switch (this.kind) {
-        }
         return ExtractorFactories.experimentalSetCodecsToParseWithinGopSampleDependencies(this, i);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public final ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
-        switch (this.kind) {
-        }
         return ExtractorFactories.setSubtitleParserFactory(this, factory);
     }
 

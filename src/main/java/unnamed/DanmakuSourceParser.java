@@ -78,14 +78,11 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
             return;
         }
         baseDanmaku.text = str;
-        int i = this.sequence;
-        this.sequence = i + 1;
-        baseDanmaku.index = i;
+        baseDanmaku.index = this.sequence++;
         baseDanmaku.setTimer(this.mTimer);
-        BaseDanmaku current = this.currentDanmaku;
-        current.flags = this.mContext.mGlobalFlagValues;
+        baseDanmaku.flags = this.mContext.mGlobalFlagValues;
         // Only type 7, the positioned special danmaku, carries a JSON payload in its text.
-        if (current.getType() != 7) {
+        if (baseDanmaku.getType() != BaseDanmaku.TYPE_SPECIAL) {
             return;
         }
         String trimmed = String.valueOf(this.currentDanmaku.text).trim();
@@ -109,27 +106,26 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
                         content = split[1];
                     }
                 } else if (style == 1) {
-                    BaseDanmaku colored = this.currentDanmaku;
-                    colored.textColor = -1;
-                    colored.textShadowColor = -16777216;
+                    this.currentDanmaku.textColor = Color.WHITE;
+                    this.currentDanmaku.textShadowColor = Color.BLACK;
                 } else if (style == 2) {
                     this.currentDanmaku.textColor = Color.rgb(255, 255, 255);
-                    this.currentDanmaku.textShadowColor = -16777216;
+                    this.currentDanmaku.textShadowColor = Color.BLACK;
                 } else if (style == 3) {
                     this.currentDanmaku.textColor = Color.rgb(255, 0, 0);
-                    this.currentDanmaku.textShadowColor = -16777216;
+                    this.currentDanmaku.textShadowColor = Color.BLACK;
                 } else if (style == 4) {
                     this.currentDanmaku.textColor = Color.rgb(255, 0, 0);
-                    this.currentDanmaku.textShadowColor = -16777216;
+                    this.currentDanmaku.textShadowColor = Color.BLACK;
                 } else if (style == 5) {
                     this.currentDanmaku.textColor = Color.rgb(255, 255, 255);
-                    this.currentDanmaku.textShadowColor = -16777216;
+                    this.currentDanmaku.textShadowColor = Color.BLACK;
                 } else if (style == 6) {
                     this.currentDanmaku.textColor = Color.rgb(255, 255, 255);
-                    this.currentDanmaku.textShadowColor = -16777216;
+                    this.currentDanmaku.textShadowColor = Color.BLACK;
                 } else if (style == 7) {
                     this.currentDanmaku.textColor = Color.rgb(255, 255, 255);
-                    this.currentDanmaku.textShadowColor = -16777216;
+                    this.currentDanmaku.textShadowColor = Color.BLACK;
                 }
                 this.currentDanmaku.text = content;
                 if (args == null) {
@@ -156,12 +152,12 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
                 if (alphaParts.length > 0) {
                     alphaTimes = new int[alphaParts.length];
                     alphaValues = new float[alphaParts.length];
-                    for (int i2 = 0; i2 < alphaParts.length; i2++) {
-                        String[] alphaPair = alphaParts[i2].split(":");
+                    for (int i = 0; i < alphaParts.length; i++) {
+                        String[] alphaPair = alphaParts[i].split(":");
                         if (alphaPair.length > 1) {
                             try {
-                                alphaTimes[i2] = Integer.parseInt(alphaPair[0]);
-                                alphaValues[i2] = Float.parseFloat(alphaPair[1]);
+                                alphaTimes[i] = Integer.parseInt(alphaPair[0]);
+                                alphaValues[i] = Float.parseFloat(alphaPair[1]);
                             } catch (NumberFormatException e) {
                                 // a pair that isn't a number is skipped; the item itself stays
                             }
@@ -172,12 +168,12 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
                     String[] points = motionPath.trim().split(";");
                     // Path points are "x,y" fractions joined by ";", scaled to the 682 by 438
                     // stage; malformed points stay at 0,0.
-                    float[][] path = (float[][]) Array.newInstance((Class<?>) Float.TYPE, points.length, 2);
-                    for (int i3 = 0; i3 < points.length; i3++) {
-                        String[] coords = points[i3].split(",");
+                    float[][] path = (float[][]) Array.newInstance(Float.TYPE, points.length, 2);
+                    for (int i = 0; i < points.length; i++) {
+                        String[] coords = points[i].split(",");
                         if (coords.length >= 2) {
-                            path[i3][0] = Float.parseFloat(coords[0]) * 682.0f;
-                            path[i3][1] = Float.parseFloat(coords[1]) * 438.0f;
+                            path[i][0] = Float.parseFloat(coords[0]) * 682.0f;
+                            path[i][1] = Float.parseFloat(coords[1]) * 438.0f;
                         }
                     }
                     // Only the first and last points are used, as begin and end.
@@ -191,12 +187,12 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
                 } else {
                     // Without a path the item crosses the stage horizontally at posY, leftward
                     // unless moveDirection is "right".
-                    boolean equals = args.optString("moveDirection").equals("right");
+                    boolean rightward = args.optString("moveDirection").equals("right");
                     ((SpecialDanmaku) this.currentDanmaku).isQuadraticEaseOut = args.optInt("isQuadraticEaseOut") == 1;
                     SpecialDanmaku special = (SpecialDanmaku) this.currentDanmaku;
-                    special.beginX = equals ? 0.0f : 682.0f;
+                    special.beginX = rightward ? 0.0f : 682.0f;
                     special.beginY = posY;
-                    special.endX = equals ? 682.0f : 0.0f;
+                    special.endX = rightward ? 682.0f : 0.0f;
                     special.endY = posY;
                 }
                 if (alphaTimes != null && alphaValues != null) {
@@ -232,16 +228,16 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
             long time = (long) (Float.parseFloat(parts[0]) * 1000.0f);
             // Size is scaled by display density minus 0.6: size 25 at density 2 gives 35.
             float textSize = Float.parseFloat(parts[2]) * (this.mDispDensity - 0.6f);
-            String str = parts[3];
-            if (str.startsWith("#")) {
-                str = str.substring(1);
+            String hex = parts[3];
+            if (hex.startsWith("#")) {
+                hex = hex.substring(1);
             }
-            int shadowColor = -1;
-            int color = -1;
+            int shadowColor = Color.WHITE;
+            int color = Color.WHITE;
             try {
                 // An opaque alpha is forced onto the hex RGB: "FF0000" gives 0xFFFF0000; bad hex
-                // keeps -1 (white).
-                color = (int) (4294967295L & ((-16777216) | Long.parseLong(str, 16)));
+                // keeps white.
+                color = (int) (4294967295L & (Color.BLACK | Long.parseLong(hex, 16)));
             } catch (NumberFormatException e) {
             }
             this.currentDanmaku = this.mContext.mDanmakuFactory.createDanmaku(type, this.mContext);
@@ -250,9 +246,9 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
             BaseDanmaku baseDanmaku = this.currentDanmaku;
             baseDanmaku.textSize = textSize;
             baseDanmaku.textColor = color;
-            // Any colour above opaque black gets a black shadow; black itself keeps a -1 shadow.
-            if (color > -16777216) {
-                shadowColor = -16777216;
+            // Any colour above opaque black gets a black shadow; black itself keeps a white shadow.
+            if (color > Color.BLACK) {
+                shadowColor = Color.BLACK;
             }
             baseDanmaku.textShadowColor = shadowColor;
             baseDanmaku.flags = this.mContext.mGlobalFlagValues;

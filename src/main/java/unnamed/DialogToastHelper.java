@@ -85,6 +85,6 @@ public class DialogToastHelper {
 
    public static void createChannel() {
       // Channel id "default" with importance 1.
-      NotificationManagerCompat.from(App.get()).createNotificationChannel((new NotificationChannelCompat.Builder("default", 1)).setName("預設").build());
+      NotificationManagerCompat.from(App.get()).createNotificationChannel((new NotificationChannelCompat.Builder("default", NotificationManagerCompat.IMPORTANCE_MIN)).setName("預設").build());
    }
 }

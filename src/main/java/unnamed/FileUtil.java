@@ -82,22 +82,21 @@ public class FileUtil {
     }
 
     public static Uri getFileUri(File file) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Uri.fromFile(file);
         }
         return FileProvider.getUriForFile(App.get(), App.get().getPackageName() + ".provider", file);
     }
 
     public static void openFile(File file) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // Flags are NEW_TASK, needed to start from the application context, and read-uri
         // permission for the viewer.
-        intent.addFlags(268435456);
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri uri = getFileUri(file);
-        String contentTypeFor = URLConnection.guessContentTypeFromName(file.getName());
-        String type = contentTypeFor;
-        if (TextUtils.isEmpty(contentTypeFor)) {
+        String type = URLConnection.guessContentTypeFromName(file.getName());
+        if (TextUtils.isEmpty(type)) {
             // Unknown extensions fall back to a wildcard type so any viewer can be offered.
             type = "*/*";
         }

@@ -5,12 +5,12 @@ import androidx.media3.exoplayer.dash.DashMediaSource;
 /**
  * Stands for DashMediaSource's two manifest runnables, index 0 or any other value.
  */
-public final /* synthetic */ class DashSourceTask implements Runnable {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ DashMediaSource source;
+public final class DashSourceTask implements Runnable {
+    public final int index;
+    public final DashMediaSource source;
 
-    public /* synthetic */ DashSourceTask(DashMediaSource source, int i) {
-        index = i;
+    public DashSourceTask(DashMediaSource source, int index) {
+        this.index = index;
         this.source = source;
     }
 

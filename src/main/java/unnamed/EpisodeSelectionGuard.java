@@ -6,7 +6,7 @@ public final class EpisodeSelectionGuard {
     /**
      * Always returns false, whatever listener and owner are passed.
      */
-    public static /* synthetic */ boolean onEpisodeClick(final EpisodeAdapter.OnClickListener onClickListener, final Episode episodeDialogOwner) {
+    public static boolean onEpisodeClick(final EpisodeAdapter.OnClickListener onClickListener, final Episode episode) {
         return false;
     }
 }

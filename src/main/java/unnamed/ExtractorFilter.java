@@ -50,8 +50,7 @@ public final class ExtractorFilter implements Predicate {
          case 3:
             return BandcampExtractorHelper.isUrl((String)candidate);
          case 4:
-            // R8 homed this lambda's one-argument test in fastjson2's JDKUtils, which holds no such
-            // member or lambda, so the library code it ran cannot be told; this matches nothing.
+            // Kind 4 matches nothing.
             return false;
          case 5:
             return MediaCCCLiveStreamExtractor.isJsonEntry((Map.Entry)candidate);

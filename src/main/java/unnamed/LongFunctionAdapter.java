@@ -55,14 +55,14 @@ import org.xmlpull.mxp1.MXParser;
  * One object serves many unrelated callback interfaces. Only the methods that switch on kind
  * behave differently per instance; all others ignore it.
  */
-public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Printer, ObjLongConsumer, LongBinaryOperator,
+public final class LongFunctionAdapter implements AdSdkUtils.Callback, Consumer, Logger.Printer, ObjLongConsumer, LongBinaryOperator,
         LongFunction, LongUnaryOperator, LoudnessCodecController.LoudnessParameterUpdateListener,
         ShapeAppearanceModel.CornerSizeUnaryOperator, ExtractorsFactory, ProgressiveMediaExtractor.Factory,
         Id3Decoder.FramePredicate {
     public final int kind;
 
-    public FileUtils(int i) {
-        this.kind = i;
+    public LongFunctionAdapter(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -211,8 +211,6 @@ public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Pr
     @Override // androidx.media3.extractor.ExtractorsFactory
     public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z4) {
         // Kind plays no part here; the call below runs for every instance.
-        switch (this.kind) {
-        }
         return ExtractorFactories.experimentalSetTextTrackTranscodingEnabled(this, z4);
     }
 
@@ -269,27 +267,21 @@ public final class FileUtils implements AdSdkUtils.Callback, Consumer, Logger.Pr
     @Override // androidx.media3.extractor.ExtractorsFactory
     public final Extractor[] createExtractors(Uri uri, Map map) {
         // As with the other factory setters, the result does not depend on kind.
-        switch (this.kind) {
-        }
         return ExtractorFactories.createExtractors(this, uri, map);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public final ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
-        switch (this.kind) {
-        }
         return ExtractorFactories.experimentalSetCodecsToParseWithinGopSampleDependencies(this, i);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public final ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
-        switch (this.kind) {
-        }
         return ExtractorFactories.setSubtitleParserFactory(this, factory);
     }
 
     /**
-     * The HlsExtractorFactory role, apart from FileUtils because its setters share names with
+     * The HlsExtractorFactory role, apart from LongFunctionAdapter because its setters share names with
      * ExtractorsFactory's but return the other type. It extracts through MediaParser.
      */
     public static final class Hls implements HlsExtractorFactory {

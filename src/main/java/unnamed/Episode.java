@@ -7,16 +7,16 @@ import com.rensanix.android.tv.lvdou.Utils;
 import com.github.catvod.utils.Trans;
 import com.google.gson.annotations.SerializedName;
 
-public class EpisodeDialogOwner implements Parcelable {
-    public static final Parcelable.Creator<EpisodeDialogOwner> CREATOR = new Parcelable.Creator<EpisodeDialogOwner>() {
+public class Episode implements Parcelable {
+    public static final Parcelable.Creator<Episode> CREATOR = new Parcelable.Creator<Episode>() {
         @Override // android.os.Parcelable.Creator
-        public final EpisodeDialogOwner createFromParcel(Parcel parcel) {
-            return new EpisodeDialogOwner(parcel);
+        public final Episode createFromParcel(Parcel parcel) {
+            return new Episode(parcel);
         }
 
         @Override // android.os.Parcelable.Creator
-        public final EpisodeDialogOwner[] newArray(int i) {
-            return new EpisodeDialogOwner[i];
+        public final Episode[] newArray(int i) {
+            return new Episode[i];
         }
     };
     @SerializedName("desc")
@@ -29,12 +29,12 @@ public class EpisodeDialogOwner implements Parcelable {
     @SerializedName("url")
     private String url;
 
-    public EpisodeDialogOwner(String str, String str2, String str3) {
+    public Episode(String name, String desc, String url) {
         // order is taken from the raw name before s2t converts it.
-        this.order = TextUtil.toOrder(str);
-        this.name = Trans.s2t(str);
-        this.desc = Trans.s2t(str2);
-        this.url = Utils.vodUrlDecrypt(str3);
+        this.order = TextUtil.toOrder(name);
+        this.name = Trans.s2t(name);
+        this.desc = Trans.s2t(desc);
+        this.url = Utils.vodUrlDecrypt(url);
     }
 
     public final String getDesc() {
@@ -58,27 +58,26 @@ public class EpisodeDialogOwner implements Parcelable {
      * Case-insensitive exact match. Throws NullPointerException if name is null, as after the
      * no-argument constructor.
      */
-    public final boolean is(String str) {
-        return getName().equalsIgnoreCase(str);
+    public final boolean hasName(String text) {
+        return getName().equalsIgnoreCase(text);
     }
 
-    public final boolean isSame(EpisodeDialogOwner episodeDialogOwner) {
-        return getName().equalsIgnoreCase(episodeDialogOwner.getName());
-    }
-
-    /**
-     * Despite the name, this is a case-insensitive substring test anywhere in the name, not a
-     * prefix check.
-     */
-    public final boolean startsWith(String str) {
-        return getName().toLowerCase().contains(str.toLowerCase());
+    public final boolean isSame(Episode other) {
+        return getName().equalsIgnoreCase(other.getName());
     }
 
     /**
-     * The reverse of startsWith: true when the whole name appears anywhere within str.
+     * A case-insensitive substring test anywhere in the name, not a prefix check.
      */
-    public final boolean in(String str) {
-        return str.toLowerCase().contains(getName().toLowerCase());
+    public final boolean nameContains(String text) {
+        return getName().toLowerCase().contains(text.toLowerCase());
+    }
+
+    /**
+     * The reverse of nameContains: true when the whole name appears anywhere within text.
+     */
+    public final boolean nameIn(String text) {
+        return text.toLowerCase().contains(getName().toLowerCase());
     }
 
     @Override // android.os.Parcelable
@@ -93,14 +92,14 @@ public class EpisodeDialogOwner implements Parcelable {
         parcel.writeByte(this.locked ? (byte) 1 : 0);
     }
 
-    public EpisodeDialogOwner() {
+    public Episode() {
     }
 
     /**
      * Values are read back as already converted and decoded, so s2t and vodUrlDecrypt are not
      * applied again.
      */
-    public EpisodeDialogOwner(Parcel parcel) {
+    public Episode(Parcel parcel) {
         this.name = parcel.readString();
         this.desc = parcel.readString();
         this.url = parcel.readString();
@@ -114,12 +113,12 @@ public class EpisodeDialogOwner implements Parcelable {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof EpisodeDialogOwner)) {
+        if (!(obj instanceof Episode)) {
             return false;
         }
-        EpisodeDialogOwner episodeDialogOwner = (EpisodeDialogOwner) obj;
+        Episode other = (Episode) obj;
         // Equality compares url and name case-sensitively, unlike isSame, and ignores order,
         // selected and locked.
-        return this.url.equals(episodeDialogOwner.url) && this.name.equals(episodeDialogOwner.name);
+        return this.url.equals(other.url) && this.name.equals(other.name);
     }
 }

@@ -44,7 +44,7 @@ public class AppConfig {
         public static final AppConfig instance = Holder.INSTANCE;
     }
 
-    public Message2 config = new Message2();
+    public Config config = new Config();
     /** The jar that serves the config's spiders (its "spider"). */
     public String data;
     /** The config's wallpaper address (its "wallpaper"). */
@@ -69,7 +69,7 @@ public class AppConfig {
 
     /** Forgets the loaded config and takes the stored one in use. */
     public void init() {
-        config = Message2.getPrimarySite();
+        config = Config.vod();
         sites.clear();
         parses.clear();
         flags.clear();

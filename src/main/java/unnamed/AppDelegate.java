@@ -30,7 +30,7 @@ public class AppDelegate {
     public View view = new View();
 
     public void setUrl(String url) {
-        send(Message2.findOrCreate(2, url));
+        send(Config.findOrCreate(2, url));
     }
 
     /** Loads the wallpaper; the callback hears the end on the main thread. */
@@ -39,13 +39,13 @@ public class AppDelegate {
     }
 
     /** Takes the config in use: kept as the newest of its type. */
-    public void send(Message2 config) {
+    public void send(Config config) {
         config.saveCache();
     }
 
     /** Fetches the config's address into the file; without an address the file goes. */
     public static void prepareFile(File file) throws IOException {
-        Message2 config = Message2.getTertiarySite();
+        Config config = Config.wall();
         if (TextUtils.isEmpty(config.getUrl())) {
             file.delete();
             return;

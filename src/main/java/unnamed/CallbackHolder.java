@@ -43,9 +43,9 @@ public final class CallbackHolder
 
   /**
    * Builds kind 6. Arguments are stored by field name, not by position: the String goes to second
-   * and the Message2 goes to third.
+   * and the Config goes to third.
    */
-  public CallbackHolder(VodFragment first, Message2 third, String second) {
+  public CallbackHolder(VodFragment first, Config third, String second) {
     this.kind = 6;
     this.first = first;
     this.third = third;
@@ -125,7 +125,7 @@ public final class CallbackHolder
           String second = (String) this.second;
           VodFragment.onPermissionResult(
               (VodFragment) this.first,
-              (Message2) this.third,
+              (Config) this.third,
               second,
               allGranted,
               grantedList,

@@ -9,10 +9,10 @@ import com.rensanix.android.tv.ui.adapter.ConfigAdapter;
  */
 public final class ConfigClickListener implements View.OnClickListener {
     public final ConfigAdapter adapter;
-    public final Message2 item;
+    public final Config item;
     public final int mode;
 
-    public ConfigClickListener(ConfigAdapter adapter, Message2 item, int mode) {
+    public ConfigClickListener(ConfigAdapter adapter, Config item, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.item = item;
@@ -23,12 +23,12 @@ public final class ConfigClickListener implements View.OnClickListener {
         // Mode 0 is the item-view click; any other value is the action click.
         switch (this.mode) {
             case 0: {
-                Message2 message = this.item;
+                Config message = this.item;
                 ConfigAdapter.onItemViewClick(this.adapter, message, view);
                 return;
             }
             default: {
-                Message2 message = this.item;
+                Config message = this.item;
                 ConfigAdapter.onItemActionClick(this.adapter, message, view);
                 return;
             }

@@ -28,7 +28,7 @@ public final class ConfigDaoImpl extends ConfigDao {
     }
 
     @Override
-    public final Long insert(final Message2 element) {
+    public final Long insert(final Config element) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -41,7 +41,7 @@ public final class ConfigDaoImpl extends ConfigDao {
     }
 
     @Override
-    public final void update(final Message2 element) {
+    public final void update(final Config element) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -73,14 +73,14 @@ public final class ConfigDaoImpl extends ConfigDao {
     }
 
     @Override
-    public final Message2 find(final int type) {
+    public final Config find(final int type) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Config WHERE type = ? ORDER BY time DESC LIMIT 1", 1);
         _statement.bindLong(1, type);
         return query(_statement);
     }
 
     @Override
-    public final Message2 find(final int type, final String url) {
+    public final Config find(final int type, final String url) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Config WHERE type = ? AND url = ?", 2);
         _statement.bindLong(1, type);
         // A null url binds SQL NULL, which matches no row.
@@ -93,13 +93,13 @@ public final class ConfigDaoImpl extends ConfigDao {
     }
 
     @Override
-    public final java.util.List<Message2> findAll(final int type) {
+    public final java.util.List<Config> findAll(final int type) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Config WHERE type = ? ORDER BY time DESC", 1);
         _statement.bindLong(1, type);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final java.util.List<Message2> _list = new java.util.ArrayList<>();
+            final java.util.List<Config> _list = new java.util.ArrayList<>();
             while (_cursor.moveToNext()) _list.add(read(_cursor));
             return _list;
         } finally {
@@ -109,7 +109,7 @@ public final class ConfigDaoImpl extends ConfigDao {
     }
 
     /** The first row of the query, or null when there is none. */
-    private Message2 query(final RoomSQLiteQuery _statement) {
+    private Config query(final RoomSQLiteQuery _statement) {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -121,8 +121,8 @@ public final class ConfigDaoImpl extends ConfigDao {
         }
     }
 
-    private static Message2 read(final Cursor _cursor) {
-        final Message2 _item = new Message2();
+    private static Config read(final Cursor _cursor) {
+        final Config _item = new Config();
         _item.setId(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
         _item.setType(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "type")));
         _item.setUrl(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "url")));

@@ -6,9 +6,9 @@ package unnamed;
  * settings post it once a live address is chosen (SettingFragment.setLive); live is that address.
  */
 public class LiveHolder {
-    public final Message2 live;
+    public final Config live;
 
-    public LiveHolder(Message2 live) {
+    public LiveHolder(Config live) {
         this.live = live;
     }
 }

@@ -106,7 +106,7 @@ public final class LocalServer extends NanoHTTPD {
                     EventBus.getDefault().post(new PushEvent(params.get("url")));
                 } else if ("push_config".equals(params.get("type")) && params.get("url") != null) {
                     App.post(() -> {
-                        AppConfig.Holder.INSTANCE.config = Message2.findOrCreate(0, params.get("url"));
+                        AppConfig.Holder.INSTANCE.config = Config.findOrCreate(0, params.get("url"));
                         AppConfig.Holder.INSTANCE.load(new ActionHandler(1), false);
                     });
                 } else if ("push_restore".equals(params.get("type")) && files.containsKey("files-0")) {

@@ -49,7 +49,7 @@ public final class PlaybackController {
      * which clears the setting, so it opens once.
      */
     public void boot() {
-        String url = Message2.getSecondarySite().getUrl();
+        String url = Config.live().getUrl();
         if (TextUtils.isEmpty(url)) return;
         cached = null;
         setUrl(url);

@@ -48,7 +48,7 @@ public final class RoomDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapt
     protected void bind(@NonNull SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0:
-                Message2 config = (Message2) entity;
+                Config config = (Config) entity;
                 RoomInsertAdapter.bindConfig(statement, config);
                 statement.bindLong(10, config.getId());
                 return;

@@ -44,7 +44,7 @@ public final class RoomInsertAdapter extends EntityInsertionAdapter<Object> {
     protected void bind(@NonNull SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0:
-                bindConfig(statement, (Message2) entity);
+                bindConfig(statement, (Config) entity);
                 return;
             case 2:
                 bindHistory(statement, (History) entity);
@@ -63,7 +63,7 @@ public final class RoomInsertAdapter extends EntityInsertionAdapter<Object> {
         }
     }
 
-    static void bindConfig(SupportSQLiteStatement statement, Message2 item) {
+    static void bindConfig(SupportSQLiteStatement statement, Config item) {
         statement.bindLong(1, item.getId());
         statement.bindLong(2, item.getType());
         bindText(statement, 3, item.getUrl());

@@ -87,7 +87,7 @@ public final class RunnableDispatch implements Runnable {
                         AppConfig appConfig = AppConfig.AppConfigHolder.instance;
                         // Without a usable wallpaper file, the configured message is sent instead,
                         // or an empty string when none is set.
-                        delegate.send(Message2.findOrCreate(2, TextUtils.isEmpty(appConfig.message) ? "" : appConfig.message));
+                        delegate.send(Config.findOrCreate(2, TextUtils.isEmpty(appConfig.message) ? "" : appConfig.message));
                     }
                     // The callback task is posted after either branch, then the view is refreshed
                     // on this thread.
@@ -99,7 +99,7 @@ public final class RunnableDispatch implements Runnable {
                     // sent, so the caller always hears back.
                     App.post(new ErrorTask(callback, th, 2));
                     AppConfig appConfig2 = AppConfig.AppConfigHolder.instance;
-                    delegate.send(Message2.findOrCreate(2, !TextUtils.isEmpty(appConfig2.message) ? appConfig2.message : empty));
+                    delegate.send(Config.findOrCreate(2, !TextUtils.isEmpty(appConfig2.message) ? appConfig2.message : empty));
                     th.printStackTrace();
                     return;
                 }

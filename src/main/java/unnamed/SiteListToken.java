@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Gson type token that keeps the List<Message2> element type through erasure when parsing.
+ * Gson type token that keeps the List<Config> element type through erasure when parsing.
  */
-class SiteListToken extends TypeToken<List<Message2>> {
+class SiteListToken extends TypeToken<List<Config>> {
     public SiteListToken() {
     }
 }

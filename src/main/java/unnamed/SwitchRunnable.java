@@ -56,11 +56,11 @@ public final class SwitchRunnable implements Runnable {
                 // if it is null.
                 liveHolder.live.getClass();
                 AppDelegate uiManager = AppDelegate.Holder.INSTANCE;
-                uiManager.setUrl(Message2.getTertiarySite().getUrl());
+                uiManager.setUrl(Config.wall().getUrl());
                 PlaybackController playback = PlaybackController.Holder.INSTANCE;
                 // The cache is cleared before the new URL is set.
                 playback.cached = null;
-                String playbackUrl = Message2.getSecondarySite().getUrl();
+                String playbackUrl = Config.live().getUrl();
                 playback.setUrl(playbackUrl);
                 // A background load starts only when the current source has no groups yet.
                 if (playback.getCurrent().getGroups().isEmpty()) {

@@ -60,7 +60,7 @@ public class SpiderSitesTest {
 
     private static Backend loadConfig() throws Exception {
         Backend backend = StartApp.backend;
-        Message2.findOrCreate(0, backend.url("config")).saveCache();
+        Config.findOrCreate(0, backend.url("config")).saveCache();
         AppConfig.Holder.INSTANCE.init();
         AppConfig.Holder.INSTANCE.parseConfig(JsonParser.parseString(OkHttp.string(backend.url("config"))).getAsJsonObject(), new Callback() {});
         return backend;

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AppConfig;
 import unnamed.FileUtil;
-import unnamed.Message2;
+import unnamed.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -100,7 +100,7 @@ public class AppTest {
 
     @Test
     public void aStoredWallpaperConfigIsFetchedIntoTheWallpaperFileAndShown() {
-        Message2.findOrCreate(2, StartApp.backend.url("wallpaper")).saveCache();
+        Config.findOrCreate(2, StartApp.backend.url("wallpaper")).saveCache();
         File wallpaper = FileUtil.getWallpaperFile(0);
         MainActivity activity = StartApp.launch();
         StartApp.waitFor(() -> activity.getWindow().getDecorView().getBackground() instanceof BitmapDrawable);
@@ -111,18 +111,18 @@ public class AppTest {
 
     @Test
     public void aWallpaperAddressThatFailsIsToldAndTheConfigsWallpaperTakesItsPlace() {
-        Message2.findOrCreate(2, StartApp.backend.url("missing.png")).saveCache();
+        Config.findOrCreate(2, StartApp.backend.url("missing.png")).saveCache();
         StartApp.launch();
         StartApp.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("missing.png"));
         assertEquals("配置获取失败\n404 " + StartApp.backend.url("missing.png"), ShadowToast.getTextOfLatestToast());
-        assertEquals(StartApp.backend.url("wallpaper"), Message2.getTertiarySite().getUrl());
+        assertEquals(StartApp.backend.url("wallpaper"), Config.wall().getUrl());
         assertFalse(FileUtil.getWallpaperFile(0).exists());
     }
 
     @Test
     public void aConfigAddressWithAQueryIsAskedForItsUpdateTime() {
         String url = StartApp.backend.url("config?v=2");
-        Message2.findOrCreate(0, url).saveCache();
+        Config.findOrCreate(0, url).saveCache();
         AtomicBoolean loaded = new AtomicBoolean();
         AppConfig.Holder.INSTANCE.init();
         AppConfig.Holder.INSTANCE.load(new Callback() {

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
-import unnamed.Message2;
+import unnamed.Config;
 
 /**
  * The start (mvn -B -Pstart test): Robolectric makes the manifest's App, the stand-in backend serves the API
@@ -58,7 +58,7 @@ public class StartApp {
 
     /** As launch(), with the config's home site chosen before (by key; "" keeps the config's first site). */
     public static MainActivity launch(String home) {
-        Message2 config = Message2.findOrCreate(0, System.getProperty("rensanix.api") + "config");
+        Config config = Config.findOrCreate(0, System.getProperty("rensanix.api") + "config");
         config.setHome(home);
         // kept as the config in use, the newest one
         config.saveCache();

@@ -16,7 +16,7 @@ import unnamed.HistoryDao;
 import unnamed.KeepDao;
 import unnamed.KeepItem;
 import unnamed.LiveSource;
-import unnamed.Message2;
+import unnamed.Config;
 import unnamed.Site;
 import unnamed.TrackDao;
 import unnamed.TrackEntity;
@@ -25,7 +25,7 @@ import unnamed.TrackEntity;
  * The app's database: configs, favourites, history, live sources, site flags and track choices. One
  * instance for the process, opened on first use; the screens read it on the main thread too.
  */
-@Database(entities = {Message2.class, Device2.class, History.class, KeepItem.class, LiveSource.class, Site.class, TrackEntity.class}, version = AppDatabase.VERSION, autoMigrations = {@AutoMigration(from = 1, to = 2)})
+@Database(entities = {Config.class, Device2.class, History.class, KeepItem.class, LiveSource.class, Site.class, TrackEntity.class}, version = AppDatabase.VERSION, autoMigrations = {@AutoMigration(from = 1, to = 2)})
 public abstract class AppDatabase extends RoomDatabase {
 
     public static final int VERSION = 2;

@@ -35,7 +35,7 @@ import unnamed.LiveSource;
 import unnamed.LiveState;
 import unnamed.LiveTouchListener;
 import unnamed.LongClickListener;
-import unnamed.Message2;
+import unnamed.Config;
 import unnamed.ParseResultListener;
 import unnamed.PlaybackController;
 import unnamed.ProgramEntry;
@@ -111,7 +111,7 @@ public class LiveActivity extends BaseActivity implements GroupAdapter.OnClickLi
         PlaybackController playback = PlaybackController.Holder.INSTANCE;
         if (playback.getCurrent().getGroups().isEmpty()) {
             playback.cached = null;
-            playback.setUrl(Message2.getSecondarySite().getUrl());
+            playback.setUrl(Config.live().getUrl());
         }
         mViewModel.load(playback);
     }

@@ -13,21 +13,21 @@ import com.rensanix.android.tv.db.AppDatabase;
 import java.util.List;
 
 import unnamed.ConfigClickListener;
-import unnamed.Message2;
+import unnamed.Config;
 
 /**
  * The stored configs of a type (0, or 1 the live addresses), the most recently used first: a click on a row uses that config again,
- * its delete mark removes it (with its history and favourites, Message2.delete).
+ * its delete mark removes it (with its history and favourites, Config.delete).
  */
 public class ConfigAdapter extends RecyclerView.Adapter<ConfigAdapter.ViewHolder> {
 
     public interface OnClickListener {
 
-        void onConfigClick(Message2 config);
+        void onConfigClick(Config config);
     }
 
     private final OnClickListener listener;
-    private final List<Message2> configs;
+    private final List<Config> configs;
 
     public ConfigAdapter(OnClickListener listener, int type) {
         this.listener = listener;
@@ -47,17 +47,17 @@ public class ConfigAdapter extends RecyclerView.Adapter<ConfigAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Message2 config = configs.get(position);
+        Config config = configs.get(position);
         holder.binding.name.setText(config.getDisplayName());
         holder.binding.getRoot().setOnClickListener(new ConfigClickListener(this, config, 0));
         holder.binding.delete.setOnClickListener(new ConfigClickListener(this, config, 1));
     }
 
-    public static void onItemViewClick(ConfigAdapter adapter, Message2 config, View view) {
+    public static void onItemViewClick(ConfigAdapter adapter, Config config, View view) {
         adapter.listener.onConfigClick(config);
     }
 
-    public static void onItemActionClick(ConfigAdapter adapter, Message2 config, View view) {
+    public static void onItemActionClick(ConfigAdapter adapter, Config config, View view) {
         config.delete();
         int position = adapter.configs.indexOf(config);
         adapter.configs.remove(config);

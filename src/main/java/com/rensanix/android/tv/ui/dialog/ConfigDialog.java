@@ -16,7 +16,7 @@ import com.rensanix.android.tv.ui.fragment.SettingFragment;
 import unnamed.AppConfig;
 import unnamed.ClickDispatcher;
 import unnamed.ConfigDialogClick;
-import unnamed.Message2;
+import unnamed.Config;
 
 /**
  * The config address, typed or scanned: the field starts with the address in use; confirming (b)
@@ -47,7 +47,7 @@ public class ConfigDialog implements ConfigAdapter.OnClickListener {
     }
 
     public void show() {
-        String url = type == 0 ? AppConfig.Holder.INSTANCE.config.getUrl() : Message2.getSecondarySite().getUrl();
+        String url = type == 0 ? AppConfig.Holder.INSTANCE.config.getUrl() : Config.live().getUrl();
         binding.text.setText(url);
         binding.text.setSelection(url == null ? 0 : url.length());
         binding.scan.setOnClickListener(new ClickDispatcher(this, 1));
@@ -59,12 +59,12 @@ public class ConfigDialog implements ConfigAdapter.OnClickListener {
 
     /** A stored config, used again. */
     @Override
-    public void onConfigClick(Message2 config) {
+    public void onConfigClick(Config config) {
         use(config);
         dialog.dismiss();
     }
 
-    private void use(Message2 config) {
+    private void use(Config config) {
         if (type == 0) fragment.setConfig(config);
         else fragment.setLive(config);
     }
@@ -75,7 +75,7 @@ public class ConfigDialog implements ConfigAdapter.OnClickListener {
     }
 
     public static void b(ConfigDialog dialog, DialogInterface dialogInterface, int which) {
-        dialog.use(Message2.findOrCreate(dialog.type, dialog.binding.text.getText().toString().trim()));
+        dialog.use(Config.findOrCreate(dialog.type, dialog.binding.text.getText().toString().trim()));
         dialogInterface.dismiss();
     }
 

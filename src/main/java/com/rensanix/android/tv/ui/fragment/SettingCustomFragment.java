@@ -65,7 +65,7 @@ public class SettingCustomFragment extends BaseFragment {
         mBinding.displayNameText.setText(PlayerSettings.isHomeDisplayNameEnabled() ? R.string.setting_on : R.string.setting_off);
     }
 
-    /** 0, 1 or 2: Message2.isCacheValid adds 12 hours a step. */
+    /** 0, 1 or 2: Config.isCacheValid adds 12 hours a step. */
     private static int getConfigCache() {
         return Math.min(Prefers.getInt("config_cache", 0), 2);
     }

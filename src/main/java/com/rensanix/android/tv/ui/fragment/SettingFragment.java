@@ -49,7 +49,7 @@ import unnamed.ClickDispatch;
 import unnamed.DialogToastHelper;
 import unnamed.FileUtil;
 import unnamed.LiveHolder;
-import unnamed.Message2;
+import unnamed.Config;
 import unnamed.RestoreTask;
 import unnamed.SettingFragmentCallbacks;
 import unnamed.SettingLongClickListener;
@@ -110,13 +110,13 @@ public class SettingFragment extends BaseFragment implements SiteDialog.Callback
 
     private void setValues() {
         mBinding.configText.setText(AppConfig.Holder.INSTANCE.config.getDisplayName());
-        mBinding.liveConfigText.setText(Message2.getSecondarySite().getDisplayName());
+        mBinding.liveConfigText.setText(Config.live().getDisplayName());
         mBinding.siteText.setText(AppConfig.Holder.INSTANCE.getSite().getName());
         mBinding.proxyText.setText(Prefers.getString("proxy"));
     }
 
     /** Takes the config in use and loads it from its server; the page shows it once loaded, a failure is told. */
-    public void setConfig(Message2 config) {
+    public void setConfig(Config config) {
         AppConfig.Holder.INSTANCE.config = config;
         AppConfig.Holder.INSTANCE.load(new Callback() {
             @Override
@@ -133,7 +133,7 @@ public class SettingFragment extends BaseFragment implements SiteDialog.Callback
     }
 
     /** Takes the live address in use: kept as the newest, it is loaded anew with the others (SwitchRunnable 0). */
-    public void setLive(Message2 live) {
+    public void setLive(Config live) {
         live.saveCache();
         App.post(new SwitchRunnable(new LiveHolder(live), 0));
         setValues();
@@ -160,7 +160,7 @@ public class SettingFragment extends BaseFragment implements SiteDialog.Callback
     /** An address read by ScanActivity becomes the config in use. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScanEvent(ScanEvent event) {
-        setConfig(Message2.findOrCreate(0, event.getAddress()));
+        setConfig(Config.findOrCreate(0, event.getAddress()));
     }
 
     @Override

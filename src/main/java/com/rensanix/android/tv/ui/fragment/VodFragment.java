@@ -40,7 +40,7 @@ import unnamed.CategoryItem;
 import unnamed.CategoryResult;
 import unnamed.DialogToastHelper;
 import unnamed.LoaderTask;
-import unnamed.Message2;
+import unnamed.Config;
 import unnamed.Site;
 import unnamed.SiteObserver;
 import unnamed.SiteSource;
@@ -220,7 +220,7 @@ public class VodFragment extends BaseFragment implements TypeAdapter.OnClickList
      * only with the storage permission (CallbackHolder kind 6, onPermissionResult).
      */
     public static boolean j(VodFragment fragment, View view) {
-        Message2 config = AppConfig.Holder.INSTANCE.config;
+        Config config = AppConfig.Holder.INSTANCE.config;
         String url = config.getUrl();
         if (url != null && url.startsWith("file")) PermissionX.init(fragment).permissions(Manifest.permission.READ_EXTERNAL_STORAGE).request(new CallbackHolder(fragment, config, url));
         else fragment.setConfig(config);
@@ -228,13 +228,13 @@ public class VodFragment extends BaseFragment implements TypeAdapter.OnClickList
     }
 
     /** Storage granted, the local config loads; a denial is told and nothing loads. */
-    public static void onPermissionResult(VodFragment fragment, Message2 config, String url, boolean allGranted, List granted, List denied) {
+    public static void onPermissionResult(VodFragment fragment, Config config, String url, boolean allGranted, List granted, List denied) {
         if (allGranted) fragment.setConfig(config);
         else DialogToastHelper.showToastText(App.get().getString(R.string.error_permission) + "：" + url);
     }
 
     /** Loads the config; the home site's types come once it is in, a failure is told. */
-    private void setConfig(Message2 config) {
+    private void setConfig(Config config) {
         AppConfig.Holder.INSTANCE.config = config;
         AppConfig.Holder.INSTANCE.load(new Callback() {
             @Override

@@ -40,7 +40,7 @@ import java.util.List;
 import unnamed.ChannelInfo;
 import unnamed.ChannelItem;
 import unnamed.LiveSource;
-import unnamed.Message2;
+import unnamed.Config;
 import unnamed.PlaybackController;
 import unnamed.SwitchRunnable;
 
@@ -78,7 +78,7 @@ public class LiveActivityTest {
     /** The app with its live address stored, then the boot step that opens live TV. */
     private static LiveActivity open() throws Exception {
         StartApp.launch();
-        Message2.findOrCreate(1, System.getProperty("rensanix.api") + "live/config");
+        Config.findOrCreate(1, System.getProperty("rensanix.api") + "live/config");
         new SwitchRunnable(PlaybackController.Holder.INSTANCE, 28).run();
         Intent intent = shadowOf(App.get()).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), intent.getComponent().getClassName());
@@ -193,7 +193,7 @@ public class LiveActivityTest {
         ((EditText) dialog.findViewById(R.id.text)).setText(address);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.waitFor(() -> address.equals(((TextView) main.findViewById(R.id.liveConfigText)).getText().toString()));
-        assertEquals(address, Message2.getSecondarySite().getUrl());
+        assertEquals(address, Config.live().getUrl());
 
         main.getOnBackPressedDispatcher().onBackPressed();
         main.findViewById(R.id.live).performClick();

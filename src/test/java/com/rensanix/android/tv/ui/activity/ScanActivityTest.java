@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConfig;
-import unnamed.Message2;
+import unnamed.Config;
 
 /** The scanner is reached from the settings page's config dialog; the camera's decoded frames are stood in for by a QR code made here. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,7 @@ public class ScanActivityTest {
         assertTrue(scanner.isFinishing());
         StartApp.waitFor(() -> AppConfig.Holder.INSTANCE.getSites().size() == 5);
         assertEquals(url, AppConfig.Holder.INSTANCE.config.getUrl());
-        assertEquals(url, Message2.getPrimarySite().getUrl());
+        assertEquals(url, Config.vod().getUrl());
     }
 
     @Test

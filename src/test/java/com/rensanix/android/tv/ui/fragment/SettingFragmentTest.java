@@ -49,7 +49,7 @@ import unnamed.KeepItem;
 import unnamed.LocalServer;
 import unnamed.PushEvent;
 import unnamed.AppConfig;
-import unnamed.Message2;
+import unnamed.Config;
 import unnamed.Site;
 
 /**
@@ -115,7 +115,7 @@ public class SettingFragmentTest {
         enter(open(R.id.config), api("config?name=other"));
         StartApp.waitFor(() -> api("config?name=other").equals(text(R.id.configText)));
         assertEquals(List.of("demo", "demo_backup", "spider_jar", "spider_js", "video"), siteKeys());
-        assertEquals(api("config?name=other"), Message2.getPrimarySite().getUrl());
+        assertEquals(api("config?name=other"), Config.vod().getUrl());
         assertEquals(api("config?name=other"), text(R.id.configText));
         assertEquals("示例影视", text(R.id.siteText));
     }
@@ -124,7 +124,7 @@ public class SettingFragmentTest {
     public void aConfigEnteredHereShowsOnHomeOnceItsTabIsClicked() {
         // the other config was used before, with the short-film site (which has no types) as its home:
         // home's rows of the first config's site go
-        Message2 other = Message2.findOrCreate(0, api("config?name=other"));
+        Config other = Config.findOrCreate(0, api("config?name=other"));
         other.setHome("video");
         other.save();
         enter(open(R.id.config), api("config?name=other"));
@@ -139,7 +139,7 @@ public class SettingFragmentTest {
     @Test
     public void aStoredConfigIsUsedAgainFromTheDialogOrDeleted() {
         enter(open(R.id.config), api("config?name=other"));
-        StartApp.waitFor(() -> api("config?name=other").equals(Message2.getPrimarySite().getUrl()));
+        StartApp.waitFor(() -> api("config?name=other").equals(Config.vod().getUrl()));
         AlertDialog dialog = open(R.id.config);
         RecyclerView list = dialog.findViewById(R.id.recycler);
         list.measure(0, 0);
@@ -153,7 +153,7 @@ public class SettingFragmentTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         // the delete alone makes it the newest config: the wait is for its load to show
         StartApp.waitFor(() -> api("config").equals(text(R.id.configText)) && !dialog.isShowing());
-        assertEquals(api("config"), Message2.getPrimarySite().getUrl());
+        assertEquals(api("config"), Config.vod().getUrl());
         assertEquals(api("config"), text(R.id.configText));
     }
 
@@ -164,7 +164,7 @@ public class SettingFragmentTest {
         assertEquals("", text(R.id.configText));
         assertEquals(List.of("demo", "demo_backup", "spider_jar", "spider_js", "video"), siteKeys());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
-        assertEquals(api("config"), Message2.getPrimarySite().getUrl());
+        assertEquals(api("config"), Config.vod().getUrl());
     }
 
     @Test
@@ -212,13 +212,13 @@ public class SettingFragmentTest {
 
         enter(open(R.id.proxy), "");
         enter(open(R.id.config), api("config?name=other"));
-        StartApp.waitFor(() -> api("config?name=other").equals(Message2.getPrimarySite().getUrl()));
+        StartApp.waitFor(() -> api("config?name=other").equals(Config.vod().getUrl()));
 
         find(R.id.restore).performClick();
         StartApp.waitFor(() -> "已恢复".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("http://localhost:8080", Prefers.getString("proxy"));
         assertEquals(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("localhost", 8080)), OkHttp.client().proxy());
-        assertEquals(api("config"), Message2.getPrimarySite().getUrl());
+        assertEquals(api("config"), Config.vod().getUrl());
     }
 
     /** Sends through the transmit row's action (its view id) and the dialog it opens; text null for none. */
@@ -251,7 +251,7 @@ public class SettingFragmentTest {
 
         // a config address: the other device takes it in use and loads it
         transmit(R.id.config, device, api("config?name=other"));
-        StartApp.waitFor(() -> api("config?name=other").equals(Message2.getPrimarySite().getUrl()) && Message2.getPrimarySite().getJson() != null);
+        StartApp.waitFor(() -> api("config?name=other").equals(Config.vod().getUrl()) && Config.vod().getJson() != null);
         assertEquals(api("config?name=other"), AppConfig.Holder.INSTANCE.config.getUrl());
         assertNotNull(AppConfig.Holder.INSTANCE.config.getJson());
         StartApp.waitFor(() -> api("config?name=other").equals(text(R.id.configText)));
@@ -260,7 +260,7 @@ public class SettingFragmentTest {
         // the history and favourites: the other device (here on another config) files them under its own
         AppDatabase.get().getHistoryDao().insertOrUpdate(history("demo@@@1", 2000, 1));
         transmit(R.id.history, device, null);
-        Message2 config = Message2.findOrCreate(0, api("config"));
+        Config config = Config.findOrCreate(0, api("config"));
         AppConfig.Holder.INSTANCE.config = config;
         StartApp.waitFor(() -> AppDatabase.get().getHistoryDao().getByCidAndKey(config.getId(), "demo@@@1") != null);
         assertEquals("远山的回声", AppDatabase.get().getHistoryDao().getByCidAndKey(config.getId(), "demo@@@1").getName());
@@ -317,7 +317,7 @@ public class SettingFragmentTest {
         // Up: one process stands for both devices; the other one, which files what it gets on its main
         // thread, uses another config, taken as soon as the upload has gone.
         AlertDialog up = sync(R.id.upload);
-        Message2 other = Message2.findOrCreate(0, api("config?name=other"));
+        Config other = Config.findOrCreate(0, api("config?name=other"));
         AppConfig.Holder.INSTANCE.config = other;
         StartApp.waitFor(() -> !up.isShowing() && AppDatabase.get().getKeepDao().find(other.getId(), "demo@@@1") != null);
         assertEquals("已同步", ShadowToast.getTextOfLatestToast());
@@ -326,7 +326,7 @@ public class SettingFragmentTest {
 
         // Down: the other device has watched a video on two sites (the older at 1.5x); taken in here,
         // the newer entry stays, with the older one's speed.
-        AppConfig.Holder.INSTANCE.config = Message2.findOrCreate(0, api("config"));
+        AppConfig.Holder.INSTANCE.config = Config.findOrCreate(0, api("config"));
         dao.insertOrUpdate(history("demo@@@2", 2000, 1));
         dao.insertOrUpdate(history("demo_backup@@@2", 1000, 1.5f));
         AlertDialog down = sync(R.id.download);
@@ -356,7 +356,7 @@ public class SettingFragmentTest {
         assertNotSame(before, activity);
         assertEquals("繁體中文", ((TextView) activity.findViewById(R.id.languageText)).getText().toString());
 
-        Message2 config = Message2.findOrCreate(0, api("config"));
+        Config config = Config.findOrCreate(0, api("config"));
         config.saveCache();
         config.setTime(System.currentTimeMillis() - 3600000);
         assertEquals(false, config.isCacheValid());

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppConfig;
-import unnamed.Message2;
+import unnamed.Config;
 import unnamed.Site;
 
 /** The VOD tab, from the launcher: its types, their pages and filters, and its buttons. */
@@ -132,7 +132,7 @@ public class VodFragmentTest {
         VodFragment vod = open();
         File file = File.createTempFile("config", ".json");
         Files.writeString(file.toPath(), "{\"sites\": [{\"key\": \"local\", \"name\": \"本地\", \"type\": 1, \"api\": \"" + StartApp.backend.url("site/api") + "\"}]}");
-        AppConfig.Holder.INSTANCE.config = Message2.findOrCreate(0, "file://" + file);
+        AppConfig.Holder.INSTANCE.config = Config.findOrCreate(0, "file://" + file);
         // Denied: told, and the config in use keeps its sites.
         main.findViewById(R.id.refresh).performLongClick();
         int code = shadowOf(main).getLastRequestedPermission().requestCode;

@@ -20,12 +20,12 @@ import com.google.gson.annotations.SerializedName;
         @Index(value = {"url", "type"}, unique = true)
     }
 )
-public class Message2 {
+public class Config {
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
     @SerializedName("id")
-    int siteId;
+    int id;
 
     @SerializedName("type")
     private int type;
@@ -54,43 +54,43 @@ public class Message2 {
 
     // Looks up by type and url and inserts a new row when none exists. On an existing row, type is
     // set only in memory; the caller must call save() to persist it.
-    public static Message2 findOrCreate(int type, String url) {
-        Message2 message = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(type, url);
-        if (message == null) {
-            message = new Message2();
-            message.setType(type);
-            message.setUrl(url);
+    public static Config findOrCreate(int type, String url) {
+        Config config = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(type, url);
+        if (config == null) {
+            config = new Config();
+            config.setType(type);
+            config.setUrl(url);
             // insert() returns early on an empty url, so the new instance then keeps id 0 and no
             // row is written.
-            message.insert();
+            config.insert();
         } else {
-            message.setType(type);
+            config.setType(type);
         }
-        return message;
+        return config;
     }
 
     // Same as findOrCreate, but also sets name. On an existing row the new name is not persisted
     // until save().
-    public static Message2 findOrCreateNamed(int type, String url, String name) {
-        Message2 message = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(type, url);
-        if (message == null) {
-            message = new Message2();
-            message.setType(type);
-            message.setUrl(url);
-            message.setName(name);
-            message.insert();
+    public static Config findOrCreateNamed(int type, String url, String name) {
+        Config config = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(type, url);
+        if (config == null) {
+            config = new Config();
+            config.setType(type);
+            config.setUrl(url);
+            config.setName(name);
+            config.insert();
         } else {
-            message.setType(type);
-            message.setName(name);
+            config.setType(type);
+            config.setName(name);
         }
-        return message;
+        return config;
     }
 
     // The lookup uses src's url with the given type. Only the url and name are taken from src.
-    public static Message2 findOrCreateFrom(Message2 src, int type) {
-        Message2 target = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(type, src.getUrl());
+    public static Config findOrCreateFrom(Config src, int type) {
+        Config target = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(type, src.getUrl());
         if (target == null) {
-            target = new Message2();
+            target = new Config();
             target.setType(type);
             target.setUrl(src.getUrl());
             target.setName(src.getName());
@@ -103,52 +103,52 @@ public class Message2 {
     }
 
     // The lookup uses the decoded url of source, so the stored url is the decoded form.
-    public static Message2 findOrCreateFromSource(SourceEntry source, int type) {
-        Message2 message = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(type, source.getDecodedUrl());
-        if (message == null) {
-            message = new Message2();
-            message.setType(type);
-            message.setUrl(source.getDecodedUrl());
-            message.setName(source.getName());
-            message.insert();
+    public static Config findOrCreateFromSource(SourceEntry source, int type) {
+        Config config = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(type, source.getDecodedUrl());
+        if (config == null) {
+            config = new Config();
+            config.setType(type);
+            config.setUrl(source.getDecodedUrl());
+            config.setName(source.getName());
+            config.insert();
         } else {
-            message.setType(type);
-            message.setName(source.getName());
+            config.setType(type);
+            config.setName(source.getName());
         }
-        return message;
+        return config;
     }
 
     // When the lookup returns null, this returns an unsaved instance with type 0, id 0 and a null
     // url.
-    public static Message2 getPrimarySite() {
-        Message2 message = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(0);
-        if (message == null) {
-            message = new Message2();
-            message.setType(0);
+    public static Config vod() {
+        Config config = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(0);
+        if (config == null) {
+            config = new Config();
+            config.setType(0);
         }
-        return message;
+        return config;
     }
 
-    public static Message2 getSecondarySite() {
-        Message2 message = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(1);
-        if (message == null) {
-            message = new Message2();
-            message.setType(1);
+    public static Config live() {
+        Config config = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(1);
+        if (config == null) {
+            config = new Config();
+            config.setType(1);
         }
-        return message;
+        return config;
     }
 
-    public static Message2 getTertiarySite() {
-        Message2 message = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(2);
-        if (message == null) {
-            message = new Message2();
-            message.setType(2);
+    public static Config wall() {
+        Config config = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().find(2);
+        if (config == null) {
+            config = new Config();
+            config.setType(2);
         }
-        return message;
+        return config;
     }
 
     public final void setId(int id) {
-        this.siteId = id;
+        this.id = id;
     }
 
     public final void setJson(String json) {
@@ -192,27 +192,27 @@ public class Message2 {
         this.url = config;
     }
 
-    // The first call removes this row by type and url. The next two calls use siteId, so they act
+    // The first call removes this row by type and url. The next two calls use id, so they act
     // on id 0 for an instance that was never inserted.
     public final void delete() {
         com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().delete(type, url);
-        com.rensanix.android.tv.db.AppDatabase.get().getHistoryDao().deleteByCid(siteId);
-        com.rensanix.android.tv.db.AppDatabase.get().getKeepDao().delete(siteId);
+        com.rensanix.android.tv.db.AppDatabase.get().getHistoryDao().deleteByCid(id);
+        com.rensanix.android.tv.db.AppDatabase.get().getKeepDao().delete(id);
     }
 
-    // Equality uses siteId alone, so any two instances that were never inserted (both id 0) are
+    // Equality uses id alone, so any two instances that were never inserted (both id 0) are
     // equal.
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof Message2)) return false;
-        Message2 site = (Message2) obj;
-        return siteId == site.siteId;
+        if (!(obj instanceof Config)) return false;
+        Config config = (Config) obj;
+        return id == config.id;
     }
 
     @Override
     public final int hashCode() {
-        return siteId;
+        return id;
     }
 
     // Falls back from name to url to "", so it never returns null.
@@ -231,7 +231,7 @@ public class Message2 {
     }
 
     public final int getId() {
-        return siteId;
+        return id;
     }
 
     public final String getJson() {
@@ -270,11 +270,11 @@ public class Message2 {
     // of wrapping.
     public final void insert() {
         if (TextUtils.isEmpty(url)) return;
-        long id = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().insert(this);
-        if (id != (int) id) {
+        long rowId = com.rensanix.android.tv.db.AppDatabase.get().getConfigDao().insert(this);
+        if (rowId != (int) rowId) {
             throw new ArithmeticException();
         } else {
-            siteId = (int) id;
+            id = (int) rowId;
         }
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -37,7 +36,6 @@ public class ImageLoadListener implements RequestListener {
 
    @Override // com.bumptech.glide.request.RequestListener
    public final boolean onResourceReady(@NonNull Object resource, @NonNull Object model, Target target, @NonNull DataSource dataSource, boolean isFirstResource) {
-      Bitmap bitmap =(Bitmap) resource;
       // A loaded image is always center-cropped whatever scale type was given; returning false
       // lets Glide set the resource.
       this.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -46,10 +46,8 @@ public final class InstanceSupplier implements Supplier {
      */
     @Override
     public final Object get() {
-        ImmutableBiMap.Builder<Object, Object> builder;
-        int previous = this.type;
         // Indexes 0 to 27 map to the cases below.
-        switch (previous) {
+        switch (this.type) {
             case 0: {
                 return BandcampCommentsExtractor.newCommentList();
             }
@@ -65,8 +63,7 @@ public final class InstanceSupplier implements Supplier {
             case 4: {
                 // Builds the bimap builder directly with its constructor, not through a static
                 // factory.
-                builder = new ImmutableBiMap.Builder<Object, Object>();
-                return builder;
+                return new ImmutableBiMap.Builder<Object, Object>();
             }
             case 5: {
                 return ImmutableList.builder();

@@ -21,7 +21,6 @@ public final class IntentSanitizerPredicate implements Predicate {
 
     @Override
     public final Predicate and(Predicate other) {
-        int mode = this.mode;
         return PredicateUtils.and(this, other);
     }
 
@@ -46,7 +45,6 @@ public final class IntentSanitizerPredicate implements Predicate {
 
     @Override
     public final Predicate or(Predicate other) {
-        int mode = this.mode;
         return PredicateUtils.or(this, other);
     }
 

@@ -42,29 +42,17 @@ public final class IntentSanitizerPredicate2 implements Predicate {
         // Cases 0 to 10 are the builder's constant checks: its defaults allow nothing, while the
         // ones of allowAnyComponent (7) and of allowExtra with a class only (1) allow everything.
         return switch (which) {
-            // 0
             case 0 -> false;
-            // 1
             case 1 -> true;
-            // 2
             case 2 -> false;
-            // 3
             case 3 -> false;
-            // 4
             case 4 -> false;
-            // 5
             case 5 -> false;
-            // 6
             case 6 -> false;
-            // 7
             case 7 -> true;
-            // 8
             case 8 -> false;
-            // 9
             case 9 -> false;
-            // 10
             case 10 -> false;
-            // 11
             default -> PredicateUtils.isNull(obj);
         };
     }

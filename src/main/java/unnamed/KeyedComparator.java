@@ -26,10 +26,9 @@ public final class KeyedComparator implements Comparator, Serializable {
 
     @Override
     public final int compare(Object object, Object object2) {
-        int mode = this.mode;
         // Only mode 0 compares by key. Every other value, including negatives, chains the second
         // comparator.
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 return this.comparator.compare(((Function)this.keyOrComparator).apply(object), ((Function)this.keyOrComparator).apply(object2));
             }

@@ -18,9 +18,8 @@ public final class LinkDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int action = this.action;
         // Only action 0 has its own case.
-        switch (action) {
+        switch (this.action) {
             case 0: {
                 LinkDialog.onPositiveClick(this.dialog, dialogInterface, which);
                 return;

@@ -28,8 +28,6 @@ public final /* synthetic */ class ListLoadCallback2 extends Callback {
         UpdateEvent.postRefresh();
         UpdateEvent.postUpdate();
         UpdateEvent.postChange();
-        List sites = this.sites;
-        List extras = this.extras;
-        App.execute(new BackgroundTaskRunnable(sites, extras, 26));
+        App.execute(new BackgroundTaskRunnable(this.sites, this.extras, 26));
     }
 }

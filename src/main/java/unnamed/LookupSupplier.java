@@ -17,26 +17,25 @@ public final class LookupSupplier implements Supplier {
     public final int kind;
     public final String key;
 
-    public LookupSupplier(String str, int i) {
-        this.kind = i;
-        this.key = str;
+    public LookupSupplier(String key, int kind) {
+        this.kind = kind;
+        this.key = key;
     }
 
     @Override
     public final Object get() {
-        String str = this.key;
         // The key is passed unchanged; the result type depends on kind.
         switch (this.kind) {
             case 0:
-                return Localization.fromLocalizationCode(str);
+                return Localization.fromLocalizationCode(this.key);
             case 1:
-                return MediaCCCStreamExtractor.eventNotFound(str);
+                return MediaCCCStreamExtractor.eventNotFound(this.key);
             case 2:
-                return NewPipe.serviceNotFound(str);
+                return NewPipe.serviceNotFound(this.key);
             case 3:
-                return SubtitlesStream.formatNotFound(str);
+                return SubtitlesStream.formatNotFound(this.key);
             default:
-                return TimeAgoParser.patternsNotFound(str);
+                return TimeAgoParser.patternsNotFound(this.key);
         }
     }
 }

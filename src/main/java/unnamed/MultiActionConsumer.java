@@ -39,9 +39,8 @@ public final class MultiActionConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        int kind = this.kind;
         // The default branch handles kind 0. Only kind 1 falls through to the YouTube call.
-        switch (kind) {
+        switch (this.kind) {
             default: {
                 // Kind 0 expects a reflected Field as the consumed value. It is
                 // ReaderAnnotationProcessor's getFieldInfo lambda, written out: a non-public,

@@ -32,7 +32,7 @@ public class AppConfig {
         public static final AppConfig INSTANCE = new AppConfig();
     }
 
-    public Message2 config = new Message2();
+    public Config config = new Config();
     /** The jar that serves the config's spiders (its "spider"). */
     public String spider;
     /** The config's wallpaper address (its "wallpaper"). */
@@ -57,7 +57,7 @@ public class AppConfig {
 
     /** Forgets the loaded config and takes the stored one in use. */
     public void init() {
-        config = Message2.getPrimarySite();
+        config = Config.vod();
         sites.clear();
         parses.clear();
         flags.clear();

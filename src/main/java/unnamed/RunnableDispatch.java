@@ -87,7 +87,7 @@ public final class RunnableDispatch implements Runnable {
                         AppConfig appConfig = AppConfig.Holder.INSTANCE;
                         // Without a usable wallpaper file, the configured message is sent instead,
                         // or an empty string when none is set.
-                        delegate.send(Message2.findOrCreate(2, TextUtils.isEmpty(appConfig.wallpaper) ? "" : appConfig.wallpaper));
+                        delegate.send(Config.findOrCreate(2, TextUtils.isEmpty(appConfig.wallpaper) ? "" : appConfig.wallpaper));
                     }
                     // The callback task is posted after either branch, then the view is refreshed
                     // on this thread.
@@ -99,7 +99,7 @@ public final class RunnableDispatch implements Runnable {
                     // sent, so the caller always hears back.
                     App.post(new ErrorTask(callback, th, 2));
                     AppConfig appConfig2 = AppConfig.Holder.INSTANCE;
-                    delegate.send(Message2.findOrCreate(2, !TextUtils.isEmpty(appConfig2.wallpaper) ? appConfig2.wallpaper : empty));
+                    delegate.send(Config.findOrCreate(2, !TextUtils.isEmpty(appConfig2.wallpaper) ? appConfig2.wallpaper : empty));
                     th.printStackTrace();
                     return;
                 }

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * (message).
  * load() checks with the config's server whether the config changed (UpdateTask, ConfigUpdateTask,
  * then ConfigCallback kind 22) and loads it again, or parses the stored JSON when it did not;
- * loadConfig() fetches and decodes it (TaskRunnable2 case 22), parses it on the main thread (case 23)
+ * loadConfig() fetches and decodes it (ThreeArgRunnable case 22), parses it on the main thread (case 23)
  * and falls back to the stored JSON when the fetch fails (case 24). The callback hears on the main
  * thread.
  * One instance for the process; the holders are the names the tree reaches it by.
@@ -88,7 +88,7 @@ public class AppConfig {
     }
 
     public void loadConfig(Callback callback) {
-        App.execute(new TaskRunnable2(this, callback, config.getUrl(), 22));
+        App.execute(new ThreeArgRunnable(this, callback, config.getUrl(), 22));
     }
 
     /** Takes the config in use from its JSON, stores the JSON with the row, and reports to the callback. */
@@ -102,7 +102,7 @@ public class AppConfig {
                 sites.add(site);
             }
             home = getSite(config.getHome());
-            if (home.isEmpty2() && !sites.isEmpty()) home = sites.get(0);
+            if (home.isEmpty() && !sites.isEmpty()) home = sites.get(0);
             parses.clear();
             for (JsonElement element : list(object, "parses")) parses.add(App.gson().fromJson(element, SourceItem.class));
             if (!parses.isEmpty()) parses.add(0, SourceItem.godSource());

@@ -115,7 +115,7 @@ public final class ContentLoadTask implements Callable {
                     categoryResult.setUrlText(UrlHandlerRegistry.InstanceHolder.instance.resolveUrl(categoryResult));
                     categoryResult.setHeader(site.getHeader());
                 }
-                else if (site.isEmpty2() && "push_agent".equals(key)) {
+                else if (site.isEmpty() && "push_agent".equals(key)) {
                     categoryResult = new CategoryResult();
                     categoryResult.setParse(0);
                     categoryResult.setFlag(flag);

@@ -178,7 +178,7 @@ public class Site implements Parcelable {
         if (getSearchable() != 0) this.searchable = enabled ? 1 : 2;
     }
 
-    public boolean isEmpty2() {
+    public boolean isEmpty() {
         return getKey().isEmpty() && getName().isEmpty();
     }
 

@@ -37,11 +37,11 @@ public class SiteSource extends ViewModel {
     private final Map<MutableLiveData<CategoryResult>, Future<?>> tasks = new HashMap<>();
 
     /**
-     * The result, or an empty one on failure, is posted to the live data; TaskRunnable2 case 16 waits. A later
+     * The result, or an empty one on failure, is posted to the live data; ThreeArgRunnable case 16 waits. A later
      * task for the same live data interrupts the one before it, which then posts nothing.
      */
     public synchronized void execute(MutableLiveData<CategoryResult> result, Callable<CategoryResult> callable) {
-        Future<?> previous = tasks.put(result, App.get().executor.submit(new TaskRunnable2(16, this, result, callable)));
+        Future<?> previous = tasks.put(result, App.get().executor.submit(new ThreeArgRunnable(16, this, result, callable)));
         if (previous != null) previous.cancel(true);
     }
 

@@ -52,7 +52,7 @@ public final class SpiderProvider {
             }
 
             Site site = AppConfig.AppConfigHolder.siteRepository.getSite((String) data.get("siteKey"));
-            spider = site.isEmpty2() ? new SpiderNull() : AppConfig.AppConfigHolder.siteRepository.getSpider(site);
+            spider = site.isEmpty() ? new SpiderNull() : AppConfig.AppConfigHolder.siteRepository.getSpider(site);
             return spider;
         } else {
             Spider spider;
@@ -61,7 +61,7 @@ public final class SpiderProvider {
             }
 
             Site site = AppConfig.AppConfigHolder.siteRepository.getSite((String) data.get("siteKey"));
-            spider = site.isEmpty2() ? new SpiderNull() : AppConfig.AppConfigHolder.siteRepository.getSpider(site);
+            spider = site.isEmpty() ? new SpiderNull() : AppConfig.AppConfigHolder.siteRepository.getSpider(site);
             return spider;
         }
 

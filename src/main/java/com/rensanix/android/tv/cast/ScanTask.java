@@ -17,7 +17,7 @@ import okhttp3.Response;
 import unnamed.ArgRunnable;
 import unnamed.Device2;
 import unnamed.LocalServer;
-import unnamed.TaskRunnable2;
+import unnamed.ThreeArgRunnable;
 import unnamed.ViewActionRunnable;
 
 /**
@@ -51,7 +51,7 @@ public class ScanTask {
         String host = self.getHost();
         String prefix = host.substring(0, host.lastIndexOf('.') + 1);
         CountDownLatch latch = new CountDownLatch(254);
-        for (int i = 1; i < 255; i++) probes.execute(new TaskRunnable2(task, latch, "http://" + prefix + i + ":" + self.getPort() + "/device", 14));
+        for (int i = 1; i < 255; i++) probes.execute(new ThreeArgRunnable(task, latch, "http://" + prefix + i + ":" + self.getPort() + "/device", 14));
         try {
             latch.await();
         } catch (InterruptedException e) {

@@ -37,7 +37,7 @@ import unnamed.ParcelableEntry;
 import unnamed.ParcelableHolder;
 import unnamed.Site;
 import unnamed.SiteSource;
-import unnamed.TaskRunnable2;
+import unnamed.ThreeArgRunnable;
 
 /**
  * The videos under a name, as home's "more" opens it for a row's type and the search page for a keyword: a name
@@ -100,7 +100,7 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
     public static void d(CollectActivity activity) {
         activity.mSite = AppConfig.Holder.INSTANCE.getSite();
         activity.mLoading = true;
-        App.execute(new TaskRunnable2(activity, activity.mSite, activity.mKeyword, 6));
+        App.execute(new ThreeArgRunnable(activity, activity.mSite, activity.mKeyword, 6));
     }
 
     /** The next page, unless one is on its way or the last is shown. */

@@ -89,9 +89,9 @@ import unnamed.SiteSource;
 import unnamed.SourceItem;
 import unnamed.Subtitle;
 import unnamed.SwitchRunnable;
-import unnamed.TaskRunnable2;
+import unnamed.ThreeArgRunnable;
 import unnamed.VideoActivityClickListener;
-import unnamed.VideoActivityClickListener2;
+import unnamed.VideoDetailClickListener;
 import unnamed.VideoActivityListener;
 import unnamed.VideoActivityLongClick;
 import unnamed.VideoActivityRunnable;
@@ -238,7 +238,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         View[] clicks = {mBinding.video, mBinding.back, mBinding.play, mBinding.full, mBinding.replay, mBinding.rewind, mBinding.forward, mBinding.speed, mBinding.scale, mBinding.setting, mBinding.trackAudio, mBinding.trackVideo, mBinding.trackText, mBinding.subtitle, mBinding.timer, mBinding.link, mBinding.episodes, mBinding.download, mBinding.danmu, mBinding.loop, mBinding.opening, mBinding.ending, mBinding.decode, mBinding.reverse, mBinding.change, mBinding.parse, mBinding.refresh, mBinding.search, mBinding.pip, mBinding.share, mBinding.cast};
         for (int i = 0; i < clicks.length; i++) clicks[i].setOnClickListener(new VideoActivityClickListener(this, i));
         View[] details = {mBinding.info, mBinding.next, mBinding.prev, mBinding.desc, mBinding.keep};
-        for (int i = 0; i < details.length; i++) details[i].setOnClickListener(new VideoActivityClickListener2(this, i));
+        for (int i = 0; i < details.length; i++) details[i].setOnClickListener(new VideoDetailClickListener(this, i));
         View[] longClicks = {mBinding.speed, mBinding.scale, mBinding.opening, mBinding.ending, mBinding.link, mBinding.next, mBinding.prev, mBinding.name};
         for (int i = 0; i < longClicks.length; i++) longClicks[i].setOnLongClickListener(new VideoActivityLongClick(this, i));
         mBinding.video.setOnTouchListener(new VideoActivityTouch(this, 0));
@@ -538,7 +538,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
 
     /** On a worker: the danmaku is fetched; the view takes it on the main thread (M). */
     private void loadDanmaku(String url) {
-        App.post(new TaskRunnable2(this, new DanmakuSourceParser(url), url, 19));
+        App.post(new ThreeArgRunnable(this, new DanmakuSourceParser(url), url, 19));
     }
 
     /** The danmaku parsed for the view; its button tells how many comments came. */
@@ -577,7 +577,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         if (mVod == null) return;
         mSearchAdapter.clear();
         mSearchAdapter.notifyDataSetChanged();
-        for (Site site : AppConfig.Holder.INSTANCE.getSites()) if (site.isSearchable() && !site.getKey().equals(getKey())) App.execute(new TaskRunnable2(this, site, mVod.getTitle(), 20));
+        for (Site site : AppConfig.Holder.INSTANCE.getSites()) if (site.isSearchable() && !site.getKey().equals(getKey())) App.execute(new ThreeArgRunnable(this, site, mVod.getTitle(), 20));
     }
 
     public static void s0(VideoActivity activity, Site site, String keyword) {
@@ -988,7 +988,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         CastDialog.create().title(activity.getName()).url(activity.getCurrentPlayUrl()).show(activity);
     }
 
-    // ---- the detail's buttons (VideoActivityClickListener2)
+    // ---- the detail's buttons (VideoDetailClickListener)
 
     public static void onInfoClick(VideoActivity activity, View view) {
         InfoDialog.create().title(activity.getName() + " " + activity.mCurrentEpisode).url(activity.getCurrentPlayUrl()).headers(activity.mPlayers.getHeaders()).show(activity);

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ParseSession;
-import unnamed.TaskRunnable2;
+import unnamed.ThreeArgRunnable;
 import unnamed.TorrentUtils;
 import unnamed.WebViewRunnable;
 
@@ -107,7 +107,7 @@ public class CustomWebView extends WebView {
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             String address = request.getUrl().toString();
             if ((detect || !address.equals(url)) && TorrentUtils.isVideoFormat(address)) {
-                App.post(new TaskRunnable2(CustomWebView.this, new HashMap<>(request.getRequestHeaders()), address, 7));
+                App.post(new ThreeArgRunnable(CustomWebView.this, new HashMap<>(request.getRequestHeaders()), address, 7));
             }
             return null;
         }

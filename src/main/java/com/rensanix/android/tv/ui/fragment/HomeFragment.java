@@ -524,7 +524,7 @@ public class HomeFragment extends BaseFragment {
     // ========== 核心方法 ==========
     
     private void loadHomeCategories() {
-        if (mHomeSite == null || mHomeSite.isEmpty2()) return;
+        if (mHomeSite == null || mHomeSite.isEmpty()) return;
         
         // 观察分类结果并请求首页内容
         mSiteViewModel.result.observe(this, new SiteObserver(this, 1));
@@ -1138,7 +1138,7 @@ public class HomeFragment extends BaseFragment {
     }
     
     private void loadCategoryData(String siteKey, String tid, VodAdapter targetAdapter, List<ParcelableEntry> allList) {
-        if (mHomeSite == null || mHomeSite.isEmpty2()) return;
+        if (mHomeSite == null || mHomeSite.isEmpty()) return;
         
         // 如果分类数据还未加载完成，延迟加载
         if (!mCategoriesLoaded) {

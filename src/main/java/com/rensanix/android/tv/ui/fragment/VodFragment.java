@@ -138,7 +138,7 @@ public class VodFragment extends BaseFragment implements TypeAdapter.OnClickList
         fragment.mBinding.empty.setVisibility(View.GONE);
         Site site = AppConfig.Holder.INSTANCE.getSite();
         fragment.mKey = site.getKey();
-        if (site.isEmpty2()) {
+        if (site.isEmpty()) {
             fragment.mBinding.empty.setVisibility(View.VISIBLE);
             return;
         }

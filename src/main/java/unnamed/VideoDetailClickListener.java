@@ -7,13 +7,13 @@ import com.rensanix.android.tv.ui.activity.VideoActivity;
 /**
  * One click listener shared by several VideoActivity buttons; classId picks the handler.
  */
-public final class VideoActivityClickListener2
+public final class VideoDetailClickListener
 implements View.OnClickListener {
     // Selects which VideoActivity handler onClick() calls.
     public final int classId;
     public final VideoActivity activity;
 
-    public VideoActivityClickListener2(VideoActivity videoActivity, int n) {
+    public VideoDetailClickListener(VideoActivity videoActivity, int n) {
         this.classId = n;
         this.activity = videoActivity;
     }

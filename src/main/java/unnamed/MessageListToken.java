@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Gson type token that keeps the List<Message2> element type through erasure when parsing.
  */
-class SiteListToken extends TypeToken<List<Message2>> {
-    public SiteListToken() {
+class MessageListToken extends TypeToken<List<Message2>> {
+    public MessageListToken() {
     }
 }

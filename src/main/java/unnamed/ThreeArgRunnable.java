@@ -51,13 +51,13 @@ import org.fourthline.cling.support.lastchange.EventedValue;
  * Runnable that packs many small tasks into one class. The type picks the task, and the three
  * object slots hold its arguments, cast inside run.
  */
-public final class TaskRunnable2 implements Runnable {
+public final class ThreeArgRunnable implements Runnable {
     public final int type;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public TaskRunnable2(int i, Object obj, Object obj2, Object obj3) {
+    public ThreeArgRunnable(int i, Object obj, Object obj2, Object obj3) {
         this.type = i;
         this.first = obj;
         this.second = obj2;
@@ -68,7 +68,7 @@ public final class TaskRunnable2 implements Runnable {
      * Unlike the first constructor, this order puts the string in first, obj in second and obj2 in
      * third.
      */
-    public TaskRunnable2(Object obj, Object obj2, String str, int i) {
+    public ThreeArgRunnable(Object obj, Object obj2, String str, int i) {
         this.type = i;
         this.second = obj;
         this.third = obj2;
@@ -78,7 +78,7 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Same slot layout as the constructor above, with the string passed in second position.
      */
-    public TaskRunnable2(Object obj, String str, Object obj2, int i) {
+    public ThreeArgRunnable(Object obj, String str, Object obj2, int i) {
         this.type = i;
         this.second = obj;
         this.first = str;
@@ -249,7 +249,7 @@ public final class TaskRunnable2 implements Runnable {
                         JsonElement parse = Json.parse(json);
                         if (parse != null && parse.isJsonObject()) {
                             // Parsing continues in case 23 through App.post rather than here.
-                            App.post(new TaskRunnable2(23, appConfig, parse, callback));
+                            App.post(new ThreeArgRunnable(23, appConfig, parse, callback));
                             return;
                         }
                         throw new Exception("解析的JSON不是有效的对象格式");
@@ -263,7 +263,7 @@ public final class TaskRunnable2 implements Runnable {
                         App.post(new CallbackTask(6, callback));
                         return;
                     } else {
-                        App.post(new TaskRunnable2(24, appConfig, callback, th2));
+                        App.post(new ThreeArgRunnable(24, appConfig, callback, th2));
                         return;
                     }
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java9.util.Spliterator;
 
-public final class SpliteratorHelper2 {
+public final class PrimitiveSpliteratorHelper {
 
     public static void forEachRemaining(Spliterator.OfPrimitive spliterator, Object consumer) {
         // The loop body is empty because tryAdvance both feeds the consumer and reports whether

@@ -10,36 +10,27 @@ import com.rensanix.android.tv.ui.adapter.SiteAdapter;
  */
 public final class SiteClickListener implements View.OnClickListener {
     public final int kind;
-    public final SiteAdapter obj;
+    public final SiteAdapter adapter;
     public final int position;
     public final Site site;
 
-    public SiteClickListener(SiteAdapter siteAdapter, int i, Site site, int i5) {
-        this.kind = i5;
-        this.obj = siteAdapter;
-        this.position = i;
+    public SiteClickListener(SiteAdapter adapter, int position, Site site, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
         this.site = site;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SiteAdapter siteAdapter;
-        int i;
-        Site site;
         // Kind 0 handles a click on the site itself. Any other kind goes to the action-click
         // handler.
         switch (this.kind) {
             case 0:
-                siteAdapter = this.obj;
-                i = this.position;
-                site = this.site;
-                SiteAdapter.onSiteClick(siteAdapter, i, site, view);
+                SiteAdapter.onSiteClick(this.adapter, this.position, this.site, view);
                 return;
             default:
-                siteAdapter = this.obj;
-                i = this.position;
-                site = this.site;
-                SiteAdapter.onSiteActionClick(siteAdapter, i, site, view);
+                SiteAdapter.onSiteActionClick(this.adapter, this.position, this.site, view);
                 return;
         }
     }

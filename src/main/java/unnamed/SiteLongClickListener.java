@@ -13,8 +13,8 @@ public final /* synthetic */ class SiteLongClickListener implements View.OnLongC
     public final /* synthetic */ Site site;
     public final /* synthetic */ SiteAdapter adapter;
 
-    public /* synthetic */ SiteLongClickListener(SiteAdapter adapter, Site site, int i) {
-        index = i;
+    public /* synthetic */ SiteLongClickListener(SiteAdapter adapter, Site site, int index) {
+        this.index = index;
         this.adapter = adapter;
         this.site = site;
     }
@@ -25,12 +25,10 @@ public final /* synthetic */ class SiteLongClickListener implements View.OnLongC
         // the press was consumed.
         switch (index) {
             case 0: {
-                Site site = this.site;
-                return SiteAdapter.onNameLongClick(this.adapter, site, view);
+                return SiteAdapter.onNameLongClick(this.adapter, this.site, view);
             }
             default: {
-                Site site = this.site;
-                return SiteAdapter.onCheckLongClick(this.adapter, site, view);
+                return SiteAdapter.onCheckLongClick(this.adapter, this.site, view);
             }
         }
     }

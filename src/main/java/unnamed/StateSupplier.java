@@ -10,24 +10,24 @@ import com.google.common.base.Supplier;
  */
 public final class StateSupplier implements Supplier {
     public final int mode;
-    public final SimpleBasePlayer.State finalState;
+    public final SimpleBasePlayer.State state;
     public final int value;
 
-    public StateSupplier(SimpleBasePlayer.State state, int i, int i2) {
-        this.mode = i2;
-        this.finalState = state;
-        this.value = i;
+    public StateSupplier(SimpleBasePlayer.State state, int value, int mode) {
+        this.mode = mode;
+        this.state = state;
+        this.value = value;
     }
 
     @Override // com.google.common.base.Supplier
     public final Object get() {
         switch (this.mode) {
             case 0:
-                return this.finalState.buildUpon().setRepeatMode(this.value).build();
+                return this.state.buildUpon().setRepeatMode(this.value).build();
             case 1:
-                return this.finalState.buildUpon().setDeviceVolume(this.value).build();
+                return this.state.buildUpon().setDeviceVolume(this.value).build();
             default:
-                return this.finalState.buildUpon().setDeviceVolume(this.value).build();
+                return this.state.buildUpon().setDeviceVolume(this.value).build();
         }
     }
 }

@@ -13,13 +13,13 @@ public final class TimerDialogClickListener
 
     public final int type;
 
-    public final TimerDialog dialog$;
+    public final TimerDialog dialog;
 
     public TimerDialogClickListener(
-            TimerDialog timerDialog,
-            int n) {
-        this.type = n;
-        this.dialog$ = timerDialog;
+            TimerDialog dialog,
+            int type) {
+        this.type = type;
+        this.dialog = dialog;
     }
 
     @Override
@@ -28,19 +28,19 @@ public final class TimerDialogClickListener
         switch (this.type) {
             case 0: {
                 TimerDialog.onFirstClick(
-                        this.dialog$,
+                        this.dialog,
                         view);
                 return;
             }
             case 1: {
                 TimerDialog.onSecondClick(
-                        this.dialog$,
+                        this.dialog,
                         view);
                 return;
             }
         }
         TimerDialog.onThirdClick(
-                this.dialog$,
+                this.dialog,
                 view);
     }
 }

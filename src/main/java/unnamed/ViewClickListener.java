@@ -12,11 +12,11 @@ public final class ViewClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public final DownloadManagerActivity finalCallbackAdapter;
+    public final DownloadManagerActivity activity;
 
-    public ViewClickListener(DownloadManagerActivity downloadManagerActivity, int index) {
+    public ViewClickListener(DownloadManagerActivity activity, int index) {
         this.index = index;
-        this.finalCallbackAdapter = downloadManagerActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,19 +25,19 @@ public final class ViewClickListener implements View.OnClickListener {
         // value, including a negative one, runs the completed-tab button.
         switch (this.index) {
             case 0:
-                DownloadManagerActivity.handleBackClick(this.finalCallbackAdapter, view);
+                DownloadManagerActivity.handleBackClick(this.activity, view);
                 return;
             case 1:
-                DownloadManagerActivity.handleClearAllClick(this.finalCallbackAdapter, view);
+                DownloadManagerActivity.handleClearAllClick(this.activity, view);
                 return;
             case 2:
-                DownloadManagerActivity.handleAddTestClick(this.finalCallbackAdapter, view);
+                DownloadManagerActivity.handleAddTestClick(this.activity, view);
                 return;
             case 3:
-                DownloadManagerActivity.handleDownloadingTabClick(this.finalCallbackAdapter, view);
+                DownloadManagerActivity.handleDownloadingTabClick(this.activity, view);
                 return;
             default:
-                DownloadManagerActivity.handleCompletedTabClick(this.finalCallbackAdapter, view);
+                DownloadManagerActivity.handleCompletedTabClick(this.activity, view);
                 return;
         }
     }

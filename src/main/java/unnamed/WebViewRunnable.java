@@ -11,13 +11,13 @@ public final class WebViewRunnable
 
     public final int type;
 
-    public final CustomWebView view$;
+    public final CustomWebView view;
 
     public WebViewRunnable(
-            CustomWebView customWebView,
-            int n) {
-        this.type = n;
-        this.view$ = customWebView;
+            CustomWebView view,
+            int type) {
+        this.type = type;
+        this.view = view;
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class WebViewRunnable
         switch (this.type) {
             case 0: {
                 CustomWebView.runFirstTask(
-                        this.view$);
+                        this.view);
                 return;
             }
         }
         CustomWebView.runSecondTask(
-                this.view$);
+                this.view);
     }
 }

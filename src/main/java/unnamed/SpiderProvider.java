@@ -52,7 +52,7 @@ public final class SpiderProvider {
             }
 
             Site site = AppConfig.Holder.INSTANCE.getSite((String) data.get("siteKey"));
-            spider = site.isEmpty2() ? new SpiderNull() : AppConfig.Holder.INSTANCE.getSpider(site);
+            spider = site.isEmpty() ? new SpiderNull() : AppConfig.Holder.INSTANCE.getSpider(site);
             return spider;
         } else {
             Spider spider;
@@ -61,7 +61,7 @@ public final class SpiderProvider {
             }
 
             Site site = AppConfig.Holder.INSTANCE.getSite((String) data.get("siteKey"));
-            spider = site.isEmpty2() ? new SpiderNull() : AppConfig.Holder.INSTANCE.getSpider(site);
+            spider = site.isEmpty() ? new SpiderNull() : AppConfig.Holder.INSTANCE.getSpider(site);
             return spider;
         }
 

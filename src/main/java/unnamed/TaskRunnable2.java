@@ -175,7 +175,7 @@ public final class TaskRunnable2 implements Runnable {
             case 13:
                 return;
             case 14:
-                ScanTask.d((ScanTask) this.second, (CountDownLatch) this.third, (String) this.first);
+                ScanTask.probe((ScanTask) this.second, (CountDownLatch) this.third, (String) this.first);
                 return;
             case 15:
                 // Applying ad playback states works on the source's private periods, so this does

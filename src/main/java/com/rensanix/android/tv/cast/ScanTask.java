@@ -62,7 +62,7 @@ public class ScanTask {
     }
 
     /** One address: its answer goes to handleText on the main thread. */
-    public static void d(ScanTask task, CountDownLatch latch, String url) {
+    public static void probe(ScanTask task, CountDownLatch latch, String url) {
         try (Response response = task.client.newCall(new Request.Builder().url(url).build()).execute()) {
             if (response.isSuccessful()) App.post(new ArgRunnable(task, response.body().string(), 19));
         } catch (Exception ignored) {

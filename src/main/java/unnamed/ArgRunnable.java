@@ -153,7 +153,7 @@ public final class ArgRunnable implements Runnable {
                 }
                 return;
             case 28:
-                Updater.handleActivity((Updater) this.target, (Activity) this.argument);
+                Updater.install((Updater) this.target, (Activity) this.argument);
                 return;
             // Any kind above 28 or below 0 lands here; both objects must then be futures.
             default:

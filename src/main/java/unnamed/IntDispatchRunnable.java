@@ -80,7 +80,7 @@ public final class IntDispatchRunnable
             }
         }
         // Any type outside 0 to 6 treats obj as an Updater.
-        Updater.runValueTask(
+        Updater.setProgress(
                 (Updater) this.obj$,
                 this.value$);
     }

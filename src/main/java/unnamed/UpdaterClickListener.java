@@ -19,10 +19,10 @@ public final class UpdaterClickListener implements View.OnClickListener {
         // 0 selects the first click handler; any other value selects the second.
         switch (kind) {
             case 0:
-                Updater.onFirstClick(updater, view);
+                Updater.onConfirmClick(updater, view);
                 break;
             default:
-                Updater.onSecondClick(updater, view);
+                Updater.onCancelClick(updater, view);
         }
     }
 }

@@ -127,14 +127,14 @@ public class Updater {
     }
 
     /** Update: the offer turns into the download's progress. */
-    public static void onFirstClick(Updater updater, View view) {
+    public static void onConfirmClick(Updater updater, View view) {
         updater.binding.buttons.setVisibility(View.GONE);
         updater.binding.progress.setVisibility(View.VISIBLE);
         App.execute(new MultiTaskRunnable(updater, updater.activity, updater.activity.getString(R.string.app_name) + "-" + updater.version, Utils.getApi(""), updater.url, HawkUser.token()));
     }
 
     /** Later. */
-    public static void onSecondClick(Updater updater, View view) {
+    public static void onCancelClick(Updater updater, View view) {
         dismissDialog();
     }
 
@@ -173,12 +173,12 @@ public class Updater {
     }
 
     /** The download's progress, in percent. */
-    public static void runValueTask(Updater updater, int percent) {
+    public static void setProgress(Updater updater, int percent) {
         updater.binding.progress.setProgress(percent);
     }
 
     /** Hands the downloaded file to the device's installer. */
-    public static void handleActivity(Updater updater, Activity activity) {
+    public static void install(Updater updater, Activity activity) {
         try {
             Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".update", updater.file);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));

@@ -57,7 +57,7 @@ public class Product {
     private static int[] getSpec(Context context, int width, int column, DisplayMode mode) {
         // Integer division. A 1920 px screen with 200 px reserved and 5 columns gives 344 px per
         // item; at ratio 1.5 the height is 229 px.
-        int width2 = (context.getResources().getDisplayMetrics().widthPixels - width) / column;
-        return new int[]{width2, (int) (width2 / mode.getRatio())};
+        int itemWidth = (context.getResources().getDisplayMetrics().widthPixels - width) / column;
+        return new int[]{itemWidth, (int) (itemWidth / mode.getRatio())};
     }
 }

@@ -248,17 +248,17 @@ public class DownloadManager {
             // Status codes used in this file: 0 downloading, 1 completed, 2 paused, 3 failed, 4
             // queued, 5 cancelled. Codes 0, 4 and 1 test episodes inside the series; any other
             // code compares the series status.
-            if (status == 0) {
+            if (status == DownloadRecord.STATUS_DOWNLOADING) {
                 // 下载中：显示包含下载中任务的文件夹
                 if (series.hasDownloading()) {
                     filteredSeries.add(series);
                 }
-            } else if (status == 4) {
+            } else if (status == DownloadRecord.STATUS_QUEUED) {
                 // 等待中：显示包含等待中任务的文件夹（状态为4）
                 if (series.hasQueued()) {
                     filteredSeries.add(series);
                 }
-            } else if (status == 1) {
+            } else if (status == DownloadRecord.STATUS_COMPLETED) {
                 // 已完成：显示所有剧集都已完成的文件夹（状态为1）
                 if (series.isAllCompleted()) {
                     filteredSeries.add(series);
@@ -513,7 +513,7 @@ public class DownloadManager {
      */
     public boolean deleteDownloadFile(DownloadRecord record) {
         // 如果任务正在下载（状态为0），取消任务并删除记录
-        if (record.getDownloadStatus() == 0) {
+        if (record.getDownloadStatus() == DownloadRecord.STATUS_DOWNLOADING) {
             // 取消下载任务
             cancelDownloadTask(record);
             // 删除记录
@@ -551,7 +551,7 @@ public class DownloadManager {
             taskInfo.cancel();
 
             // 更新记录状态为已取消
-            record.setDownloadStatus(5);
+            record.setDownloadStatus(DownloadRecord.STATUS_CANCELLED);
             updateDownloadRecord(record);
 
             // 取消通知
@@ -564,9 +564,9 @@ public class DownloadManager {
             cleanupTaskFiles(record);
 
             return true;
-        } else if (record.getDownloadStatus() == 0) {
+        } else if (record.getDownloadStatus() == DownloadRecord.STATUS_DOWNLOADING) {
             // 任务未注册但状态为下载中，更新状态为已取消
-            record.setDownloadStatus(5);
+            record.setDownloadStatus(DownloadRecord.STATUS_CANCELLED);
             updateDownloadRecord(record);
 
             // 取消通知

@@ -74,7 +74,7 @@ public class DownloadQueueManager {
                 System.currentTimeMillis(),
                 vodPic,
                 seriesId,
-                4
+                DownloadRecord.STATUS_QUEUED
         );
         record.setProgress(0);
         // A placeholder size between 100 MB and 1 GB, picked at random. It is replaced by the real
@@ -142,7 +142,7 @@ public class DownloadQueueManager {
                 // meanwhile is not overwritten.
                 synchronized (getDownloadManager(DownloadQueueManager.this)) {
                     DownloadRecord current = getCurrentRecord(record);
-                    if ((current != null && current.getDownloadStatus() == 2) || !isNewestTask(record)) {
+                    if ((current != null && current.getDownloadStatus() == DownloadRecord.STATUS_PAUSED) || !isNewestTask(record)) {
                         return;
                     }
 
@@ -151,7 +151,7 @@ public class DownloadQueueManager {
                     getActiveCounter(DownloadQueueManager.this).incrementAndGet();
                     started = true;
 
-                    record.setDownloadStatus(0);
+                    record.setDownloadStatus(DownloadRecord.STATUS_DOWNLOADING);
                     getDownloadManager(DownloadQueueManager.this).addDownloadRecord(record);
                 }
 
@@ -209,7 +209,7 @@ public class DownloadQueueManager {
                     DownloadRecord currentRecord = getCurrentRecord(record);
                     // Pausing, and a newer task for the record, are seen only here, so they take
                     // effect on the next step.
-                    if ((currentRecord != null && currentRecord.getDownloadStatus() == 2) || !isNewestTask(record)) {
+                    if ((currentRecord != null && currentRecord.getDownloadStatus() == DownloadRecord.STATUS_PAUSED) || !isNewestTask(record)) {
                         return;
                     }
 
@@ -217,9 +217,9 @@ public class DownloadQueueManager {
                     record.setProgress(progress);
 
                     if (progress >= 100) {
-                        record.setDownloadStatus(1);
+                        record.setDownloadStatus(DownloadRecord.STATUS_COMPLETED);
                     } else {
-                        record.setDownloadStatus(0);
+                        record.setDownloadStatus(DownloadRecord.STATUS_DOWNLOADING);
                     }
 
                     downloadManager.addDownloadRecord(record);
@@ -229,11 +229,11 @@ public class DownloadQueueManager {
             } catch (InterruptedException e) {
                 // An interrupt, such as one from DownloadTaskInfo.cancel or shutdownNow, saves the
                 // failed status 3.
-                record.setDownloadStatus(3);
+                record.setDownloadStatus(DownloadRecord.STATUS_FAILED);
                 downloadManager.addDownloadRecord(record);
                 break;
             } catch (Exception e) {
-                record.setDownloadStatus(3);
+                record.setDownloadStatus(DownloadRecord.STATUS_FAILED);
                 downloadManager.addDownloadRecord(record);
                 break;
             }
@@ -276,7 +276,7 @@ public class DownloadQueueManager {
     private boolean hasActiveOrQueuedDownloads() {
         // The queue holds tasks not yet taken by a thread. A task handed straight to a new thread,
         // or running but still waiting for a slot, is in neither: its record is still queued (4).
-        return activeDownloads.get() > 0 || downloadQueue.size() > 0 || !downloadManager.getDownloadRecordsByStatus(4).isEmpty();
+        return activeDownloads.get() > 0 || downloadQueue.size() > 0 || !downloadManager.getDownloadRecordsByStatus(DownloadRecord.STATUS_QUEUED).isEmpty();
     }
 
     public int getQueueSize() {
@@ -291,29 +291,29 @@ public class DownloadQueueManager {
         // Both reads and their writes are one step under the record lock, so a task that starts
         // meanwhile is in one of the two lists.
         synchronized (downloadManager) {
-            List<DownloadRecord> downloadingRecords = downloadManager.getDownloadRecordsByStatus(0);
+            List<DownloadRecord> downloadingRecords = downloadManager.getDownloadRecordsByStatus(DownloadRecord.STATUS_DOWNLOADING);
             for (DownloadRecord record : downloadingRecords) {
                 // Queued tasks already in the executor stay there; they stop once they read the paused
                 // status.
-                record.setDownloadStatus(2);
+                record.setDownloadStatus(DownloadRecord.STATUS_PAUSED);
                 downloadManager.addDownloadRecord(record);
             }
 
-            List<DownloadRecord> waitingRecords = downloadManager.getDownloadRecordsByStatus(4);
+            List<DownloadRecord> waitingRecords = downloadManager.getDownloadRecordsByStatus(DownloadRecord.STATUS_QUEUED);
             for (DownloadRecord record : waitingRecords) {
-                record.setDownloadStatus(2);
+                record.setDownloadStatus(DownloadRecord.STATUS_PAUSED);
                 downloadManager.addDownloadRecord(record);
             }
         }
     }
 
     public void resumeAllDownloads() {
-        List<DownloadRecord> pausedRecords = downloadManager.getDownloadRecordsByStatus(2);
+        List<DownloadRecord> pausedRecords = downloadManager.getDownloadRecordsByStatus(DownloadRecord.STATUS_PAUSED);
         for (DownloadRecord record : pausedRecords) {
             // A new task is submitted for each paused record; a task still pending for the same
             // record stops once it sees the newer one, which is named before the status changes.
             taskRecords.put(record.getTitle() + "_" + record.getEpisode(), record);
-            record.setDownloadStatus(4);
+            record.setDownloadStatus(DownloadRecord.STATUS_QUEUED);
             downloadManager.addDownloadRecord(record);
             DownloadTask task = new DownloadTask(record);
             downloadExecutor.submit(task);

@@ -79,7 +79,7 @@ public class DownloadProgressService extends Service {
 
     private void updateDownloadProgress() {
         // 获取所有下载中的记录
-        List<DownloadRecord> downloadingRecords = mDownloadManager.getDownloadRecordsByStatus(0);
+        List<DownloadRecord> downloadingRecords = mDownloadManager.getDownloadRecordsByStatus(DownloadRecord.STATUS_DOWNLOADING);
 
         for (DownloadRecord record : downloadingRecords) {
             updateRecordProgress(record);
@@ -93,7 +93,7 @@ public class DownloadProgressService extends Service {
         if (currentProgress >= 100) {
             // A record already at 100 is marked status 1 here, so a record that reached 100 with
             // its status unset is finished on the next tick.
-            record.setDownloadStatus(1);
+            record.setDownloadStatus(DownloadRecord.STATUS_COMPLETED);
             record.setProgress(100);
             mDownloadManager.addDownloadRecord(record);
             return;
@@ -109,7 +109,7 @@ public class DownloadProgressService extends Service {
 
         // 如果进度达到100%，设置为完成状态
         if (newProgress >= 100) {
-            record.setDownloadStatus(1);
+            record.setDownloadStatus(DownloadRecord.STATUS_COMPLETED);
         }
 
         // 保存更新

@@ -691,9 +691,9 @@ public class DownloadManager {
         return matchesRecord(x, y);
     }
 
-    private static void cancelNotification(NotificationManager manager, int i, String s) {
+    private static void cancelNotification(NotificationManager manager, int notificationId, String taskKey) {
         try {
-            manager.cancel(i);
+            manager.cancel(notificationId);
         } catch (Exception e) {
         }
 

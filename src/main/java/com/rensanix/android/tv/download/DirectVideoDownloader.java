@@ -264,12 +264,10 @@ public class DirectVideoDownloader {
                 
                 // 读取响应内容
                 String responseContent = readResponse(connection);
-                String contentPreview = responseContent.substring(0, Math.min(responseContent.length(), 500));
                 
                 
                 String decryptedContent = tryDecryptResponse(responseContent);
                 if (decryptedContent != null) {
-                    contentPreview = decryptedContent.substring(0, Math.min(decryptedContent.length(), 500));
                     responseContent = decryptedContent;
                 }
                 
@@ -291,10 +289,7 @@ public class DirectVideoDownloader {
         try {
             // 检查是否包含加密标识
             if (content.startsWith("2423") || content.contains("**")) {
-                
-                String decrypted = Decoder.getJson(content);
-                
-                return decrypted;
+                return Decoder.getJson(content);
             }
         } catch (Exception e) {
            
@@ -493,7 +488,6 @@ public class DirectVideoDownloader {
      * 下载M3U8视频（交由其他下载器处理）
      */
     private void downloadM3U8Video(VideoInfo videoInfo, String filename, String savePath, DownloadCallback callback) {
-        videoInfo.getUrl();
         notifyError(callback, "M3U8_DELEGATE");
     }
     

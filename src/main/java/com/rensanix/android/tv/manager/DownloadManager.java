@@ -602,7 +602,6 @@ public class DownloadManager {
                         1), 1000);
             }
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 
@@ -633,7 +632,6 @@ public class DownloadManager {
             File tempDir = new File(tempDirPath);
             if (tempDir.exists() && tempDir.isDirectory()) {
                 deleteDirectoryRecursive(tempDir);
-                tempDir.getAbsolutePath();
             }
 
             // 也检查可能使用的其他临时目录命名
@@ -642,7 +640,6 @@ public class DownloadManager {
             File alternativeTempDir = new File(alternativeTempDirPath);
             if (alternativeTempDir.exists() && alternativeTempDir.isDirectory()) {
                 deleteDirectoryRecursive(alternativeTempDir);
-                alternativeTempDir.getAbsolutePath();
             }
 
         } catch (Exception e) {
@@ -745,7 +742,6 @@ public class DownloadManager {
                     java.lang.reflect.Method cancelMethod = downloadDialog.getClass().getMethod("cancelDownload");
                     cancelMethod.invoke(downloadDialog);
                 } catch (Exception e) {
-                    e.getMessage();
                 }
             }
         }

@@ -84,7 +84,6 @@ public class DownloadQueueManager {
         taskRecords.put(record.getTitle() + "_" + record.getEpisode(), record);
         downloadManager.addDownloadRecord(record);
 
-        downloadQueue.size();
         DownloadTask task = new DownloadTask(record);
         downloadExecutor.submit(task);
 

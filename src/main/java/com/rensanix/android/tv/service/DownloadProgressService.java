@@ -114,8 +114,5 @@ public class DownloadProgressService extends Service {
 
         // 保存更新
         mDownloadManager.addDownloadRecord(record);
-
-        String title = record.getTitle();
-        String episode = record.getEpisode();
     }
 }

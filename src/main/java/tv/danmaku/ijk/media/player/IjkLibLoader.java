@@ -1,7 +1,5 @@
 package tv.danmaku.ijk.media.player;
 
-import java.util.Arrays;
-
 /**
  * Loads a fixed set of native libraries at most once per instance and remembers whether every one
  * of them loaded.
@@ -35,7 +33,6 @@ public abstract class IjkLibLoader {
             }
             isAvailable = true;
         } catch (Throwable e) {
-            Arrays.toString(nativeLibraries);
         }
         return isAvailable;
     }

@@ -101,20 +101,20 @@ public class App extends Application {
      */
     public static String getAppInfo() {
         try { return get().nativeGetAppInfo(); }
-        catch (UnsatisfiedLinkError e) { e.getMessage(); return "{}"; }
-        catch (Exception e) { e.getMessage(); return "{}"; }
+        catch (UnsatisfiedLinkError e) { return "{}"; }
+        catch (Exception e) { return "{}"; }
     }
 
     public static String getStaticAppId() {
         try { return get().nativeGetStaticAppId(); }
-        catch (UnsatisfiedLinkError e) { e.getMessage(); return "10000"; }
-        catch (Exception e) { e.getMessage(); return "10000"; }
+        catch (UnsatisfiedLinkError e) { return "10000"; }
+        catch (Exception e) { return "10000"; }
     }
 
     public static String getStaticAppMark() {
         try { return get().nativeGetStaticAppMark(); }
-        catch (UnsatisfiedLinkError e) { e.getMessage(); return "lvdou-box-ui-9"; }
-        catch (Exception e) { e.getMessage(); return "lvdou-box-ui-9"; }
+        catch (UnsatisfiedLinkError e) { return "lvdou-box-ui-9"; }
+        catch (Exception e) { return "lvdou-box-ui-9"; }
     }
 
     {
@@ -137,7 +137,7 @@ public class App extends Application {
         try {
             System.loadLibrary("security");
             System.loadLibrary("app_core");
-        } catch (UnsatisfiedLinkError e) { e.getMessage(); }
+        } catch (UnsatisfiedLinkError e) {}
     }
 
     /**
@@ -182,7 +182,7 @@ public class App extends Application {
                 if (fileEntries != null && fileEntries.length > 0) return true;
             }
             return false;
-        } catch (Exception e) { e.getMessage(); return false; }
+        } catch (Exception e) { return false; }
     }
 
     /**
@@ -198,7 +198,7 @@ public class App extends Application {
             File filesDir = getFilesDir();
             if (filesDir != null && filesDir.exists()) clearCacheFiles(filesDir);
             clearSharedPreferences();
-            try { WebStorage.getInstance().deleteAllData(); } catch (Exception e) { e.getMessage(); }
+            try { WebStorage.getInstance().deleteAllData(); } catch (Exception e) {}
             try {
                 Hawk.delete("config_cache");
                 Hawk.delete("main_config");
@@ -207,8 +207,8 @@ public class App extends Application {
                 Hawk.delete("parses_config");
                 Hawk.delete("home_config");
                 Hawk.delete("notice_list");
-            } catch (Exception e) { e.getMessage(); }
-        } catch (Exception e) { e.getMessage(); }
+            } catch (Exception e) {}
+        } catch (Exception e) {}
     }
 
     /**
@@ -264,7 +264,7 @@ public class App extends Application {
                     getSharedPreferences(prefName, MODE_PRIVATE).edit().clear().apply();
                 }
             }
-        } catch (Exception e) { e.getMessage(); }
+        } catch (Exception e) {}
     }
 
     // Once the proxy context is enabled, package queries go to the proxy environment.
@@ -344,7 +344,6 @@ public class App extends Application {
             System.out.println("========== 版本升级检查结束 ==========");
         } catch (Exception e) {
             System.out.println("版本检查失败: " + e.getMessage());
-            e.getMessage();
         }
 
         // Captures whatever handler was installed before this point and forwards to it.
@@ -394,7 +393,7 @@ public class App extends Application {
             post(new AppTask(this, 0), 30000);
             post(new AppTask(this, 1), 15000);
 
-        } catch (Exception e) { e.getMessage(); }
+        } catch (Exception e) {}
 
         // Handler() without a Looper binds to the calling thread's looper, here the main thread.
         new Handler().postDelayed(new Runnable() {
@@ -421,7 +420,7 @@ public class App extends Application {
                 MobclickAgent.onEvent(this, "daily_active_user", properties);
                 trackingPrefs.edit().putString("last_launch_date", today).apply();
             }
-        } catch (Exception e) { e.getMessage(); }
+        } catch (Exception e) {}
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             // Set on create, start or resume. It is cleared only when the activity being paused,
@@ -441,8 +440,8 @@ public class App extends Application {
         try {
             String umengKey = "";
             String umengChannel = "";
-            try { umengKey = get().nativeGetUmengKey(); } catch (UnsatisfiedLinkError e) { e.getMessage(); } catch (Exception e) { e.getMessage(); }
-            try { umengChannel = get().nativeGetUmengChannel(); } catch (UnsatisfiedLinkError e) { e.getMessage(); } catch (Exception e) { e.getMessage(); }
+            try { umengKey = get().nativeGetUmengKey(); } catch (UnsatisfiedLinkError e) {} catch (Exception e) {}
+            try { umengChannel = get().nativeGetUmengChannel(); } catch (UnsatisfiedLinkError e) {} catch (Exception e) {}
 
             // Without a non-blank key, analytics are never initialized. The channel falls back to
             // "default" only when null, not when blank.
@@ -455,7 +454,7 @@ public class App extends Application {
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
             MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
             MobclickAgent.setCatchUncaughtExceptions(true);
-        } catch (Exception e) { e.getMessage(); }
+        } catch (Exception e) {}
     }
 
     @Override

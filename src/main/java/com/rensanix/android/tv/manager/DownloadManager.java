@@ -27,7 +27,6 @@ import unnamed.DownloadRecord;
 import unnamed.DownloadSeries;
 import unnamed.EpisodeMatchPredicate;
 import unnamed.ImageCacheManager;
-import unnamed.JavaApiHelper;
 import unnamed.MultiCallbackAdapter;
 import unnamed.TaskRunnable;
 
@@ -120,7 +119,7 @@ public class DownloadManager {
     // 移除下载记录（通过相同字段匹配）
     public synchronized void removeDownloadRecord(DownloadRecord record) {
         List<DownloadRecord> records = getDownloadRecords();
-        JavaApiHelper.removeAllMatching(records, new EpisodeMatchPredicate(record, 0));
+        records.removeIf(new EpisodeMatchPredicate(record, 0));
         saveRecords(records);
     }
 

@@ -18,8 +18,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.DownloadRecord;
-import unnamed.FileUtils;
-import unnamed.MediaExtractorFactory;
 
 public class DownloadQueueManager {
     private static final String TAG = "DownloadQueueManager";
@@ -64,7 +62,7 @@ public class DownloadQueueManager {
         String fileName = generateFileName(title, episode);
         String downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         // The path is the public Downloads folder plus the separator plus the generated file name.
-        String filePath = MediaExtractorFactory.appendAndBuild(FileUtils.builderOf(downloadPath), File.separator, fileName);
+        String filePath = downloadPath + File.separator + fileName;
 
         DownloadRecord record = new DownloadRecord(
                 title,
@@ -100,7 +98,7 @@ public class DownloadQueueManager {
         if (!cleanEpisode.isEmpty() && !cleanEpisode.equals("全集")) {
             return cleanTitle + "_" + cleanEpisode + ".mp4";
         } else {
-            return MediaExtractorFactory.concat(cleanTitle, ".mp4");
+            return cleanTitle + ".mp4";
         }
     }
 

@@ -21,10 +21,6 @@ import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.InflaterInputStream;
 
-import unnamed.ErrorMessages;
-import unnamed.JavaApiHelper;
-import unnamed.MediaExtractorFactory;
-
 /**
  * 直接视频下载器
  * 支持直接下载视频文件的工具类
@@ -135,7 +131,7 @@ public class DirectVideoDownloader {
         } catch (Exception e) {
             // This catches anything thrown outside downloadDirectVideo's own handler, so each
             // download ends with at most one onError from this path.
-            notifyError(callback, ErrorMessages.appendMessage(e, new StringBuilder("下载失败: ")));
+            notifyError(callback, "下载失败: " + e.getMessage());
         }
     }
     
@@ -242,7 +238,6 @@ public class DirectVideoDownloader {
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 // 首先检查响应头的Content-Type
                 String contentType = connection.getContentType();
-                JavaApiHelper.readContentLength(connection);
                 
                 
                 
@@ -264,12 +259,10 @@ public class DirectVideoDownloader {
                 
                 // 读取响应内容
                 String responseContent = readResponse(connection);
-                String contentPreview = responseContent.substring(0, Math.min(responseContent.length(), 500));
                 
                 
                 String decryptedContent = tryDecryptResponse(responseContent);
                 if (decryptedContent != null) {
-                    contentPreview = decryptedContent.substring(0, Math.min(decryptedContent.length(), 500));
                     responseContent = decryptedContent;
                 }
                 
@@ -291,10 +284,7 @@ public class DirectVideoDownloader {
         try {
             // 检查是否包含加密标识
             if (content.startsWith("2423") || content.contains("**")) {
-                
-                String decrypted = Decoder.getJson(content);
-                
-                return decrypted;
+                return Decoder.getJson(content);
             }
         } catch (Exception e) {
            
@@ -485,7 +475,7 @@ public class DirectVideoDownloader {
             notifyComplete(callback, fullPath);
             
         } catch (Exception e) {
-            notifyError(callback, ErrorMessages.appendMessage(e, new StringBuilder("下载失败: ")));
+            notifyError(callback, "下载失败: " + e.getMessage());
         }
     }
     
@@ -493,7 +483,6 @@ public class DirectVideoDownloader {
      * 下载M3U8视频（交由其他下载器处理）
      */
     private void downloadM3U8Video(VideoInfo videoInfo, String filename, String savePath, DownloadCallback callback) {
-        videoInfo.getUrl();
         notifyError(callback, "M3U8_DELEGATE");
     }
     
@@ -519,7 +508,7 @@ public class DirectVideoDownloader {
         // check. They are then bounded only by the line limit.
         if (contentLength > 10 * 1024 * 1024) { // 大于10MB
             inputStream.close();
-            throw new IOException(MediaExtractorFactory.surroundLong("Response too large: ", contentLength, " bytes"));
+            throw new IOException("Response too large: " + contentLength + " bytes");
         }
         
         // 处理GZIP压缩

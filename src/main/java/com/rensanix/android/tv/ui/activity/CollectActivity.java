@@ -42,7 +42,7 @@ import unnamed.TaskRunnable2;
 /**
  * The videos under a name, as home's "more" opens it for a row's type and the search page for a keyword: a name
  * that is one of the home site's types lists that type, any other name is searched for on every searchable site
- * of the config, each site's videos joining the list as they come (CollectActivity$2, and $3 for the next pages).
+ * of the config, each site's videos joining the list as they come (CollectSearchCallback, and CollectMoreCallback for the next pages).
  * A search shows the sites that answered videos in a row above the list (CollectAdapter): its first row lists
  * every site's videos, a site's row only that site's.
  * The list pages on when it is scrolled to its end, or while it doesn't fill the screen.
@@ -90,7 +90,6 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
 
     @Override
     protected void initEvent() {
-        // A lambda, not an anonymous class: CollectActivity$2 and $3 are names of their own.
         mBinding.list.setOnScrollChangeListener((view, x, y, oldX, oldY) -> {
             if (!view.canScrollVertically(1)) App.post(new CollectActivityRunner(this, 0));
         });
@@ -144,7 +143,7 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
         mPage = page;
         mLoading = true;
         mWaiting = sites.size();
-        Callback callback = page == 1 ? new CollectActivity$2(this) : new CollectActivity$3(this);
+        Callback callback = page == 1 ? new CollectSearchCallback(this) : new CollectMoreCallback(this);
         if (sites.isEmpty()) App.post(new CollectRunnable(callback, new ArrayList<>(), page == 1 ? 0 : 1));
         for (Site site : sites) App.execute(() -> search(site, page, callback));
     }
@@ -162,13 +161,13 @@ public class CollectActivity extends BaseActivity implements VodAdapter.OnClickL
         App.post(new CollectRunnable(callback, videos, page == 1 ? 0 : 1));
     }
 
-    /** A site's first page of the search (CollectActivity$2); once every site has answered none, the list tells so. */
+    /** A site's first page of the search (CollectSearchCallback); once every site has answered none, the list tells so. */
     public static void onSearchResult(CollectActivity activity, List<ParcelableEntry> videos) {
         activity.addSearchResult(videos);
         if (activity.mWaiting == 0) activity.mBinding.empty.setVisibility(activity.mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
-    /** A site's next page of the search (CollectActivity$3). */
+    /** A site's next page of the search (CollectMoreCallback). */
     public static void onMoreSearchResult(CollectActivity activity, List<ParcelableEntry> videos) {
         activity.addSearchResult(videos);
     }

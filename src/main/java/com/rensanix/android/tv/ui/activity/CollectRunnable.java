@@ -9,22 +9,22 @@ public final class CollectRunnable implements Runnable {
     public final List list;
     public final Callback callback;
 
-    public CollectRunnable(Callback callback, List list, int i) {
-        this.kind = i;
+    public CollectRunnable(Callback callback, List list, int kind) {
+        this.kind = kind;
         this.callback = callback;
         this.list = list;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Kind 0 goes to CollectActivity$2 and every other value to CollectActivity$3; callback
+        // Kind 0 goes to CollectSearchCallback and every other value to CollectMoreCallback; callback
         // must be an instance of the matching class or the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
-                CollectActivity$2.applyList((CollectActivity$2) this.callback, this.list);
+                CollectSearchCallback.applyList((CollectSearchCallback) this.callback, this.list);
                 return;
             default:
-                CollectActivity$3.applyList((CollectActivity$3) this.callback, this.list);
+                CollectMoreCallback.applyList((CollectMoreCallback) this.callback, this.list);
                 return;
         }
     }

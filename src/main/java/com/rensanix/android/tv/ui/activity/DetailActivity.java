@@ -1,6 +1,6 @@
 package com.rensanix.android.tv.ui.activity;
 
-// SHELL: generated placeholder, to be replaced by the real class
+// Only SiteObserver's case 0 names this class, and no observer is made with that case.
 public class DetailActivity {
-    public static void onResultChanged(com.rensanix.android.tv.ui.activity.DetailActivity a0, unnamed.CategoryResult a1) {}
+    public static void onResultChanged(DetailActivity activity, unnamed.CategoryResult result) {}
 }

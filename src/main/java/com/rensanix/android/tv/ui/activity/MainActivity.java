@@ -144,22 +144,22 @@ public class MainActivity extends BaseActivity {
         return true;
     }
 
-    // SHELL members: no caller in the tree reaches these yet, and nothing tells what they did
-    public static void handleJsonArray(com.rensanix.android.tv.ui.activity.MainActivity a0, org.json.JSONArray a1) {}
-    public static void n(com.rensanix.android.tv.ui.activity.MainActivity a0, android.widget.VideoView a1, android.widget.ImageView a2) {}
+    // No caller in the tree reaches these, and nothing tells what they did
+    public static void handleJsonArray(MainActivity activity, org.json.JSONArray array) {}
+    public static void n(MainActivity activity, android.widget.VideoView video, android.widget.ImageView image) {}
 
-    /** The kept user's token is sent for the user's info anew (MainActivity$4), when somebody is signed in. */
+    /** The kept user's token is sent for the user's info anew (AutoLoginTask), when somebody is signed in. */
     public static void attemptAutoLogin(MainActivity activity, AdmUtils admUtils, int attempt) {
-        if (!HawkUser.token().isEmpty()) App.execute(new MainActivity$4(activity, admUtils, attempt));
+        if (!HawkUser.token().isEmpty()) App.execute(new AutoLoginTask(activity, admUtils, attempt));
     }
 
     /** The start's ad: the main screen goes on whatever became of it. */
     public static void onAdSdkEvent(int event) {
     }
 
-    /** The update check at start; a newer version is offered (MainActivity$1). */
+    /** The update check at start; a newer version is offered (MainUpdateListener). */
     public static void checkUpdate(MainActivity activity) {
-        Updater.create().check(new MainActivity$1(activity));
+        Updater.create().check(new MainUpdateListener(activity));
     }
 
     /** The sign-in at start, its first attempt. */

@@ -25,7 +25,7 @@ import com.rensanix.android.tv.ui.activity.HistoryActivity;
 import com.rensanix.android.tv.ui.activity.KeepActivity;
 import com.rensanix.android.tv.ui.activity.LiveActivity;
 import com.rensanix.android.tv.ui.activity.MainActivity;
-import com.rensanix.android.tv.ui.activity.MainActivity$1;
+import com.rensanix.android.tv.ui.activity.MainUpdateListener;
 import com.rensanix.android.tv.ui.activity.SearchActivity;
 import com.rensanix.android.tv.ui.adapter.TypeAdapter;
 import com.rensanix.android.tv.ui.base.BaseFragment;
@@ -161,7 +161,7 @@ public class VodFragment extends BaseFragment implements TypeAdapter.OnClickList
 
     /** The update check by hand: a newer version is offered over the main screen, else it is told there is none. */
     public static void checkUpdate(VodFragment fragment) {
-        Updater.create().force().check(new MainActivity$1((MainActivity) fragment.requireActivity()));
+        Updater.create().force().check(new MainUpdateListener((MainActivity) fragment.requireActivity()));
     }
 
     /** Opens the search page (SearchActivity). */

@@ -6,18 +6,17 @@ import java.util.List;
 
 /**
  * Where each searched site's next page of videos goes: CollectRunnable (any kind but 0) hands it on the main thread
- * to the CollectActivity that started the search. A top-level class: javac's name for CollectActivity's third
- * anonymous class, which CollectActivity therefore doesn't have.
+ * to the CollectActivity that started the search.
  */
-public class CollectActivity$3 extends Callback {
+public class CollectMoreCallback extends Callback {
 
     private final CollectActivity activity;
 
-    public CollectActivity$3(CollectActivity activity) {
+    public CollectMoreCallback(CollectActivity activity) {
         this.activity = activity;
     }
 
-    public static void applyList(CollectActivity$3 callback, List list) {
+    public static void applyList(CollectMoreCallback callback, List list) {
         CollectActivity.onMoreSearchResult(callback.activity, list);
     }
 }

@@ -6,12 +6,12 @@ import com.rensanix.android.tv.Updater;
 /**
  * MainActivity's part in the update check at start: a newer version is offered over the main screen.
  */
-public class MainActivity$1 implements Updater.Listener {
+public class MainUpdateListener implements Updater.Listener {
 
     private final MainActivity activity;
     private Updater updater;
 
-    public MainActivity$1(MainActivity activity) {
+    public MainUpdateListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ public class MainActivity$1 implements Updater.Listener {
         App.post(new MainRunnable(this, 0));
     }
 
-    public static void applyUpdate(MainActivity$1 check) {
+    public static void applyUpdate(MainUpdateListener check) {
         if (!check.activity.isFinishing()) check.updater.show(check.activity);
     }
 }

@@ -6,18 +6,17 @@ import java.util.List;
 
 /**
  * Where each searched site's first page of videos goes: CollectRunnable (kind 0) hands it on the main thread
- * to the CollectActivity that started the search. A top-level class: javac's name for CollectActivity's second
- * anonymous class, which CollectActivity therefore doesn't have.
+ * to the CollectActivity that started the search.
  */
-public class CollectActivity$2 extends Callback {
+public class CollectSearchCallback extends Callback {
 
     private final CollectActivity activity;
 
-    public CollectActivity$2(CollectActivity activity) {
+    public CollectSearchCallback(CollectActivity activity) {
         this.activity = activity;
     }
 
-    public static void applyList(CollectActivity$2 callback, List list) {
+    public static void applyList(CollectSearchCallback callback, List list) {
         CollectActivity.onSearchResult(callback.activity, list);
     }
 }

@@ -16,7 +16,7 @@ import unnamed.DialogToastHelper;
  * gives replaces the kept one; a token it refuses signs the user out and asks for a sign-in. When the API
  * can't be reached, the attempt is made again a little later, a few times.
  */
-public class MainActivity$4 implements Runnable {
+public class AutoLoginTask implements Runnable {
 
     private static final int ATTEMPTS = 3;
 
@@ -25,7 +25,7 @@ public class MainActivity$4 implements Runnable {
     private final int attempt;
     private AdmUser user;
 
-    public MainActivity$4(MainActivity activity, AdmUtils admUtils, int attempt) {
+    public AutoLoginTask(MainActivity activity, AdmUtils admUtils, int attempt) {
         this.activity = activity;
         this.admUtils = admUtils;
         this.attempt = attempt;
@@ -44,7 +44,7 @@ public class MainActivity$4 implements Runnable {
         App.post(new MainRunnable(this, 1));
     }
 
-    public static void applyUpdate(MainActivity$4 signIn) {
+    public static void applyUserInfo(AutoLoginTask signIn) {
         if (signIn.user.getCode() == 1 || signIn.activity.isFinishing()) return;
         DialogToastHelper.showToastText(signIn.user.getMsg());
         LoginDialog.create(signIn.activity).show();

@@ -19,6 +19,7 @@ import com.rensanix.android.tv.databinding.ActivityScanBinding;
 import com.rensanix.android.tv.ui.base.BaseActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.client.android.camera.open.OpenCameraInterface;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DefaultDecoderFactory;
@@ -71,7 +72,7 @@ public class ScanActivity extends BaseActivity implements BarcodeCallback {
         
         // 设置扫描参数
         CameraSettings settings = new CameraSettings();
-        settings.setRequestedCameraId(-1); // 使用默认摄像头
+        settings.setRequestedCameraId(OpenCameraInterface.NO_REQUESTED_CAMERA); // 使用默认摄像头
         settings.setAutoFocusEnabled(true);
         settings.setContinuousFocusEnabled(true);
         mBinding.scanner.getBarcodeView().setCameraSettings(settings);
@@ -105,8 +106,7 @@ public class ScanActivity extends BaseActivity implements BarcodeCallback {
      * 跳转入口
      */
     public static void start(Activity context) {
-        Intent intent = new Intent(context, ScanActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, ScanActivity.class));
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class ClickDispatch implements View.OnClickListener {
         // Any value other than 0 goes to the alternate handler.
         switch (this.action) {
             case 0:
-                SettingFragment.onSettingClick(view);
+                SettingFragment.onDownloadClick(view);
                 break;
             default:
-                SettingFragment.onSettingAltClick(view);
+                SettingFragment.onAboutClick(view);
                 break;
         }
     }

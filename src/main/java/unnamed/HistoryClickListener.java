@@ -24,10 +24,10 @@ public final class HistoryClickListener implements View.OnClickListener {
         // Kind 0 goes to the primary handler. Every other kind goes to the secondary one.
         switch (i) {
             case 0:
-                HistoryActivity.onPrimaryClick(historyActivity, view);
+                HistoryActivity.onDeleteClick(historyActivity, view);
                 return;
             default:
-                HistoryActivity.onSecondaryClick(historyActivity, view);
+                HistoryActivity.onClearClick(historyActivity, view);
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class KeepClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (kind) {
       case 0:
-        KeepActivity.onItemClick(activity, view);
+        KeepActivity.onDeleteClick(activity, view);
         return;
       default:
-        KeepActivity.onActionClick(activity, view);
+        KeepActivity.onClearClick(activity, view);
     }
   }
 }

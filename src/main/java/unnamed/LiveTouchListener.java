@@ -22,7 +22,7 @@ public final class LiveTouchListener implements View.OnTouchListener {
             case 1:
                 return LiveActivity.onGroupTouch(this.activity, v, m);
             default:
-                return LiveActivity.onControlTouch(this.activity, v, m);
+                return LiveActivity.onVideoTouch(this.activity, v, m);
         }
     }
 }

@@ -21,11 +21,11 @@ public final class LongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (kind) {
             case 0:
-                return LiveActivity.onFirstLongClick(activity, view);
+                return LiveActivity.onNameLongClick(activity, view);
             case 1:
-                return LiveActivity.onSecondLongClick(activity, view);
+                return LiveActivity.onLineLongClick(activity, view);
             default:
-                return LiveActivity.onThirdLongClick(activity, view);
+                return LiveActivity.onPlayLongClick(activity, view);
         }
     }
 }

@@ -49,10 +49,10 @@ public final class RunnableDispatch implements Runnable {
                 VideoActivity.updateImage((VideoActivity) this.target, (ImageView) this.argument);
                 return;
             case 2:
-                VideoActivity.handleJson((VideoActivity) this.target, (JSONObject) this.argument);
+                VideoActivity.openLink((VideoActivity) this.target, (JSONObject) this.argument);
                 return;
             case 3:
-                VideoActivity.handleResult((VideoActivity) this.target, (Flag) this.argument);
+                VideoActivity.onFlagSelected((VideoActivity) this.target, (Flag) this.argument);
                 return;
             case 4:
                 ((VideoRendererEventListener.EventDispatcher) this.target).decoderReleased((String) this.argument);

@@ -21,13 +21,13 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 0:
-                SettingCustomFragment.onOptionSelected(this.fragment, dialogInterface, i);
+                SettingCustomFragment.onLanguageSelected(this.fragment, dialogInterface, i);
                 return;
             case 1:
-                SettingCustomFragment.onOptionConfirmed(this.fragment, dialogInterface, i);
+                SettingCustomFragment.onClearConfirmed(this.fragment, dialogInterface, i);
                 return;
             default:
-                SettingCustomFragment.onOptionChosen(this.fragment, dialogInterface, i);
+                SettingCustomFragment.onConfigCacheSelected(this.fragment, dialogInterface, i);
                 return;
         }
     }

@@ -32,11 +32,11 @@ public final class SettingFragmentCallbacks implements AdSdkUtils.Callback, Requ
         // permission handler.
         switch (this.kind) {
             default: {
-                SettingFragment.onPermissionResult(this.fragment, b, list, list2);
+                SettingFragment.onBackupPermissionResult(this.fragment, b, list, list2);
                 break;
             }
             case 1: {
-                SettingFragment.onPermissionRequestResult(this.fragment, b, list, list2);
+                SettingFragment.onRestorePermissionResult(this.fragment, b, list, list2);
                 break;
             }
         }

@@ -22,11 +22,11 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
         // handler, so adding an option means adding a case before default.
         switch (this.kind) {
             case 0:
-                return SettingFragment.onFirstOptionLongClick(this.fragment, view);
+                return SettingFragment.onConfigLongClick(this.fragment, view);
             case 1:
-                return SettingFragment.onSecondOptionLongClick(this.fragment, view);
+                return SettingFragment.onProxyLongClick(this.fragment, view);
             case 2:
-                return SettingFragment.onThirdOptionLongClick(this.fragment, view);
+                return SettingFragment.onSiteLongClick(this.fragment, view);
             case 3:
                 return SettingFragment.onFourthOptionLongClick(this.fragment, view);
             case 4:

@@ -25,10 +25,10 @@ public final class VideoActivityListener implements AdSdkUtils.Callback, NestedS
     public void onEvent(int event) {
         switch (kind) {
             case 0:
-                VideoActivity.handleAdEvent(activity, event);
+                VideoActivity.onPlayAdEvent(activity, event);
                 return;
             default:
-                VideoActivity.handleAdCallback(activity, event);
+                VideoActivity.onDownloadAdEvent(activity, event);
         }
     }
 

@@ -21,10 +21,10 @@ public final class VideoActivityTask implements Runnable {
         // Every kind except 0 goes to onTextReceived.
         switch (this.kind) {
             case 0:
-                VideoActivity.onTextLoaded(this.activity, this.text);
+                VideoActivity.onSubtitleText(this.activity, this.text);
                 return;
             default:
-                VideoActivity.onTextReceived(this.activity, this.text);
+                VideoActivity.onLinkText(this.activity, this.text);
                 return;
         }
     }

@@ -82,12 +82,12 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnCl
     }
 
     /** The delete button: delete mode on or off. */
-    public static void onPrimaryClick(HistoryActivity activity, View view) {
+    public static void onDeleteClick(HistoryActivity activity, View view) {
         activity.mAdapter.setDelete(!activity.mAdapter.isDelete());
     }
 
     /** The clear button asks first. */
-    public static void onSecondaryClick(HistoryActivity activity, View view) {
+    public static void onClearClick(HistoryActivity activity, View view) {
         new MaterialAlertDialogBuilder(activity).setMessage(R.string.history_clear_confirm).setPositiveButton(R.string.dialog_positive, new DialogClickDispatcher(activity, 5)).setNegativeButton(R.string.dialog_negative, null).show();
     }
 

@@ -82,12 +82,12 @@ public class KeepActivity extends BaseActivity implements KeepAdapter.OnClickLis
     }
 
     /** The delete button: delete mode on or off. */
-    public static void onItemClick(KeepActivity activity, View view) {
+    public static void onDeleteClick(KeepActivity activity, View view) {
         activity.mAdapter.setDelete(!activity.mAdapter.isDelete());
     }
 
     /** The clear button asks first. */
-    public static void onActionClick(KeepActivity activity, View view) {
+    public static void onClearClick(KeepActivity activity, View view) {
         new MaterialAlertDialogBuilder(activity).setMessage(R.string.keep_clear_confirm).setPositiveButton(R.string.dialog_positive, new DialogClickDispatcher(activity, 6)).setNegativeButton(R.string.dialog_negative, null).show();
     }
 

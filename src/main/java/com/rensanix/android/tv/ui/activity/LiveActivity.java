@@ -266,20 +266,20 @@ public class LiveActivity extends BaseActivity implements GroupAdapter.OnClickLi
     }
 
     /** A tap on the picture shows or hides the lists. */
-    public static boolean onControlTouch(LiveActivity activity, View view, MotionEvent event) {
+    public static boolean onVideoTouch(LiveActivity activity, View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) activity.toggleList();
         return true;
     }
 
     /** Opens the live sources that the live address listed. */
-    public static boolean onFirstLongClick(LiveActivity activity, View view) {
+    public static boolean onNameLongClick(LiveActivity activity, View view) {
         if (PlaybackController.Holder.INSTANCE.getLives().isEmpty()) return false;
         activity.mDialog = LiveDialog.show(activity);
         return true;
     }
 
     /** Steps to the channel's next source. */
-    public static boolean onSecondLongClick(LiveActivity activity, View view) {
+    public static boolean onLineLongClick(LiveActivity activity, View view) {
         if (activity.mChannel == null) return false;
         activity.onSourceClick(activity.mChannel);
         return true;
@@ -321,7 +321,7 @@ public class LiveActivity extends BaseActivity implements GroupAdapter.OnClickLi
     }
 
     /** Loads the live address again. */
-    public static boolean onThirdLongClick(LiveActivity activity, View view) {
+    public static boolean onPlayLongClick(LiveActivity activity, View view) {
         if (activity.mSource == null) return false;
         activity.mSource.getGroups().clear();
         activity.load();

@@ -380,7 +380,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     }
 
     /** The ad before playback (if any) is over: the history's flag and episode play. */
-    public static void handleAdEvent(VideoActivity activity, int event) {
+    public static void onPlayAdEvent(VideoActivity activity, int event) {
         Flag flag = activity.mFlagAdapter.getItems().get(0);
         for (Flag item : activity.mFlagAdapter.getItems()) if (item.getFlag().equals(activity.mHistory.getFlag())) flag = item;
         activity.setFlag(flag);
@@ -388,7 +388,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     }
 
     /** The ad before the download sheet (if any) is over: the sheet opens with this flag's episodes. */
-    public static void handleAdCallback(VideoActivity activity, int event) {
+    public static void onDownloadAdEvent(VideoActivity activity, int event) {
         EpisodeDownloadDialog.create(activity).setData(activity.mVod.getTitle(), activity.mFlag.getEpisodes()).setVodPic(activity.mVod.getCover()).show();
     }
 
@@ -400,7 +400,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     }
 
     /** Another flag: its episodes show, and the one of the history's name plays. */
-    public static void handleResult(VideoActivity activity, Flag flag) {
+    public static void onFlagSelected(VideoActivity activity, Flag flag) {
         if (flag.equals(activity.mFlag)) return;
         activity.setFlag(flag);
         activity.play(flag.find(activity.mHistory.getRemarks(), false), true);
@@ -609,12 +609,12 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
     // ---- text handed in
 
     /** An outside subtitle (SubtitleDialog). */
-    public static void onTextLoaded(VideoActivity activity, String text) {
+    public static void onSubtitleText(VideoActivity activity, String text) {
         activity.mPlayers.setSubtitle(Subtitle.fromPathOrUrl(text));
     }
 
     /** A link (LinkDialog): JSON with url, name and pic, or a plain address; it opens as a push. */
-    public static void onTextReceived(VideoActivity activity, String text) {
+    public static void onLinkText(VideoActivity activity, String text) {
         if (!text.startsWith("{")) {
             start(activity, text);
             return;
@@ -626,7 +626,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         }
     }
 
-    public static void handleJson(VideoActivity activity, JSONObject object) {
+    public static void openLink(VideoActivity activity, JSONObject object) {
         String url = object.optString("url");
         if (url.isEmpty()) return;
         activity.startActivity(intent(activity, PUSH, url, object.optString("name", url), object.optString("pic"), ""));
@@ -915,7 +915,7 @@ public class VideoActivity extends BaseActivity implements EpisodeAdapter.OnClic
         if (activity.mFlag != null) EpisodeGridDialog.create().show(activity);
     }
 
-    /** 17: download episodes; an ad may come first (handleAdCallback) */
+    /** 17: download episodes; an ad may come first (onDownloadAdEvent) */
     public static void onDownloadClick(VideoActivity activity, View view) {
         if (activity.mFlag != null) AdSdkUtils.show(activity, new VideoActivityListener(activity, 1));
     }

@@ -18,7 +18,7 @@ import unnamed.LinkDialogClickListener;
 import unnamed.VideoActivityTask;
 
 /**
- * A link to play, typed or pasted; confirming hands it to the video screen (onTextReceived).
+ * A link to play, typed or pasted; confirming hands it to the video screen (onLinkText).
  */
 public class LinkDialog {
 

@@ -21,7 +21,7 @@ import unnamed.VideoActivityTask;
 
 /**
  * Outside subtitles: the subtitle files found beside what plays (a click loads one, through the
- * video screen's onTextLoaded), the subtitle size, and a button that drops the loaded one.
+ * video screen's onSubtitleText), the subtitle size, and a button that drops the loaded one.
  */
 public class SubtitleDialog {
 

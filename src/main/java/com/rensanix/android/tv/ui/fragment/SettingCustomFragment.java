@@ -26,10 +26,10 @@ import unnamed.SettingDialogClickListener;
 import unnamed.ToastRunnable;
 
 /**
- * The app's own settings: the language (a pick, onOptionSelected, redraws the screen on show through
- * applySetting), how long a loaded config serves before its server is asked again (onOptionChosen),
+ * The app's own settings: the language (a pick, onLanguageSelected, redraws the screen on show through
+ * applySetting), how long a loaded config serves before its server is asked again (onConfigCacheSelected),
  * aggregated search and the site name on home (switches), and clearing the cache after a confirm
- * (onOptionConfirmed).
+ * (onClearConfirmed).
  */
 public class SettingCustomFragment extends BaseFragment {
 
@@ -93,7 +93,7 @@ public class SettingCustomFragment extends BaseFragment {
     }
 
     /** language */
-    public static void onOptionSelected(SettingCustomFragment fragment, DialogInterface dialog, int which) {
+    public static void onLanguageSelected(SettingCustomFragment fragment, DialogInterface dialog, int which) {
         Prefers.put("language", which);
         fragment.setValues();
         dialog.dismiss();
@@ -101,14 +101,14 @@ public class SettingCustomFragment extends BaseFragment {
     }
 
     /** clear the cache */
-    public static void onOptionConfirmed(SettingCustomFragment fragment, DialogInterface dialog, int which) {
+    public static void onClearConfirmed(SettingCustomFragment fragment, DialogInterface dialog, int which) {
         for (File file : Path.list(Path.cache())) delete(file);
         DialogToastHelper.showToastText(fragment.getString(R.string.custom_clear_done));
         dialog.dismiss();
     }
 
     /** config cache */
-    public static void onOptionChosen(SettingCustomFragment fragment, DialogInterface dialog, int which) {
+    public static void onConfigCacheSelected(SettingCustomFragment fragment, DialogInterface dialog, int which) {
         Prefers.put("config_cache", which);
         fragment.setValues();
         dialog.dismiss();

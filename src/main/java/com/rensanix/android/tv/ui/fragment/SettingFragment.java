@@ -66,7 +66,7 @@ import unnamed.UpdateEvent;
  * device (TransmitActionDialog),
  * the history and favourites synced with another device (SyncDialog),
  * backup and restore, the player settings page and the app's own settings page. The download
- * manager (onSettingClick) and the app's system page (onSettingAltClick) need only the view. A long
+ * manager (onDownloadClick) and the app's system page (onAboutClick) need only the view. A long
  * press on the config loads it again from its server; on the proxy it clears the proxy.
  * The VOD tab's settings button shows it as a page of MainActivity.
  */
@@ -215,7 +215,7 @@ public class SettingFragment extends BaseFragment implements SiteDialog.Callback
     }
 
     /** Storage granted: the backup is written off the main thread and its outcome told (handleText). */
-    public static void onPermissionResult(SettingFragment fragment, boolean allGranted, List granted, List denied) {
+    public static void onBackupPermissionResult(SettingFragment fragment, boolean allGranted, List granted, List denied) {
         if (!allGranted) return;
         App.execute(() -> App.post(new ArgRunnable(fragment, backup(), 23)));
     }
@@ -244,7 +244,7 @@ public class SettingFragment extends BaseFragment implements SiteDialog.Callback
     }
 
     /** Storage granted: the backup, when there is one, is restored (RestoreTask takes it in use and loads its config). */
-    public static void onPermissionRequestResult(SettingFragment fragment, boolean allGranted, List granted, List denied) {
+    public static void onRestorePermissionResult(SettingFragment fragment, boolean allGranted, List granted, List denied) {
         if (!allGranted) return;
         File backup = getBackup();
         if (!backup.exists()) {
@@ -265,29 +265,29 @@ public class SettingFragment extends BaseFragment implements SiteDialog.Callback
     }
 
     /** The download manager. */
-    public static void onSettingClick(View view) {
+    public static void onDownloadClick(View view) {
         DownloadManagerActivity.start((Activity) view.getContext());
     }
 
     /** The app's page in the system settings. */
-    public static void onSettingAltClick(View view) {
+    public static void onAboutClick(View view) {
         view.getContext().startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + view.getContext().getPackageName())));
     }
 
     /** The config: loaded again from its server, the stored copy aside. */
-    public static boolean onFirstOptionLongClick(SettingFragment fragment, View view) {
+    public static boolean onConfigLongClick(SettingFragment fragment, View view) {
         fragment.setConfig(AppConfig.Holder.INSTANCE.config);
         return true;
     }
 
     /** The proxy: cleared. */
-    public static boolean onSecondOptionLongClick(SettingFragment fragment, View view) {
+    public static boolean onProxyLongClick(SettingFragment fragment, View view) {
         fragment.setProxy("");
         return true;
     }
 
     /** The home site: back to the config's own first site. */
-    public static boolean onThirdOptionLongClick(SettingFragment fragment, View view) {
+    public static boolean onSiteLongClick(SettingFragment fragment, View view) {
         List<Site> sites = AppConfig.Holder.INSTANCE.getSites();
         if (!sites.isEmpty()) fragment.setSite(sites.get(0));
         return true;

@@ -148,7 +148,7 @@ public class LiveActivityTest {
     @Test
     public void theSourceMarkedBootIsLoadedAndItsTextPlaylistSkipsTheLinesItRejects() throws Exception {
         LiveActivity activity = open();
-        assertTrue(LiveActivity.onFirstLongClick(activity, activity.findViewById(R.id.widget).findViewById(R.id.name)));
+        assertTrue(LiveActivity.onNameLongClick(activity, activity.findViewById(R.id.widget).findViewById(R.id.name)));
         View row = sourceRow(activity, 1);
         assertEquals("文本直播", ((TextView) row.findViewById(R.id.text)).getText().toString());
         row.findViewById(R.id.boot).performClick();
@@ -157,7 +157,7 @@ public class LiveActivityTest {
 
         // loading the live address again starts with the source marked boot
         ChannelItem before = activity.getChannel();
-        assertTrue(LiveActivity.onThirdLongClick(activity, activity.findViewById(R.id.widget).findViewById(R.id.play)));
+        assertTrue(LiveActivity.onPlayLongClick(activity, activity.findViewById(R.id.widget).findViewById(R.id.play)));
         StartApp.waitFor(() -> activity.getChannel() != before);
         LiveSource source = PlaybackController.Holder.INSTANCE.getCurrent();
         assertEquals("文本直播", source.getName());
@@ -174,7 +174,7 @@ public class LiveActivityTest {
         assertEquals("2/2", text(activity, R.id.line));
 
         // choosing the other source in the dialog loads it
-        assertTrue(LiveActivity.onFirstLongClick(activity, activity.findViewById(R.id.widget).findViewById(R.id.name)));
+        assertTrue(LiveActivity.onNameLongClick(activity, activity.findViewById(R.id.widget).findViewById(R.id.name)));
         ChannelItem textChannel = activity.getChannel();
         sourceRow(activity, 0).performClick();
         StartApp.waitFor(() -> activity.getChannel() != textChannel);
@@ -209,7 +209,7 @@ public class LiveActivityTest {
     @Test
     public void bootLiveSetOnTheLiveScreenOpensLiveTvOnceAtTheNextStart() throws Exception {
         LiveActivity live = open();
-        assertTrue(LiveActivity.onFirstLongClick(live, live.findViewById(R.id.widget).findViewById(R.id.name)));
+        assertTrue(LiveActivity.onNameLongClick(live, live.findViewById(R.id.widget).findViewById(R.id.name)));
         sourceRow(live, 0).findViewById(R.id.boot).performClick();
         assertTrue(Prefers.getBoolean("boot_live"));
         live.finish();

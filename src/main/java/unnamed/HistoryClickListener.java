@@ -22,10 +22,10 @@ public final class HistoryClickListener implements View.OnClickListener {
         // Kind 0 goes to the primary handler. Every other kind goes to the secondary one.
         switch (kind) {
             case 0:
-                HistoryActivity.onPrimaryClick(activity, view);
+                HistoryActivity.onDeleteClick(activity, view);
                 return;
             default:
-                HistoryActivity.onSecondaryClick(activity, view);
+                HistoryActivity.onClearClick(activity, view);
                 return;
         }
     }

@@ -268,10 +268,10 @@ public class EpisodeDownloadDialog {
                 // Status 0 means in progress and 1 means done. Any other status, such as 3 for
                 // failed, lets the episode be queued again. Episodes are matched by vod title and
                 // episode name.
-                if (record.getDownloadStatus() == 0) {
+                if (record.getDownloadStatus() == DownloadRecord.STATUS_DOWNLOADING) {
                     DialogToastHelper.showToastText(episodeName + " 正在下载中...");
                     return;
-                } else if (record.getDownloadStatus() == 1) {
+                } else if (record.getDownloadStatus() == DownloadRecord.STATUS_COMPLETED) {
                     DialogToastHelper.showToastText(episodeName + " 已下载完成");
                     return;
                 }
@@ -303,7 +303,7 @@ public class EpisodeDownloadDialog {
             System.currentTimeMillis(),
             mVodPic != null ? mVodPic : "", // 封面图片
             mVodName, // 视频名称
-            0 // 下载状态：0表示进行中
+            DownloadRecord.STATUS_DOWNLOADING // 下载状态：进行中
         );
         
         // 如果有封面图，使用支持图片缓存的方法
@@ -349,19 +349,12 @@ public class EpisodeDownloadDialog {
                 
                 @Override
                 public void onProgress(long downloaded, long total, float percentage) {
-                    String.format("直链下载进度: %.1f%% (%d/%d)", percentage, downloaded, total);
                 }
                 
                 @Override
                 public void onComplete(String filePath) {
-                    String downloadPath = getDownloadPath();
-                    String fileName2 = fileName + ".mp4";
-                    String expectedPath = downloadPath + "/" + fileName2;
-                    boolean isPathMatch = expectedPath.equals(filePath);
-
-                    
                     // 更新现有的下载记录状态为成功
-                    downloadingRecord.setDownloadStatus(1); // 1表示成功
+                    downloadingRecord.setDownloadStatus(DownloadRecord.STATUS_COMPLETED); // 成功
                     downloadingRecord.setFilePath(filePath);
                     
                     // 获取实际文件大小并更新
@@ -802,7 +795,7 @@ public class EpisodeDownloadDialog {
             
             if (downloadUrl == null) {
                 // 更新现有记录状态
-                existingRecord.setDownloadStatus(3); // 失败状态
+                existingRecord.setDownloadStatus(DownloadRecord.STATUS_FAILED); // 失败状态
                 DownloadManager.getInstance().updateDownloadRecord(existingRecord);
                 
                 // 完成下载任务
@@ -826,7 +819,7 @@ public class EpisodeDownloadDialog {
                     // A web page URL can only be resolved from the player's state, which requires
                     // the dialog to have been opened from a VideoActivity.
                     if (!(mContext instanceof VideoActivity)) {
-                        existingRecord.setDownloadStatus(3); // 失败状态
+                        existingRecord.setDownloadStatus(DownloadRecord.STATUS_FAILED); // 失败状态
                         DownloadManager.getInstance().updateDownloadRecord(existingRecord);
                         
                         new Handler(Looper.getMainLooper()).post(() -> DialogToastHelper.showToastText("下载失败: 请在播放页面进行下载操作"));
@@ -835,7 +828,7 @@ public class EpisodeDownloadDialog {
                     
                     downloadUrl = getCurrentPlayingUrl((VideoActivity) mContext);
                     if (downloadUrl == null || downloadUrl.isEmpty() || !isValidVideoUrl(downloadUrl)) {
-                        existingRecord.setDownloadStatus(3); // 失败状态
+                        existingRecord.setDownloadStatus(DownloadRecord.STATUS_FAILED); // 失败状态
                         DownloadManager.getInstance().updateDownloadRecord(existingRecord);
                         
                         new Handler(Looper.getMainLooper()).post(() -> DialogToastHelper.showToastText("下载失败: 无法从网页地址获取视频源"));
@@ -854,7 +847,7 @@ public class EpisodeDownloadDialog {
                 new Handler(Looper.getMainLooper()).post(() -> DialogToastHelper.showToastText(mVodName + " " + episode.getName() + "已加入下载列表"));
             } else {
                 // 更新现有记录状态
-                existingRecord.setDownloadStatus(3); // 失败状态
+                existingRecord.setDownloadStatus(DownloadRecord.STATUS_FAILED); // 失败状态
                 DownloadManager.getInstance().updateDownloadRecord(existingRecord);
                 
                 // 完成下载任务
@@ -868,7 +861,7 @@ public class EpisodeDownloadDialog {
             // 只有在不是取消导致的异常时才显示错误
             if (!DownloadManager.getInstance().isDownloadCancelled(mVodName, episodeName)) {
                 // 更新现有记录状态
-                existingRecord.setDownloadStatus(3); // 失败状态
+                existingRecord.setDownloadStatus(DownloadRecord.STATUS_FAILED); // 失败状态
                 DownloadManager.getInstance().updateDownloadRecord(existingRecord);
                 
                 // 通知UI
@@ -890,8 +883,7 @@ public class EpisodeDownloadDialog {
             if (episodeUrl != null && !episodeUrl.isEmpty()) {
                 // 如果当前在播放此集数，尝试获取真实的m3u8地址
                 if (mContext instanceof VideoActivity) {
-                    boolean isCurrentPlaying = isCurrentPlayingEpisode(episode);
-                    if (isCurrentPlaying) {
+                    if (isCurrentPlayingEpisode(episode)) {
                         VideoActivity videoActivity = (VideoActivity) mContext;
                         String currentM3U8Url = getCurrentPlayingM3U8Url(videoActivity);
                         // The player URL replaces the episode's own URL only when this episode is
@@ -925,9 +917,9 @@ public class EpisodeDownloadDialog {
                         java.lang.reflect.Method getHeadersMethod = mPlayers.getClass().getMethod("getHeaders");
                         Object headers = getHeadersMethod.invoke(mPlayers);
                         
-                        if (headers instanceof java.util.Map) {
+                        if (headers instanceof Map) {
                             // 保存headers用于后续下载
-                            mDownloadHeaders = (java.util.Map<String, String>) headers;
+                            mDownloadHeaders = (Map<String, String>) headers;
                             
                         }
                     }
@@ -977,11 +969,9 @@ public class EpisodeDownloadDialog {
                 Object currentEpisode = mCurrentEpisodeField.get(videoActivity);
                 
                 if (currentEpisode != null && episode != null) {
-                    String currentEpisodeStr = currentEpisode.toString();
-                    String targetEpisodeStr = episode.getName();
                     // Compares the player's mCurrentEpisode through toString() with the episode
                     // name, so a match depends on that toString giving the bare name.
-                    return currentEpisodeStr.equals(targetEpisodeStr);
+                    return currentEpisode.toString().equals(episode.getName());
                 }
             }
         } catch (Exception e) {
@@ -1097,14 +1087,13 @@ public class EpisodeDownloadDialog {
      */
     private boolean startIDMDownloadWithM3U8(String m3u8Url, String baseFileName, String episodeName) {
         try {
-            Map<String, String> headers = mDownloadHeaders;
             if (m3u8Url.contains(".m3u8")) {
                 // Only playlist URLs get the ".mp4" suffix. Other URLs pass the bare base name.
                 // The cast needs mContext to be an Activity. A ClassCastException is caught and
                 // returns false.
-                return IdmLauncher.download((Activity) mContext, m3u8Url, baseFileName + ".mp4", headers);
+                return IdmLauncher.download((Activity) mContext, m3u8Url, baseFileName + ".mp4", mDownloadHeaders);
             }
-            return IdmLauncher.download((Activity) mContext, m3u8Url, baseFileName, headers);
+            return IdmLauncher.download((Activity) mContext, m3u8Url, baseFileName, mDownloadHeaders);
         } catch (Exception e) {
             return false;
         }
@@ -1163,8 +1152,7 @@ public class EpisodeDownloadDialog {
                 
                 // 如果下载完成，延迟取消通知
                 if (progress >= 100) {
-                    Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(() -> notificationManager.cancel(notificationId), 2000); // 2秒后取消通知
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> notificationManager.cancel(notificationId), 2000); // 2秒后取消通知
                 }
             }
         } catch (Exception e) {
@@ -1191,7 +1179,7 @@ public class EpisodeDownloadDialog {
             
         } catch (Exception e) {
             if (record != null) {
-                record.setDownloadStatus(3);
+                record.setDownloadStatus(DownloadRecord.STATUS_FAILED);
                 DownloadManager.getInstance().updateDownloadRecord(record);
             }
             DownloadManager.getInstance().completeDownloadTask(mVodName, episodeName);
@@ -1248,8 +1236,7 @@ public class EpisodeDownloadDialog {
             
             // A failed segment fails the download, as the merged file would have a gap; a segment
             // stopped by a cancel is left to the loop's cancel checks.
-            boolean success = downloadTsSegment(tsUrl, tsFile);
-            if (success) {
+            if (downloadTsSegment(tsUrl, tsFile)) {
                 tsFiles.add(tsFile);
                 
                 // 更新进度
@@ -1287,7 +1274,7 @@ public class EpisodeDownloadDialog {
             
             // 更新现有下载记录状态为成功
             if (existingRecord != null) {
-                existingRecord.setDownloadStatus(1); // 1表示成功
+                existingRecord.setDownloadStatus(DownloadRecord.STATUS_COMPLETED); // 成功
                 // Sets the size from the merged file, while the record's path still points at the
                 // .mp4 output.
                 existingRecord.setFileSize(new File(outputPath).length());
@@ -1303,7 +1290,7 @@ public class EpisodeDownloadDialog {
                     System.currentTimeMillis(),
                     mVodPic != null ? mVodPic : "",
                     mVodName,
-                    1
+                    DownloadRecord.STATUS_COMPLETED
                 );
                 
                 // 如果有封面图，使用支持图片缓存的方法
@@ -1344,7 +1331,7 @@ public class EpisodeDownloadDialog {
             
             int responseCode = connection.getResponseCode();
             
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 throw new Exception("M3U8下载失败，响应码: " + responseCode);
             }
             
@@ -1460,7 +1447,7 @@ public class EpisodeDownloadDialog {
             connection.setReadTimeout(15000);
             
             int responseCode = connection.getResponseCode();
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 return false;
             }
             
@@ -1524,9 +1511,7 @@ public class EpisodeDownloadDialog {
             
             // 验证输出文件
             File outputFile = new File(outputPath);
-            boolean success = outputFile.exists() && outputFile.length() > 0;
-            
-            return success;
+            return outputFile.exists() && outputFile.length() > 0;
             
         } catch (Exception e) {
             return false;

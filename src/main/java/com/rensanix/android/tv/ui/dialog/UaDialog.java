@@ -95,22 +95,22 @@ public class UaDialog {
         binding.text.setOnEditorActionListener(this::submitOnDone);
     }
 
-    private void onPositive(DialogInterface d, int which) {
+    private void onPositive(DialogInterface dialogInterface, int which) {
         // Blank input is passed on as an empty string.
         callback.setUa(binding.text.getText().toString().trim());
-        d.dismiss();
+        dialogInterface.dismiss();
     }
 
-    private void onNegative(DialogInterface d, int which) {
-        d.dismiss();
+    private void onNegative(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
     }
 
     /**
      * Returns true for every editor action. Only DONE submits, through the same path as the
      * positive button.
      */
-    private boolean submitOnDone(TextView tv, int kc, KeyEvent ke) {
-        if (kc == EditorInfo.IME_ACTION_DONE) dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    private boolean submitOnDone(TextView view, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return true;
     }
 }

@@ -37,7 +37,7 @@ public final class RunnableDispatch implements Runnable {
 
     @Override
     public final void run() {
-        AppDelegate delegate;
+        WallConfig delegate;
         Callback callback;
         // Any kind other than 0 to 10, including negative values, falls through to the
         // XLTaskHelper case.
@@ -71,13 +71,13 @@ public final class RunnableDispatch implements Runnable {
                 // that media3 keeps private, so this does nothing.
                 return;
             case 9:
-                delegate = (AppDelegate) this.target;
+                delegate = (WallConfig) this.target;
                 callback = (Callback) this.argument;
                 // The empty string stands in for a missing config message in the catch branch.
                 String empty = "";
                 try {
                     File zeroWallpaperFile = FileUtil.getWallpaperFile(0);
-                    AppDelegate.prepareFile(zeroWallpaperFile);
+                    WallConfig.prepareFile(zeroWallpaperFile);
                     // A zero-length file counts as absent, so a truncated wallpaper never sets the
                     // "wall" preference.
                     if (zeroWallpaperFile.exists() && zeroWallpaperFile.length() > 0) {

@@ -55,7 +55,7 @@ public final class SwitchRunnable implements Runnable {
                 // getClass() here serves only as a null check on the holder's live field, throwing
                 // if it is null.
                 liveHolder.live.getClass();
-                AppDelegate uiManager = AppDelegate.Holder.INSTANCE;
+                WallConfig uiManager = WallConfig.Holder.INSTANCE;
                 uiManager.setUrl(Message2.getTertiarySite().getUrl());
                 PlaybackController playback = PlaybackController.Holder.INSTANCE;
                 // The cache is cleared before the new URL is set.

@@ -26,7 +26,7 @@ import com.rensanix.android.tv.ui.fragment.RankingFragment;
 import com.rensanix.android.tv.ui.fragment.SettingFragment;
 import com.rensanix.android.tv.ui.fragment.VodFragment;
 
-import unnamed.AppDelegate;
+import unnamed.WallConfig;
 import unnamed.AppConfig;
 import unnamed.DialogToastHelper;
 import unnamed.FileUtils;
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity {
 
     /** The wallpaper config loads once the config, which has the default wallpaper address, is in; a failure is told. */
     private void loadWallpaper() {
-        AppDelegate.Holder.INSTANCE.load(new Callback() {
+        WallConfig.Holder.INSTANCE.load(new Callback() {
             @Override
             public void error(String msg) {
                 DialogToastHelper.showToastText(msg);

@@ -21,10 +21,10 @@ import okhttp3.Response;
  * wallpaper file; without a picture there, the video config's wallpaper address becomes the newest, for
  * the next load. Its view shows the wallpaper behind the screen on show.
  */
-public class AppDelegate {
+public class WallConfig {
 
     public static final class Holder {
-        public static final AppDelegate INSTANCE = new AppDelegate();
+        public static final WallConfig INSTANCE = new WallConfig();
     }
 
     public View view = new View();

@@ -21,7 +21,7 @@ public final class ApiHelper {
 
     public static void resetTrackState(final TrackChangeEvent.Builder builder) {
         // A track state of 0 marks the track as off, as set by resetTrackState.
-        builder.setTrackState(0);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_OFF);
     }
 
     public static void setFrameRate(final TrackChangeEvent.Builder builder, final float frameRate) {
@@ -46,6 +46,6 @@ public final class ApiHelper {
 
     public static void setTrackStateSelected(final TrackChangeEvent.Builder builder) {
         // A track state of 1 marks the track as on, the counterpart of resetTrackState.
-        builder.setTrackState(1);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_ON);
     }
 }

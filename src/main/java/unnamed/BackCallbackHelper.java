@@ -12,7 +12,7 @@ public final class BackCallbackHelper {
     }
 
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
-        // Priority 1000000 places this callback ahead of default-priority ones.
-        dispatcher.registerOnBackInvokedCallback(1000000, callback);
+        // The overlay priority (1000000) places this callback ahead of default-priority ones.
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.RendererCapabilities;
 
 /**
@@ -16,67 +17,67 @@ public final class CapabilityFlags {
     }
 
     @SuppressLint("WrongConstant")
-    public static int packAll(int fmt, int dec, int adapt, int hw, int tun, int sec) {
+    public static int create(int formatSupport, int adaptiveSupport, int tunnelingSupport, int hardwareAccelerationSupport, int decoderSupport, int audioOffloadSupport) {
         // Plain OR: callers must pass values already shifted into their own bit range, or fields
         // will overlap.
-        return fmt | dec | adapt | hw | tun | sec;
+        return formatSupport | adaptiveSupport | tunnelingSupport | hardwareAccelerationSupport | decoderSupport | audioOffloadSupport;
     }
 
-    public static int packFormatSupport(int fmt) {
-        return packFlags4(fmt, 0, 0, 0);
+    public static int create(int formatSupport) {
+        return create(formatSupport, 0, 0, 0);
     }
 
-    public static int packFlags5(int fmt, int dec, int adapt, int hw, int tun) {
-        return packAll(fmt, dec, adapt, hw, tun, 0);
+    public static int create(int formatSupport, int adaptiveSupport, int tunnelingSupport, int hardwareAccelerationSupport, int decoderSupport) {
+        return create(formatSupport, adaptiveSupport, tunnelingSupport, hardwareAccelerationSupport, decoderSupport, 0);
     }
 
-    public static int packFlags4(int fmt, int dec, int adapt, int tun) {
-        // Hardware field is fixed at 128 and the fourth argument is placed in the last slot.
-        return packAll(fmt, dec, adapt, 0, 128, tun);
+    public static int create(int formatSupport, int adaptiveSupport, int tunnelingSupport, int audioOffloadSupport) {
+        // No hardware acceleration and the primary decoder; the fourth argument is placed in the last slot.
+        return create(formatSupport, adaptiveSupport, tunnelingSupport, 0, RendererCapabilities.DECODER_SUPPORT_PRIMARY, audioOffloadSupport);
     }
 
-    public static int packFormatAdaptive(int fmt, int dec, int adapt) {
-        return packAll(fmt, dec, adapt, 0, 128, 0);
+    public static int create(int formatSupport, int adaptiveSupport, int tunnelingSupport) {
+        return create(formatSupport, adaptiveSupport, tunnelingSupport, 0, RendererCapabilities.DECODER_SUPPORT_PRIMARY, 0);
     }
 
     @SuppressLint("WrongConstant")
-    public static int getAdaptiveMask(int flags) {
+    public static int getAdaptiveSupport(int flags) {
         // Bits 3 and 4.
-        return flags & 24;
+        return flags & RendererCapabilities.ADAPTIVE_SUPPORT_MASK;
     }
 
     @SuppressLint("WrongConstant")
-    public static int getDecoderMask(int flags) {
+    public static int getAudioOffloadSupport(int flags) {
         // Bits 9 through 11.
-        return flags & 3584;
+        return flags & RendererCapabilities.AUDIO_OFFLOAD_SUPPORT_MASK;
     }
 
     @SuppressLint("WrongConstant")
-    public static int getHardwareMask(int flags) {
+    public static int getDecoderSupport(int flags) {
         // Bits 7 and 8.
-        return flags & 384;
+        return flags & RendererCapabilities.DECODER_SUPPORT_MASK;
     }
 
     @SuppressLint("WrongConstant")
-    public static int getFormatMask(int flags) {
-        // Lowest three bits; value 4 is treated as fully playable below.
-        return flags & 7;
+    public static int getFormatSupport(int flags) {
+        // Lowest three bits; C.FORMAT_HANDLED is treated as fully playable below.
+        return flags & RendererCapabilities.FORMAT_SUPPORT_MASK;
     }
 
     @SuppressLint("WrongConstant")
-    public static int getSecondaryMask(int flags) {
-        return flags & 64;
+    public static int getHardwareAccelerationSupport(int flags) {
+        return flags & RendererCapabilities.HARDWARE_ACCELERATION_SUPPORT_MASK;
     }
 
     @SuppressLint("WrongConstant")
-    public static int getTunnelingMask(int flags) {
-        return flags & 32;
+    public static int getTunnelingSupport(int flags) {
+        return flags & RendererCapabilities.TUNNELING_SUPPORT_MASK;
     }
 
-    public static boolean isPlayable(int flags, boolean nonEssentialIsPlayable) {
-        int formatSupport = getFormatMask(flags);
-        // Value 3 counts as playable only when the caller allows it; e.g. flags 0x83 gives format
-        // 3.
-        return formatSupport == 4 || (nonEssentialIsPlayable && formatSupport == 3);
+    public static boolean isFormatSupported(int flags, boolean allowExceedsCapabilities) {
+        int formatSupport = getFormatSupport(flags);
+        // C.FORMAT_EXCEEDS_CAPABILITIES counts as playable only when the caller allows it; e.g.
+        // flags 0x83 gives it.
+        return formatSupport == C.FORMAT_HANDLED || (allowExceedsCapabilities && formatSupport == C.FORMAT_EXCEEDS_CAPABILITIES);
     }
 }

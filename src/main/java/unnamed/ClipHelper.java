@@ -44,11 +44,11 @@ public final class ClipHelper {
 
     public static RoundedCorner getTopLeftCorner(WindowInsets windowInsets) {
         // Index 0 is the top-left corner position.
-        return windowInsets.getRoundedCorner(0);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
     }
 
     public static RoundedCorner getTopRightCorner(WindowInsets windowInsets) {
         // Index 1 is the top-right corner position.
-        return windowInsets.getRoundedCorner(1);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.upstream.CmcdConfiguration;
 
 import com.google.common.collect.ImmutableListMultimap;
@@ -15,7 +16,7 @@ public final class CmcdDefaults {
 
     public static int unsetIntValue(CmcdConfiguration.RequestConfig requestConfig, int value) {
         // Always returns this constant, whatever value is passed in.
-        return -2147483647;
+        return C.RATE_UNSET_INT;
     }
 
     public static ImmutableListMultimap emptyMultimap(CmcdConfiguration.RequestConfig requestConfig) {

@@ -13,8 +13,7 @@ public final class CollectionUtils {
     }
 
     public static Spliterator spliteratorOf(ImmutableCollection collection) {
-        // The flags are ORDERED (16), NONNULL (256) and IMMUTABLE (1024). Spliterators adds SIZED
-        // and SUBSIZED from the collection's size.
-        return Spliterators.spliterator(collection, 16 | 1024 | 256);
+        // Spliterators adds SIZED and SUBSIZED from the collection's size.
+        return Spliterators.spliterator(collection, Spliterator.ORDERED | Spliterator.IMMUTABLE | Spliterator.NONNULL);
     }
 }

@@ -21,10 +21,9 @@ public final class AnalyticsErrorEvent implements ListenerSet.Event {
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        int i = this.type;
         // Each listener in the set must be an AnalyticsListener, or the cast throws.
         AnalyticsListener listener = (AnalyticsListener) obj;
-        switch (i) {
+        switch (type) {
             case 0:
                 listener.onAudioSinkError(this.eventTime, this.exception);
                 return;

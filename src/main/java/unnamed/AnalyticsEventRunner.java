@@ -21,10 +21,9 @@ public final class AnalyticsEventRunner implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object o) {
-        int type = this.eventType;
         AnalyticsListener listener = (AnalyticsListener) o;
         // Types 0 to 2 each have their own callback.
-        switch (type) {
+        switch (eventType) {
             case 0: {
                 listener.onAudioEnabled(this.eventTime, this.decoderCounters);
                 return;

@@ -24,10 +24,9 @@ public final class AnalyticsInputFormatEvent implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        int i = this.eventType;
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
         // Type 0 reports an audio input format change; every other value a video one.
-        switch (i) {
+        switch (eventType) {
             case 0:
                 analyticsListener.onAudioInputFormatChanged(this.eventTime, this.format, this.evaluation);
                 return;

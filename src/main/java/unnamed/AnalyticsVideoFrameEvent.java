@@ -33,18 +33,15 @@ public final class AnalyticsVideoFrameEvent implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object object) {
-        int i = kind;
         AnalyticsListener analyticsListener = (AnalyticsListener) object;
         // Kind 0 reports dropped frames (count, elapsed time); kind 1 the frame processing offset
         // (offset, frame count).
-        switch (i) {
+        switch (kind) {
             case 0:
                 analyticsListener.onDroppedVideoFrames(eventTime, index, time);
                 return;
             default: {
-                AnalyticsListener.EventTime eventTime = this.eventTime;
-                long j = time;
-                analyticsListener.onVideoFrameProcessingOffset(eventTime, j, index);
+                analyticsListener.onVideoFrameProcessingOffset(eventTime, time, index);
                 return;
             }
         }

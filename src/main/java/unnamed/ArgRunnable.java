@@ -109,7 +109,7 @@ public final class ArgRunnable implements Runnable {
                 return;
             case 16:
                 // The argument is passed on without a cast to a specific type.
-                ((Callback) this.target).onResult((Object) this.argument);
+                ((Callback) this.target).onResult(this.argument);
                 return;
             case 17:
                 ((RemovalListener) this.target).onRemoval((RemovalNotification) this.argument);

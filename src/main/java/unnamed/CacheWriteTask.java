@@ -19,7 +19,6 @@ public final class CacheWriteTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0 -> {
-                String content = this.content;
                 AppConfig cfg = this.owner;
                 // This call only throws NullPointerException early when the owner is null; it sits
                 // outside the try, so that failure is not caught.
@@ -33,7 +32,6 @@ public final class CacheWriteTask implements Runnable {
                 }
             }
             default -> {
-                String content = this.content;
                 AppConfig cfg = this.owner;
                 cfg.getClass();
                 try {

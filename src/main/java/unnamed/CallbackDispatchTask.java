@@ -32,7 +32,6 @@ public final class CallbackDispatchTask implements Runnable {
                 cb.onStart((String) o, totalBytes);
             }
             default -> {
-                long value = this.value;
                 Object o = this.data;
                 VideoRendererEventListener.EventDispatcher dispatcher =
                         (VideoRendererEventListener.EventDispatcher) this.target;

@@ -20,8 +20,7 @@ public final class CallbackResultRunner implements Runnable {
 
     @Override
     public final void run() {
-        int i = kind;
-        switch (i) {
+        switch (kind) {
             case 0:
                 callback.success(this.message);
                 return;

@@ -33,41 +33,33 @@ public final class CategoryRequest implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        String key = this.key;
-        String tid = this.tid;
-        String page = this.page;
-        boolean filter = this.filter;
-        HashMap extras = this.extras;
         Site site = AppConfig.Holder.INSTANCE.getSite(key);
-        CategoryResult result;
 
         // Type 3 sites are served by a spider. Once it has answered, its site is marked as the
         // recent one.
-        if (site.getType().intValue() == 3) {
+        if (site.getType() == 3) {
             Spider spider = AppConfig.Holder.INSTANCE.getSpider(site);
             String content = spider.categoryContent(tid, page, filter, extras);
             SpiderDebug.log(content);
             AppConfig.Holder.INSTANCE.markRecent(site);
-            result = CategoryResult.fromJson(content);
-            return result;
+            return CategoryResult.fromJson(content);
         } else {
             ArrayMap params = new ArrayMap();
             // Filters go out as JSON in "f" only for type 1 sites and only when extras is
             // non-empty. Type 4 sends them Base64-encoded in "ext".
-            if (site.getType().intValue() == 1 && !extras.isEmpty()) {
+            if (site.getType() == 1 && !extras.isEmpty()) {
                 params.put("f", App.gson().toJson(extras));
-            } else if (site.getType().intValue() == 4) {
+            } else if (site.getType() == 4) {
                 params.put("ext", Util.base64(App.gson().toJson(extras)));
             }
 
             // Type 0 asks for "videolist"; every other type asks for "detail".
-            params.put("ac", site.getType().intValue() == 0 ? "videolist" : "detail");
+            params.put("ac", site.getType() == 0 ? "videolist" : "detail");
             params.put("t", tid);
             params.put("pg", page);
             String content = SiteSource.request(site, params, true);
             SpiderDebug.log(content);
-            result = CategoryResult.parseContent(site.getType(), content);
-            return result;
+            return CategoryResult.parseContent(site.getType(), content);
         }
     }
 }

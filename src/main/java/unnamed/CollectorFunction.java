@@ -24,8 +24,6 @@ public final class CollectorFunction
 
     @Override
     public java9.util.function.Function andThen(java9.util.function.Function function) {
-        // The read of type has no effect; the combinator is the same for every type.
-        int n = this.type;
         return FunctionCombinators.andThen(this, function);
     }
 
@@ -46,7 +44,6 @@ public final class CollectorFunction
 
     @Override
     public java9.util.function.Function compose(java9.util.function.Function function) {
-        int n = this.type;
         return FunctionCombinators.compose(this, function);
     }
 }

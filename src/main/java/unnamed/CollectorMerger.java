@@ -29,8 +29,6 @@ public final class CollectorMerger
 
     @Override
     public BiFunction andThen(Function function) {
-        // The read of type has no effect; the combinator is the same for every type.
-        int n = this.type;
         return BiFunctions.andThen(this, function);
     }
 

@@ -30,8 +30,6 @@ implements BinaryOperator {
 
     @Override
     public final BiFunction andThen(Function function) {
-        // The local is never read; composition only needs this operator.
-        int n = this.classId;
         return BiFunctions.andThen(this, function);
     }
 

@@ -19,8 +19,6 @@ public final class CombinedBiPredicate implements BiPredicate {
 
     @Override
     public final BiPredicate and(BiPredicate other) {
-        // The local copy of mode is never read; the result is the same for every mode.
-        int mode = this.mode;
         return BiPredicates.and(this, other);
     }
 
@@ -36,7 +34,6 @@ public final class CombinedBiPredicate implements BiPredicate {
 
     @Override
     public final BiPredicate or(BiPredicate other) {
-        int mode = this.mode;
         return BiPredicates.or(this, other);
     }
 

@@ -19,8 +19,6 @@ public final class CombinedLongPredicate implements LongPredicate {
 
     @Override
     public final LongPredicate and(LongPredicate other) {
-        // The local mode is never read.
-        int mode = this.mode;
         return LongPredicates.and(this, other);
     }
 
@@ -35,7 +33,6 @@ public final class CombinedLongPredicate implements LongPredicate {
 
     @Override
     public final LongPredicate or(LongPredicate other) {
-        int mode = this.mode;
         return LongPredicates.or(this, other);
     }
 

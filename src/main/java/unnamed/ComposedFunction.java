@@ -18,8 +18,6 @@ public final class ComposedFunction implements Function {
 
     @Override
     public final Function andThen(Function after) {
-        // The local copy of mode is never read, so chaining is the same for both modes.
-        int mode = this.mode;
         return FunctionCombinators.andThen(this, after);
     }
 
@@ -36,7 +34,6 @@ public final class ComposedFunction implements Function {
 
     @Override
     public final Function compose(Function before) {
-        int mode = this.mode;
         return FunctionCombinators.compose(this, before);
     }
 }

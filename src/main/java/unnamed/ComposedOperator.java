@@ -18,7 +18,6 @@ public final class ComposedOperator implements IntUnaryOperator {
 
     @Override // java9.util.function.IntUnaryOperator
     public final IntUnaryOperator andThen(IntUnaryOperator intUnaryOperator) {
-        int i = this.mode;
         // The new operator wraps this whole instance, so the combined pair runs first and the
         // argument runs after it.
         return IntUnaryOperators.andThen(this, intUnaryOperator);
@@ -38,7 +37,6 @@ public final class ComposedOperator implements IntUnaryOperator {
 
     @Override // java9.util.function.IntUnaryOperator
     public final IntUnaryOperator compose(IntUnaryOperator intUnaryOperator) {
-        int i = this.mode;
         return IntUnaryOperators.compose(this, intUnaryOperator);
     }
 }

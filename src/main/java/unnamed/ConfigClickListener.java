@@ -23,13 +23,11 @@ public final class ConfigClickListener implements View.OnClickListener {
         // Mode 0 is the item-view click; any other value is the action click.
         switch (this.mode) {
             case 0: {
-                Message2 message = this.item;
-                ConfigAdapter.onItemViewClick(this.adapter, message, view);
+                ConfigAdapter.onItemViewClick(this.adapter, this.item, view);
                 return;
             }
             default: {
-                Message2 message = this.item;
-                ConfigAdapter.onItemActionClick(this.adapter, message, view);
+                ConfigAdapter.onItemActionClick(this.adapter, this.item, view);
                 return;
             }
         }

@@ -27,13 +27,9 @@ public final class ConfigUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        String url = this.url;
-        ConfigCallback callback = this.callback;
-        long previousUpdateTime = this.previousUpdateTime;
-        AppConfig cfg = this.owner;
         // Only the owner null check happens here; a null owner throws before the try and reaches
         // no callback.
-        cfg.getClass();
+        owner.getClass();
         try {
             String jsonStr = Decoder.getJson(url);
             // Status 2 means an empty or null response.
@@ -61,7 +57,7 @@ public final class ConfigUpdateTask implements Runnable {
             if (hasNewConfig) {
                 // The stored key is per config, for example "config_update_time_" followed by that
                 // config's url.
-                Hawk.put("config_update_time_" + cfg.config.getUrl(), serverTime);
+                Hawk.put("config_update_time_" + owner.config.getUrl(), serverTime);
             }
             App.post(new SetFlagRunnable(6, callback, hasNewConfig));
         } catch (Exception e) {

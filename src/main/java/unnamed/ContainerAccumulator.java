@@ -62,7 +62,6 @@ public final /* synthetic */ class ContainerAccumulator implements BiConsumer {
 
     @Override
     public final BiConsumer andThen(final BiConsumer biConsumer) {
-        int index = this.index;
         // Runs this step, then the given one.
         return BiConsumers.andThen(this, biConsumer);
     }

@@ -16,14 +16,13 @@ extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        TimerHolder timerHolder = this.owner;
         // The callback runs before the global pause and before the state reset.
-        if (timerHolder.callback != null) {
+        if (owner.callback != null) {
             this.owner.callback.onFinish();
         }
         MediaActionEvent.post2(MediaActionEvent.ACTION_PAUSE);
         // Set to 0 after finishing, so remaining never holds the last tick value.
-        timerHolder.remaining = 0L;
+        owner.remaining = 0L;
         if (this.owner.timer != null) {
             this.owner.timer.cancel();
         }

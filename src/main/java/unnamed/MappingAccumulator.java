@@ -31,10 +31,9 @@ public final class MappingAccumulator implements BiConsumer {
       case 0: {
         // The accumulator of Collectors.flatMapping: each element of the mapped stream goes to
         // consumer, and the stream is closed afterwards.
-        Function function = mapper;
         Stream<?> result = null;
         try {
-          result = (Stream<?>) function.apply(obj2);
+          result = (Stream<?>) mapper.apply(obj2);
           if (result != null) {
             result.sequential().forEach(u -> consumer.accept(obj, u));
           }

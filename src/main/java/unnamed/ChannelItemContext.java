@@ -1,5 +1,5 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
+/** The context a YouTube channel's tabs are read with; nothing reads it, so it holds nothing. */
 public class ChannelItemContext {
 }

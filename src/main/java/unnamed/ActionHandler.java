@@ -9,8 +9,8 @@ import com.rensanix.android.tv.impl.Callback;
 public final /* synthetic */ class ActionHandler extends Callback {
     public final /* synthetic */ int index;
 
-    public /* synthetic */ ActionHandler(int i) {
-        this.index = i;
+    public /* synthetic */ ActionHandler(int index) {
+        this.index = index;
     }
 
     @Override

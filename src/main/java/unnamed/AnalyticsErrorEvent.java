@@ -13,8 +13,8 @@ public final class AnalyticsErrorEvent implements ListenerSet.Event {
     public final AnalyticsListener.EventTime eventTime;
     public final Exception exception;
 
-    public AnalyticsErrorEvent(AnalyticsListener.EventTime eventTime, Exception exception, int i) {
-        this.type = i;
+    public AnalyticsErrorEvent(AnalyticsListener.EventTime eventTime, Exception exception, int type) {
+        this.type = type;
         this.eventTime = eventTime;
         this.exception = exception;
     }

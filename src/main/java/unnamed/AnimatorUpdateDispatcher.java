@@ -22,8 +22,8 @@ public final class AnimatorUpdateDispatcher
 
     public AnimatorUpdateDispatcher(
             View view,
-            int n) {
-        this.type = n;
+            int type) {
+        this.type = type;
         this.view = view;
     }
 

@@ -45,10 +45,10 @@ public final class ArgRunnable implements Runnable {
     /**
      * Both objects must match the types cast for kind in run, or run throws ClassCastException.
      */
-    public ArgRunnable(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public ArgRunnable(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // java.lang.Runnable

@@ -6,8 +6,8 @@ import android.media.AudioAttributes;
  * Thin static wrappers around AudioAttributes.Builder setters for spatialization settings.
  */
 public final class AudioAttributesHelper {
-    public static void applySpatializationBehavior(AudioAttributes.Builder builder, int i) {
-        builder.setSpatializationBehavior(i);
+    public static void applySpatializationBehavior(AudioAttributes.Builder builder, int behavior) {
+        builder.setSpatializationBehavior(behavior);
     }
 
     public static void applyContentSpatialized(AudioAttributes.Builder builder, boolean isSpatialized) {

@@ -17,8 +17,8 @@ public final class AudioConfigRunnable implements Runnable {
     /**
      * Config is stored as given and passed unchanged when run executes.
      */
-    public AudioConfigRunnable(AudioRendererEventListener.EventDispatcher eventDispatcher, AudioSink.AudioTrackConfig audioTrackConfig, int i) {
-        this.kind = i;
+    public AudioConfigRunnable(AudioRendererEventListener.EventDispatcher eventDispatcher, AudioSink.AudioTrackConfig audioTrackConfig, int kind) {
+        this.kind = kind;
         this.dispatcher = eventDispatcher;
         this.config = audioTrackConfig;
     }

@@ -11,8 +11,8 @@ public final class AudioProcessorUtil {
     /**
      * Returns the given value unchanged; the processor is ignored.
      */
-    public static long identityLong(AudioProcessor audioProcessor, long l) {
-        return l;
+    public static long identityLong(AudioProcessor audioProcessor, long durationUs) {
+        return durationUs;
     }
 
     /**

@@ -35,14 +35,14 @@ public final class AudioSinks {
      * Marked for API 29 and up, but does nothing on any level.
      */
     @RequiresApi(29)
-    public static void setOffloadDelayPadding(AudioSink audioSink, int i, int i5) {
+    public static void setOffloadDelayPadding(AudioSink audioSink, int delayInFrames, int paddingInFrames) {
     }
 
     @RequiresApi(29)
-    public static void setOffloadMode(AudioSink audioSink, int i) {
+    public static void setOffloadMode(AudioSink audioSink, int offloadMode) {
     }
 
-    public static void setOutputStreamOffset(AudioSink audioSink, long j5) {
+    public static void setOutputStreamOffset(AudioSink audioSink, long outputStreamOffsetUs) {
     }
 
     public static void setPlayerId(AudioSink audioSink, @Nullable PlayerId playerId) {
@@ -51,6 +51,6 @@ public final class AudioSinks {
     public static void setPreferredDevice(AudioSink audioSink, @Nullable AudioDeviceInfo audioDeviceInfo) {
     }
 
-    public static void setAudioSessionId(AudioSink audioSink, int i) {
+    public static void setAudioSessionId(AudioSink audioSink, int audioSessionId) {
     }
 }

@@ -8,7 +8,7 @@ public final class AudioTrackChannelHelper {
     /**
      * The provider is ignored; only the channel count affects the result.
      */
-    public static int getAudioTrackChannelConfig(DefaultAudioSink.AudioTrackProvider audioTrackProvider, int i) {
-        return Util.getAudioTrackChannelConfig(i);
+    public static int getAudioTrackChannelConfig(DefaultAudioSink.AudioTrackProvider audioTrackProvider, int channelCount) {
+        return Util.getAudioTrackChannelConfig(channelCount);
     }
 }

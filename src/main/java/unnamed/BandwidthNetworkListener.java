@@ -12,17 +12,17 @@ public final class BandwidthNetworkListener implements NetworkTypeObserver.Liste
     public final int mode;
     public final Object target;
 
-    public BandwidthNetworkListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public BandwidthNetworkListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // androidx.media3.common.util.NetworkTypeObserver.Listener
-    public final void onNetworkTypeChanged(int i) {
+    public final void onNetworkTypeChanged(int networkType) {
         if (this.mode != 0) {
-            ((ExperimentalBandwidthMeter) this.target).setNetworkTypeOverride(i);
+            ((ExperimentalBandwidthMeter) this.target).setNetworkTypeOverride(networkType);
         } else {
-            ((DefaultBandwidthMeter) this.target).setNetworkTypeOverride(i);
+            ((DefaultBandwidthMeter) this.target).setNetworkTypeOverride(networkType);
         }
     }
 }

@@ -22,14 +22,14 @@ public final class BeanAnnotationProcessor implements Consumer {
      * The two constructors differ only in parameter order, so both orders of call site can share
      * this class.
      */
-    public BeanAnnotationProcessor(Annotation annotation, BeanInfo beanInfo, int i) {
-        this.kind = i;
+    public BeanAnnotationProcessor(Annotation annotation, BeanInfo beanInfo, int kind) {
+        this.kind = kind;
         this.annotation = annotation;
         this.beanInfo = beanInfo;
     }
 
-    public BeanAnnotationProcessor(BeanInfo beanInfo, Annotation annotation, int i) {
-        this.kind = i;
+    public BeanAnnotationProcessor(BeanInfo beanInfo, Annotation annotation, int kind) {
+        this.kind = kind;
         this.beanInfo = beanInfo;
         this.annotation = annotation;
     }

@@ -12,8 +12,8 @@ import com.google.zxing.client.android.BeepManager;
 public final class BeepErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        Log.w(BeepManager.class.getSimpleName(), "Failed to beep " + i + ", " + i2);
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        Log.w(BeepManager.class.getSimpleName(), "Failed to beep " + what + ", " + extra);
         mediaPlayer.stop();
         mediaPlayer.reset();
         mediaPlayer.release();

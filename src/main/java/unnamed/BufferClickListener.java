@@ -18,13 +18,13 @@ public final class BufferClickListener implements DialogInterface.OnClickListene
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     switch (kind) {
       case 0:
-        BufferDialog.a(dialog, dialogInterface, i);
+        BufferDialog.a(dialog, dialogInterface, which);
         break;
       default:
-        BufferDialog.b(dialog, dialogInterface, i);
+        BufferDialog.b(dialog, dialogInterface, which);
         break;
     }
   }

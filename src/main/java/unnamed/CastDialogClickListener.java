@@ -12,8 +12,8 @@ public final class CastDialogClickListener implements View.OnClickListener {
     public final int type;
     public final CastDialog dialog;
 
-    public CastDialogClickListener(CastDialog castDialog, int i) {
-        this.type = i;
+    public CastDialogClickListener(CastDialog castDialog, int type) {
+        this.type = type;
         this.dialog = castDialog;
     }
 

@@ -22,11 +22,11 @@ public final class ChronoUnitFunction implements Function {
     }
 
     @Override
-    public Object apply(Object mapIter) {
+    public Object apply(Object value) {
         return switch (kind) {
-            case 0 ->  PatternsHolder.newPatternList(((ChronoUnit) mapIter));
+            case 0 ->  PatternsHolder.newPatternList(((ChronoUnit) value));
             // The key must be a ChronoUnit or the cast throws ClassCastException.
-            default -> (ChronoUnit) ((Map.Entry) mapIter).getKey();
+            default -> (ChronoUnit) ((Map.Entry) value).getKey();
         };
     }
 }

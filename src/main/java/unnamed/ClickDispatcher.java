@@ -30,9 +30,9 @@ public final class ClickDispatcher implements View.OnClickListener {
      * The cast in onClick fails with ClassCastException if target does not match the type expected
      * for kind.
      */
-    public ClickDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

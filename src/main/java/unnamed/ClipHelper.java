@@ -14,8 +14,8 @@ public final class ClipHelper {
     public static void noop() {
     }
 
-    public static ContentInfo.Builder newBuilder(ClipData clipData, int i) {
-        return new ContentInfo.Builder(clipData, i);
+    public static ContentInfo.Builder newBuilder(ClipData clipData, int source) {
+        return new ContentInfo.Builder(clipData, source);
     }
 
     public static ContentInfo.Builder newBuilderFrom(ContentInfo contentInfo) {
@@ -26,12 +26,12 @@ public final class ClipHelper {
         builder.setClip(clipData);
     }
 
-    public static void setSource(ContentInfo.Builder builder, int i) {
-        builder.setSource(i);
+    public static void setSource(ContentInfo.Builder builder, int source) {
+        builder.setSource(source);
     }
 
-    public static void setFlags(ContentInfo.Builder builder, int i) {
-        builder.setFlags(i);
+    public static void setFlags(ContentInfo.Builder builder, int flags) {
+        builder.setFlags(flags);
     }
 
     public static void setLinkUri(ContentInfo.Builder builder, Uri uri) {

@@ -12,7 +12,7 @@ public final class CodecHelper {
     public static void noop() {
     }
 
-    public static MediaCodec.CryptoInfo.Pattern newCryptoPattern(int i, int i2) {
-        return new MediaCodec.CryptoInfo.Pattern(i, i2);
+    public static MediaCodec.CryptoInfo.Pattern newCryptoPattern(int blocksToEncrypt, int blocksToSkip) {
+        return new MediaCodec.CryptoInfo.Pattern(blocksToEncrypt, blocksToSkip);
     }
 }

@@ -10,8 +10,8 @@ public final class CollectActivityRunner implements Runnable {
     public final int kind;
     public final CollectActivity activity;
 
-    public CollectActivityRunner(CollectActivity collectActivity, int i) {
-        this.kind = i;
+    public CollectActivityRunner(CollectActivity collectActivity, int kind) {
+        this.kind = kind;
         this.activity = collectActivity;
     }
 

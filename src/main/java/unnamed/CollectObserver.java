@@ -11,8 +11,8 @@ public final class CollectObserver implements Observer {
     public final int mode;
     public final CollectActivity activity;
 
-    public CollectObserver(CollectActivity collectActivity, int i) {
-        this.mode = i;
+    public CollectObserver(CollectActivity collectActivity, int mode) {
+        this.mode = mode;
         this.activity = collectActivity;
     }
 

@@ -21,8 +21,8 @@ public final class CollectionSupplier
     public final int type;
 
     public CollectionSupplier(
-            int n) {
-        this.type = n;
+            int type) {
+        this.type = type;
     }
 
     @Override

@@ -23,8 +23,8 @@ import java.util.function.Function;
 public final class CollectionWrapperFunction implements Function {
     public final int type;
 
-    public CollectionWrapperFunction(int i) {
-        this.type = i;
+    public CollectionWrapperFunction(int type) {
+        this.type = type;
     }
 
     @Override

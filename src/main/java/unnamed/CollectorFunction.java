@@ -17,8 +17,8 @@ public final class CollectorFunction
 
     public CollectorFunction(
             Supplier supplier,
-            int n) {
-        this.type = n;
+            int type) {
+        this.type = type;
         this.supplier = supplier;
     }
 

@@ -22,8 +22,8 @@ public final class CollectorMerger
 
     public CollectorMerger(
             BinaryOperator binaryOperator,
-            int n) {
-        this.type = n;
+            int type) {
+        this.type = type;
         this.op = binaryOperator;
     }
 

@@ -24,8 +24,8 @@ implements BinaryOperator {
     // Selects which merge function apply() uses.
     public final int classId;
 
-    public CollectorsMerger(int n) {
-        this.classId = n;
+    public CollectorsMerger(int classId) {
+        this.classId = classId;
     }
 
     @Override

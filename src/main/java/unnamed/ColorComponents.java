@@ -18,8 +18,8 @@ public final class ColorComponents {
     /**
      * The int is passed unchanged as the builder's focus gain argument.
      */
-    public static AudioFocusRequest.Builder createAudioFocusRequestBuilder(int i) {
-        return new AudioFocusRequest.Builder(i);
+    public static AudioFocusRequest.Builder createAudioFocusRequestBuilder(int focusGain) {
+        return new AudioFocusRequest.Builder(focusGain);
     }
 
     public static float getRedComponent(Color color) {

@@ -37,14 +37,14 @@ public final class CombinedLongPredicate implements LongPredicate {
     }
 
     @Override
-    public final boolean test(long j) {
+    public final boolean test(long value) {
         switch (mode) {
             case 0:
                 // The second predicate is evaluated only if the first returns true.
-                return LongPredicates.testAnd(this.first, this.second, j);
+                return LongPredicates.testAnd(this.first, this.second, value);
             default:
                 // The second predicate is evaluated only if the first returns false.
-                return LongPredicates.testOr(this.first, this.second, j);
+                return LongPredicates.testOr(this.first, this.second, value);
         }
     }
 }

@@ -10,10 +10,10 @@ public final class ComposedOperator implements IntUnaryOperator {
     public final int mode;
     public final IntUnaryOperator second;
 
-    public ComposedOperator(IntUnaryOperator intUnaryOperator, IntUnaryOperator intUnaryOperator2, int i) {
-        this.mode = i;
-        this.first = intUnaryOperator;
-        this.second = intUnaryOperator2;
+    public ComposedOperator(IntUnaryOperator first, IntUnaryOperator second, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java9.util.function.IntUnaryOperator

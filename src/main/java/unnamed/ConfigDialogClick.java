@@ -12,20 +12,20 @@ public final class ConfigDialogClick implements DialogInterface.OnClickListener 
     public final int kind;
     public final ConfigDialog dialog;
 
-    public ConfigDialogClick(ConfigDialog configDialog, int i) {
-        this.kind = i;
+    public ConfigDialogClick(ConfigDialog configDialog, int kind) {
+        this.kind = kind;
         this.dialog = configDialog;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The clicked button index is passed on unchanged.
         switch (this.kind) {
             case 0:
-                ConfigDialog.b(this.dialog, dialogInterface, i);
+                ConfigDialog.b(this.dialog, dialogInterface, which);
                 return;
             default:
-                ConfigDialog.c(this.dialog, dialogInterface, i);
+                ConfigDialog.c(this.dialog, dialogInterface, which);
                 return;
         }
     }

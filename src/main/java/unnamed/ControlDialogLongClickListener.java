@@ -13,8 +13,8 @@ implements View.OnLongClickListener {
     public final int classId;
     public final ControlDialog dialog;
 
-    public ControlDialogLongClickListener(ControlDialog controlDialog, int n) {
-        this.classId = n;
+    public ControlDialogLongClickListener(ControlDialog controlDialog, int classId) {
+        this.classId = classId;
         this.dialog = controlDialog;
     }
 

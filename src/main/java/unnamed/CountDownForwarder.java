@@ -9,8 +9,8 @@ extends CountDownTimer {
     /**
      * The total and interval are in milliseconds, as CountDownTimer uses.
      */
-    public CountDownForwarder(TimerHolder timerHolder, long l, long l2) {
-        super(l, l2);
+    public CountDownForwarder(TimerHolder timerHolder, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.owner = timerHolder;
     }
 
@@ -31,10 +31,10 @@ extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long l) {
-        this.owner.remaining = l;
+    public final void onTick(long millisUntilFinished) {
+        this.owner.remaining = millisUntilFinished;
         if (this.owner.callback != null) {
-            this.owner.callback.onTick(l);
+            this.owner.callback.onTick(millisUntilFinished);
         }
     }
 }

@@ -18,8 +18,8 @@ public final class CrashClickListener
 
     public CrashClickListener(
             CrashActivity crashActivity,
-            int n) {
-        this.type = n;
+            int type) {
+        this.type = type;
         this.activity = crashActivity;
     }
 

@@ -16,8 +16,8 @@ public final class GroupingFinisher implements Function {
 
     public final Function finisher;
 
-    public GroupingFinisher(Function function, int i) {
-        this.kind = i;
+    public GroupingFinisher(Function function, int kind) {
+        this.kind = kind;
         this.finisher = function;
     }
 

@@ -12,18 +12,18 @@ public final class AnnotationProcessors {
     /**
      * Intentionally no-op, so field annotations add nothing to the writer's FieldInfo.
      */
-    public static void processField(ObjectWriterAnnotationProcessor writer, BeanInfo beanInfo, FieldInfo fieldInfo, Class type, Field fieldName) {
+    public static void processField(ObjectWriterAnnotationProcessor processor, BeanInfo beanInfo, FieldInfo fieldInfo, Class type, Field field) {
     }
 
     /**
      * No-op; method annotations are ignored.
      */
-    public static void processMethod(ObjectWriterAnnotationProcessor annotationProcessor, BeanInfo beanInfo, FieldInfo fieldInfo, Class type, Method method) {
+    public static void processMethod(ObjectWriterAnnotationProcessor processor, BeanInfo beanInfo, FieldInfo fieldInfo, Class type, Method method) {
     }
 
     /**
      * No-op; the BeanInfo is left as given.
      */
-    public static void processClass(ObjectWriterAnnotationProcessor instance, BeanInfo accessoryResponse, Class tempClass) {
+    public static void processClass(ObjectWriterAnnotationProcessor processor, BeanInfo beanInfo, Class type) {
     }
 }

@@ -102,9 +102,9 @@ public class CategoryResult implements Parcelable {
     /**
      * An empty list leaves the current classes unchanged; a null list throws.
      */
-    public final void setClasses(List<CategoryItem> class_list) {
-        if (class_list.size() > 0)
-            this.classes = class_list;
+    public final void setClasses(List<CategoryItem> classes) {
+        if (classes.size() > 0)
+            this.classes = classes;
     }
 
     public final void setUrl(OptionList urlData) {

@@ -33,41 +33,41 @@ public final class CollectorMerger
     }
 
     @Override
-    public Object apply(Object object, Object object2) {
+    public Object apply(Object first, Object second) {
         // Types 0 and 2 expect arrays and type 1 concurrent maps; any other value expects plain
         // maps. Wrong inputs throw ClassCastException.
         switch (this.type) {
             case 0: {
-                Object[] objectArray = (Object[]) object;
-                Object[] objectArray2 = (Object[]) object2;
-                objectArray[0] = this.op.apply(
-                        objectArray[0],
-                        objectArray2[0]);
-                return objectArray;
+                Object[] firstArray = (Object[]) first;
+                Object[] secondArray = (Object[]) second;
+                firstArray[0] = this.op.apply(
+                        firstArray[0],
+                        secondArray[0]);
+                return firstArray;
             }
             case 1: {
                 // Concurrent maps are merged with the supplied operator for values under the same
                 // key.
-                ConcurrentMap map = (ConcurrentMap) object;
-                ConcurrentMap map2 = (ConcurrentMap) object2;
-                for (Object entry : map2.entrySet()) {
+                ConcurrentMap map = (ConcurrentMap) first;
+                ConcurrentMap other = (ConcurrentMap) second;
+                for (Object entry : other.entrySet()) {
                     ConcurrentMaps.merge(map, ((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue(), this.op);
                 }
                 return map;
             }
             case 2: {
-                Object[] objectArray = (Object[]) object;
-                Object[] objectArray2 = (Object[]) object2;
-                objectArray[0] = this.op.apply(
-                        objectArray[0],
-                        objectArray2[0]);
-                return objectArray;
+                Object[] firstArray = (Object[]) first;
+                Object[] secondArray = (Object[]) second;
+                firstArray[0] = this.op.apply(
+                        firstArray[0],
+                        secondArray[0]);
+                return firstArray;
             }
         }
         // The fallback merges ordinary maps using the supplied operator.
-        Map map = (Map) object;
-        Map map2 = (Map) object2;
-        for (Object entry : map2.entrySet()) {
+        Map map = (Map) first;
+        Map other = (Map) second;
+        for (Object entry : other.entrySet()) {
             Maps.merge(map, ((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue(), this.op);
         }
         return map;

@@ -34,94 +34,94 @@ implements BinaryOperator {
     }
 
     @Override
-    public final Object apply(Object object, Object object2) {
+    public final Object apply(Object first, Object second) {
         switch (this.classId) {
             // Any classId above 15 merges as Lists through this branch.
             default: {
-                ((List)object).addAll((List)object2);
-                return object;
+                ((List)first).addAll((List)second);
+                return first;
             }
             case 15: {
-                ((long[])object)[0] += ((long[])object2)[0];
-                ((long[])object)[1] += ((long[])object2)[1];
-                return object;
+                ((long[])first)[0] += ((long[])second)[0];
+                ((long[])first)[1] += ((long[])second)[1];
+                return first;
             }
             case 14: {
                 // The combiner of Collectors.toMap(keyMapper, valueMapper), which throws on a
                 // duplicate key; it does not use the mappers, so none are given.
-                return Collectors.toMap((Function) null, (Function) null).combiner().apply((Map)object, (Map)object2);
+                return Collectors.toMap((Function) null, (Function) null).combiner().apply((Map)first, (Map)second);
             }
             case 13: {
-                return ((StringBuilder)object).append((StringBuilder)object2);
+                return ((StringBuilder)first).append((StringBuilder)second);
             }
             case 12: {
-                ((int[])object)[0] += ((int[])object2)[0];
-                return object;
+                ((int[])first)[0] += ((int[])second)[0];
+                return first;
             }
             case 11: {
-                ((long[])object)[0] += ((long[])object2)[0];
-                ((long[])object)[1] += ((long[])object2)[1];
-                return object;
+                ((long[])first)[0] += ((long[])second)[0];
+                ((long[])first)[1] += ((long[])second)[1];
+                return first;
             }
             case 10: {
-                ((IntSummaryStatistics)object).combine((IntSummaryStatistics)object2);
-                return object;
+                ((IntSummaryStatistics)first).combine((IntSummaryStatistics)second);
+                return first;
             }
             case 9: {
-                ((long[])object)[0] += ((long[])object2)[0];
-                return object;
+                ((long[])first)[0] += ((long[])second)[0];
+                return first;
             }
             case 8: {
-                ((LongSummaryStatistics)object).combine((LongSummaryStatistics)object2);
-                return object;
+                ((LongSummaryStatistics)first).combine((LongSummaryStatistics)second);
+                return first;
             }
             case 7: {
-                ((Collection)object).addAll((Collection)object2);
-                return object;
+                ((Collection)first).addAll((Collection)second);
+                return first;
             }
             case 6: {
-                ((DoubleSummaryStatistics)object).combine((DoubleSummaryStatistics)object2);
-                return object;
+                ((DoubleSummaryStatistics)first).combine((DoubleSummaryStatistics)second);
+                return first;
             }
             case 5: {
                 // The combiner of Collectors.toSet: the smaller set is added to the larger one.
-                Set set = (Set)object;
-                Set set2 = (Set)object2;
-                if (set.size() < set2.size()) {
-                    set2.addAll(set);
-                    return set2;
+                Set set = (Set)first;
+                Set other = (Set)second;
+                if (set.size() < other.size()) {
+                    other.addAll(set);
+                    return other;
                 }
-                set.addAll(set2);
+                set.addAll(other);
                 return set;
             }
             case 4: {
-                ((List)object).addAll((List)object2);
-                return object;
+                ((List)first).addAll((List)second);
+                return first;
             }
             // StringJoiner.merge adds the second joiner's content to the first and returns the
             // first joiner itself.
             case 3: {
-                return ((StringJoiner)object).merge((StringJoiner)object2);
+                return ((StringJoiner)first).merge((StringJoiner)second);
             }
             case 2: {
                 // The combiner of Collectors.toSet: the smaller set is added to the larger one.
-                Set set = (Set)object;
-                Set set2 = (Set)object2;
-                if (set.size() < set2.size()) {
-                    set2.addAll(set);
-                    return set2;
+                Set set = (Set)first;
+                Set other = (Set)second;
+                if (set.size() < other.size()) {
+                    other.addAll(set);
+                    return other;
                 }
-                set.addAll(set2);
+                set.addAll(other);
                 return set;
             }
             // The double[] combiners of Collectors.averagingDouble (1) and summingDouble (0); they
             // do not use the mapper, so none is given.
             case 1: {
-                return Collectors.averagingDouble((ToDoubleFunction) null).combiner().apply((double[])object, (double[])object2);
+                return Collectors.averagingDouble((ToDoubleFunction) null).combiner().apply((double[])first, (double[])second);
             }
             case 0: 
         }
         // Reached only for classId 0, which falls through to merge double arrays.
-        return Collectors.summingDouble((ToDoubleFunction) null).combiner().apply((double[])object, (double[])object2);
+        return Collectors.summingDouble((ToDoubleFunction) null).combiner().apply((double[])first, (double[])second);
     }
 }

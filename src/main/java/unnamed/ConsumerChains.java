@@ -8,15 +8,15 @@ public final class ConsumerChains {
     /**
      * A null second consumer fails here, at composition time.
      */
-    public static Consumer composeConsumer(Consumer consumer, Consumer consumer2) {
-        Objects.requireNonNull(consumer2);
+    public static Consumer composeConsumer(Consumer first, Consumer second) {
+        Objects.requireNonNull(second);
         // Kind 2 of ConfigCallback is the composed form.
-        return new ConfigCallback(consumer, consumer2, 2);
+        return new ConfigCallback(first, second, 2);
     }
 
-    public static void acceptBoth(Consumer consumer, Consumer consumer2, Object obj) {
+    public static void acceptBoth(Consumer first, Consumer second, Object obj) {
         // The first consumer always runs before the second.
-        consumer.accept(obj);
-        consumer2.accept(obj);
+        first.accept(obj);
+        second.accept(obj);
     }
 }

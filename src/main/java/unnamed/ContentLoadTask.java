@@ -53,16 +53,16 @@ public final class ContentLoadTask implements Callable {
                     o = result;
                 }
                 else {
-                    final ArrayMap arrayMap = new ArrayMap();
-                    arrayMap.put("wd", Trans.t2s(keyword));
-                    arrayMap.put("pg", page);
-                    final String content = SiteSource.request(site, arrayMap, true);
+                    final ArrayMap params = new ArrayMap();
+                    params.put("wd", Trans.t2s(keyword));
+                    params.put("pg", page);
+                    final String content = SiteSource.request(site, params, true);
                     SpiderDebug.log(site.getName() + "," + content);
                     final CategoryResult result = CategoryResult.parseContent(site.getType(), content);
                     SiteSource.process(site, result);
-                    final Iterator<ParcelableEntry> iterator2 = result.getVideos().iterator();
-                    while (iterator2.hasNext()) {
-                        iterator2.next().site = site;
+                    final Iterator<ParcelableEntry> iterator = result.getVideos().iterator();
+                    while (iterator.hasNext()) {
+                        iterator.next().site = site;
                     }
                     o = result;
                 }
@@ -100,10 +100,10 @@ public final class ContentLoadTask implements Callable {
                     categoryResult.setKey(key);
                 }
                 else if (site.getType() == 4) {
-                    final ArrayMap arrayMap2 = new ArrayMap();
-                    arrayMap2.put("play", id);
-                    arrayMap2.put("flag", flag);
-                    final String content = SiteSource.request(site, arrayMap2, true);
+                    final ArrayMap params = new ArrayMap();
+                    params.put("play", id);
+                    params.put("flag", flag);
+                    final String content = SiteSource.request(site, params, true);
                     SpiderDebug.log(content);
                     categoryResult = CategoryResult.fromJson(content);
                     if (categoryResult.getFlag().isEmpty()) {
@@ -160,9 +160,9 @@ public final class ContentLoadTask implements Callable {
                     channelItem.guide = ProgramGuide.parse(OkHttp.string(this.flag), channelItem.getName(), viewModel.formatter);
                 }
                 final ProgramGuide guide = channelItem.getGuide();
-                final Iterator<ProgramEntry> iterator3 = guide.getEntries().iterator();
-                while (iterator3.hasNext()) {
-                    final ProgramEntry entry = iterator3.next();
+                final Iterator<ProgramEntry> iterator = guide.getEntries().iterator();
+                while (iterator.hasNext()) {
+                    final ProgramEntry entry = iterator.next();
                     // Selection is worked out again on every call, since it can change between
                     // refreshes even when the guide itself is reused.
                     entry.selected = entry.checkSelected();

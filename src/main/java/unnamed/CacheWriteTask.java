@@ -19,26 +19,24 @@ public final class CacheWriteTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0 -> {
-                AppConfig cfg = this.owner;
                 // This call only throws NullPointerException early when the owner is null; it sits
                 // outside the try, so that failure is not caught.
-                cfg.getClass();
+                owner.getClass();
                 try {
                     // Mode 0 stores the owner's spider jar under the content string as key.
                     // Failures are only printed.
-                    cfg.cache.put(content, cfg.spider);
+                    owner.cache.put(content, owner.spider);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             default -> {
-                AppConfig cfg = this.owner;
-                cfg.getClass();
+                owner.getClass();
                 try {
                     // Only the text before the first ";md5;" is hashed. With no marker the whole
                     // string is hashed, so "a;md5;b" and "a" share one key.
                     String md5 = Util.md5(content.split(";md5;")[0]);
-                    cfg.cache.put(md5, content);
+                    owner.cache.put(md5, content);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

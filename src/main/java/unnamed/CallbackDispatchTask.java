@@ -24,21 +24,19 @@ public final class CallbackDispatchTask implements Runnable {
         switch (mode) {
             case 0 -> {
                 long totalBytes = this.value;
-                Object o = this.data;
                 DirectVideoDownloader.DownloadCallback cb =
                         (DirectVideoDownloader.DownloadCallback) this.target;
                 // Mode 0 expects a DownloadCallback as target and a String as data; other types
                 // throw ClassCastException.
-                cb.onStart((String) o, totalBytes);
+                cb.onStart((String) data, totalBytes);
             }
             default -> {
-                Object o = this.data;
                 VideoRendererEventListener.EventDispatcher dispatcher =
                         (VideoRendererEventListener.EventDispatcher) this.target;
                 // Any mode other than 0 expects an EventDispatcher as target; the data object is
                 // passed on without a cast as the rendered output. The dispatcher stamps the render
                 // time itself.
-                dispatcher.renderedFirstFrame(o);
+                dispatcher.renderedFirstFrame(data);
             }
         }
     }

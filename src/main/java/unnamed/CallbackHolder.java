@@ -92,11 +92,10 @@ public final class CallbackHolder
 
   @Override
   public void onCancel() {
-    Runnable third = (Runnable) this.third;
     // Without a cancel runnable the end runnable runs. Transition.cancel is protected outside
     // androidx.transition, so the transition itself is not cancelled here.
     if (first == null) {
-      third.run();
+      ((Runnable) third).run();
     } else {
       ((Runnable) first).run();
     }
@@ -110,11 +109,10 @@ public final class CallbackHolder
     switch (kind) {
       case 5:
         {
-          String third = (String) this.third;
           VideoActivity.onPermissionResult(
               (FragmentActivity) first,
               (String) second,
-              third,
+              (String) third,
               allGranted,
               grantedList,
               deniedList);
@@ -122,11 +120,10 @@ public final class CallbackHolder
         }
       default:
         {
-          String second = (String) this.second;
           VodFragment.onPermissionResult(
               (VodFragment) this.first,
               (Message2) this.third,
-              second,
+              (String) second,
               allGranted,
               grantedList,
               deniedList);

@@ -6,10 +6,10 @@ import com.rensanix.android.tv.impl.Callback;
  * The progress dialog is always dismissed first; an error then shows its message whatever the
  * index.
  */
-public final /* synthetic */ class ActionHandler extends Callback {
-    public final /* synthetic */ int index;
+public final class ActionHandler extends Callback {
+    public final int index;
 
-    public /* synthetic */ ActionHandler(int index) {
+    public ActionHandler(int index) {
         this.index = index;
     }
 

@@ -10,30 +10,30 @@ public final class AudioSinkEvents {
     /**
      * The exception is neither rethrown nor logged.
      */
-    public static /* synthetic */ void notifySinkError(final AudioSink.Listener listener, final Exception ex) {
+    public static void notifySinkError(final AudioSink.Listener listener, final Exception ex) {
     }
     
-    public static /* synthetic */ void notifyUnderrun(final AudioSink.Listener listener, final int n) {
+    public static void notifyUnderrun(final AudioSink.Listener listener, final int n) {
     }
     
-    public static /* synthetic */ void notifySkipSilenceChanged(final AudioSink.Listener listener) {
+    public static void notifySkipSilenceChanged(final AudioSink.Listener listener) {
     }
     
-    public static /* synthetic */ void notifyOffloadStart(final AudioSink.Listener listener, final long n) {
+    public static void notifyOffloadStart(final AudioSink.Listener listener, final long n) {
     }
     
-    public static /* synthetic */ void notifyAudioCapabilitiesChanged(final AudioSink.Listener listener) {
+    public static void notifyAudioCapabilitiesChanged(final AudioSink.Listener listener) {
     }
     
-    public static /* synthetic */ void notifyOffloadDone(final AudioSink.Listener listener) {
+    public static void notifyOffloadDone(final AudioSink.Listener listener) {
     }
     
-    public static /* synthetic */ void notifyTrackReleased(final AudioSink.Listener listener, final AudioSink.AudioTrackConfig audioTrackConfig) {
+    public static void notifyTrackReleased(final AudioSink.Listener listener, final AudioSink.AudioTrackConfig audioTrackConfig) {
     }
     
-    public static /* synthetic */ void notifyTrackInitialized(final AudioSink.Listener listener, final AudioSink.AudioTrackConfig audioTrackConfig) {
+    public static void notifyTrackInitialized(final AudioSink.Listener listener, final AudioSink.AudioTrackConfig audioTrackConfig) {
     }
     
-    public static /* synthetic */ void notifyOffloadBufferEmptying(final AudioSink.Listener listener) {
+    public static void notifyOffloadBufferEmptying(final AudioSink.Listener listener) {
     }
 }

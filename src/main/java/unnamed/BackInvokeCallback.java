@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * Adapts a back gesture to the target; index 0 expects a MaterialBackHandler, 1 a Function0, any
  * other value a Runnable. A mismatched target throws ClassCastException.
  */
-public final /* synthetic */ class BackInvokeCallback implements OnBackInvokedCallback {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ Object target;
+public final class BackInvokeCallback implements OnBackInvokedCallback {
+    public final int index;
+    public final Object target;
 
-    public /* synthetic */ BackInvokeCallback(Object target, int i) {
+    public BackInvokeCallback(Object target, int i) {
         index = i;
         this.target = target;
     }

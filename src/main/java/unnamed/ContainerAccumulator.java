@@ -15,10 +15,10 @@ import java9.util.function.BiConsumer;
  * Accumulator and combiner steps for java9 collectors, picked by index. Cases 0 to 5 add one
  * element to a container; 6 to 9 merge a second partial result into the first.
  */
-public final /* synthetic */ class ContainerAccumulator implements BiConsumer {
-    public final /* synthetic */ int index;
+public final class ContainerAccumulator implements BiConsumer {
+    public final int index;
 
-    public /* synthetic */ ContainerAccumulator(int i) {
+    public ContainerAccumulator(int i) {
         index = i;
     }
 

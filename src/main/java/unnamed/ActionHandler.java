@@ -6,11 +6,11 @@ import com.rensanix.android.tv.impl.Callback;
  * The progress dialog is always dismissed first; an error then shows its message whatever the
  * index.
  */
-public final /* synthetic */ class ActionHandler extends Callback {
-    public final /* synthetic */ int index;
+public final class ActionHandler extends Callback {
+    public final int index;
 
-    public /* synthetic */ ActionHandler(int i) {
-        this.index = i;
+    public ActionHandler(int index) {
+        this.index = index;
     }
 
     @Override

@@ -13,18 +13,17 @@ public final class AnalyticsErrorEvent implements ListenerSet.Event {
     public final AnalyticsListener.EventTime eventTime;
     public final Exception exception;
 
-    public AnalyticsErrorEvent(AnalyticsListener.EventTime eventTime, Exception exception, int i) {
-        this.type = i;
+    public AnalyticsErrorEvent(AnalyticsListener.EventTime eventTime, Exception exception, int type) {
+        this.type = type;
         this.eventTime = eventTime;
         this.exception = exception;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        int i = this.type;
         // Each listener in the set must be an AnalyticsListener, or the cast throws.
         AnalyticsListener listener = (AnalyticsListener) obj;
-        switch (i) {
+        switch (type) {
             case 0:
                 listener.onAudioSinkError(this.eventTime, this.exception);
                 return;

@@ -45,10 +45,10 @@ public final class ArgRunnable implements Runnable {
     /**
      * Both objects must match the types cast for kind in run, or run throws ClassCastException.
      */
-    public ArgRunnable(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public ArgRunnable(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // java.lang.Runnable
@@ -109,7 +109,7 @@ public final class ArgRunnable implements Runnable {
                 return;
             case 16:
                 // The argument is passed on without a cast to a specific type.
-                ((Callback) this.target).onResult((Object) this.argument);
+                ((Callback) this.target).onResult(this.argument);
                 return;
             case 17:
                 ((RemovalListener) this.target).onRemoval((RemovalNotification) this.argument);

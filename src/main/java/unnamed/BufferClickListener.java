@@ -18,13 +18,13 @@ public final class BufferClickListener implements DialogInterface.OnClickListene
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     switch (kind) {
       case 0:
-        BufferDialog.onPositiveClick(dialog, dialogInterface, i);
+        BufferDialog.onPositiveClick(dialog, dialogInterface, which);
         break;
       default:
-        BufferDialog.onNegativeClick(dialog, dialogInterface, i);
+        BufferDialog.onNegativeClick(dialog, dialogInterface, which);
         break;
     }
   }

@@ -17,15 +17,13 @@ public final class CollectorFunction
 
     public CollectorFunction(
             Supplier supplier,
-            int n) {
-        this.type = n;
+            int type) {
+        this.type = type;
         this.supplier = supplier;
     }
 
     @Override
     public java9.util.function.Function andThen(java9.util.function.Function function) {
-        // The read of type has no effect; the combinator is the same for every type.
-        int n = this.type;
         return FunctionCombinators.andThen(this, function);
     }
 
@@ -46,7 +44,6 @@ public final class CollectorFunction
 
     @Override
     public java9.util.function.Function compose(java9.util.function.Function function) {
-        int n = this.type;
         return FunctionCombinators.compose(this, function);
     }
 }

@@ -19,8 +19,6 @@ public final class CombinedLongPredicate implements LongPredicate {
 
     @Override
     public final LongPredicate and(LongPredicate other) {
-        // The local mode is never read.
-        int mode = this.mode;
         return LongPredicates.and(this, other);
     }
 
@@ -35,19 +33,18 @@ public final class CombinedLongPredicate implements LongPredicate {
 
     @Override
     public final LongPredicate or(LongPredicate other) {
-        int mode = this.mode;
         return LongPredicates.or(this, other);
     }
 
     @Override
-    public final boolean test(long j) {
+    public final boolean test(long value) {
         switch (mode) {
             case 0:
                 // The second predicate is evaluated only if the first returns true.
-                return LongPredicates.testAnd(this.first, this.second, j);
+                return LongPredicates.testAnd(this.first, this.second, value);
             default:
                 // The second predicate is evaluated only if the first returns false.
-                return LongPredicates.testOr(this.first, this.second, j);
+                return LongPredicates.testOr(this.first, this.second, value);
         }
     }
 }

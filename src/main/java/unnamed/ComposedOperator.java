@@ -10,15 +10,14 @@ public final class ComposedOperator implements IntUnaryOperator {
     public final int mode;
     public final IntUnaryOperator second;
 
-    public ComposedOperator(IntUnaryOperator intUnaryOperator, IntUnaryOperator intUnaryOperator2, int i) {
-        this.mode = i;
-        this.first = intUnaryOperator;
-        this.second = intUnaryOperator2;
+    public ComposedOperator(IntUnaryOperator first, IntUnaryOperator second, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java9.util.function.IntUnaryOperator
     public final IntUnaryOperator andThen(IntUnaryOperator intUnaryOperator) {
-        int i = this.mode;
         // The new operator wraps this whole instance, so the combined pair runs first and the
         // argument runs after it.
         return IntUnaryOperators.andThen(this, intUnaryOperator);
@@ -38,7 +37,6 @@ public final class ComposedOperator implements IntUnaryOperator {
 
     @Override // java9.util.function.IntUnaryOperator
     public final IntUnaryOperator compose(IntUnaryOperator intUnaryOperator) {
-        int i = this.mode;
         return IntUnaryOperators.compose(this, intUnaryOperator);
     }
 }

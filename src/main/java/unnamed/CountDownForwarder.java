@@ -9,21 +9,20 @@ extends CountDownTimer {
     /**
      * The total and interval are in milliseconds, as CountDownTimer uses.
      */
-    public CountDownForwarder(TimerHolder timerHolder, long l, long l2) {
-        super(l, l2);
+    public CountDownForwarder(TimerHolder timerHolder, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.owner = timerHolder;
     }
 
     @Override
     public final void onFinish() {
-        TimerHolder timerHolder = this.owner;
         // The callback runs before the global pause and before the state reset.
-        if (timerHolder.callback != null) {
+        if (owner.callback != null) {
             this.owner.callback.onFinish();
         }
         MediaActionEvent.post2(MediaActionEvent.ACTION_PAUSE);
         // Set to 0 after finishing, so remaining never holds the last tick value.
-        timerHolder.remaining = 0L;
+        owner.remaining = 0L;
         if (this.owner.timer != null) {
             this.owner.timer.cancel();
         }
@@ -32,10 +31,10 @@ extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long l) {
-        this.owner.remaining = l;
+    public final void onTick(long millisUntilFinished) {
+        this.owner.remaining = millisUntilFinished;
         if (this.owner.callback != null) {
-            this.owner.callback.onTick(l);
+            this.owner.callback.onTick(millisUntilFinished);
         }
     }
 }

@@ -6,10 +6,10 @@ import com.rensanix.android.tv.impl.Callback;
 import java.util.List;
 
 public final class ListLoadCallback extends Callback {
-    public final List info;
+    public final List histories;
 
-    public ListLoadCallback(List list) {
-        this.info = list;
+    public ListLoadCallback(List histories) {
+        this.histories = histories;
     }
 
     @Override // com.rensanix.android.tv.impl.Callback
@@ -24,6 +24,6 @@ public final class ListLoadCallback extends Callback {
         // App.execute.
         UpdateEvent.notifyStart();
         UpdateEvent.notifyDone();
-        App.execute(new SwitchRunnable(this.info, 24));
+        App.execute(new SwitchRunnable(this.histories, 24));
     }
 }

@@ -14,7 +14,7 @@ public final class PredicateUtils {
 
     @SuppressLint("MissingNullability")
     public static <T> Predicate<T> isEqualTo(@SuppressLint("MissingNullability") Object target) {
-        return (target == null) ? new IntentSanitizerPredicate2(11) : new ComponentUriPredicate(target,1);
+        return (target == null) ? new IntentSanitizerConstantPredicate(11) : new ComponentUriPredicate(target,1);
     }
 
     public static boolean objectsEqual(Object obj, Object obj2) {

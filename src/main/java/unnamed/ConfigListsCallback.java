@@ -9,11 +9,11 @@ import java.util.List;
  * On success posts refresh, update and change events first, then hands both lists to a background
  * task of kind 26. Errors only show a toast.
  */
-public final /* synthetic */ class ListLoadCallback2 extends Callback {
+public final /* synthetic */ class ConfigListsCallback extends Callback {
     public final /* synthetic */ List sites;
     public final /* synthetic */ List extras;
 
-    public /* synthetic */ ListLoadCallback2(List sites, List extras) {
+    public /* synthetic */ ConfigListsCallback(List sites, List extras) {
         this.sites = sites;
         this.extras = extras;
     }

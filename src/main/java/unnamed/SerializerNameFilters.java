@@ -4,7 +4,7 @@ import com.alibaba.fastjson.PropertyNamingStrategy;
 import com.alibaba.fastjson.serializer.NameFilter;
 import com.alibaba.fastjson2.util.BeanUtils;
 
-public final class NameFilters2 {
+public final class SerializerNameFilters {
     public static NameFilter namingFilter(PropertyNamingStrategy propertyNamingStrategy) {
         // Renames each property with the strategy's name; the object and value arguments are
         // ignored.

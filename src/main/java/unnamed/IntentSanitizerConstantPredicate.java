@@ -8,7 +8,7 @@ import androidx.core.util.Predicate;
  * null, depending on the value passed as {@code which}.
  */
 @SuppressWarnings("rawtypes")
-public final class IntentSanitizerPredicate2 implements Predicate {
+public final class IntentSanitizerConstantPredicate implements Predicate {
 
     /**
      * Selects the check: 0 to 10 are the builder's constant checks, any other value tests for null.
@@ -18,7 +18,7 @@ public final class IntentSanitizerPredicate2 implements Predicate {
     /**
      * The value passed to test is not looked at by cases 0 to 10.
      */
-    public IntentSanitizerPredicate2(int which) {
+    public IntentSanitizerConstantPredicate(int which) {
         this.which = which;
     }
 

@@ -21,7 +21,7 @@ extends CountDownTimer {
         if (timerHolder.callback != null) {
             this.owner.callback.onFinish();
         }
-        MediaActionEvent.post2(MediaActionEvent.ACTION_PAUSE);
+        MediaActionEvent.post(MediaActionEvent.ACTION_PAUSE);
         // Set to 0 after finishing, so remaining never holds the last tick value.
         timerHolder.remaining = 0L;
         if (this.owner.timer != null) {

@@ -20,21 +20,21 @@ public final class IntDispatchRunnable
 
     public final int type;
 
-    public final Object obj$;
+    public final Object target;
 
-    public final int value$;
+    public final int value;
 
     /**
      * Argument order differs from field order: the second argument is the value and the third is
      * the type.
      */
     public IntDispatchRunnable(
-            Object object,
-            int n,
-            int n2) {
-        this.type = n2;
-        this.obj$ = object;
-        this.value$ = n;
+            Object target,
+            int value,
+            int type) {
+        this.type = type;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
@@ -43,45 +43,45 @@ public final class IntDispatchRunnable
         // ClassCastException when run.
         switch (this.type) {
             case 0: {
-                ((AudioRendererEventListener.EventDispatcher) this.obj$).audioSessionIdChanged(
-                        this.value$);
+                ((AudioRendererEventListener.EventDispatcher) this.target).audioSessionIdChanged(
+                        this.value);
                 return;
             }
             case 1: {
                 CustomRecyclerView.runValueTask(
-                        (CustomRecyclerView) this.obj$,
-                        this.value$);
+                        (CustomRecyclerView) this.target,
+                        this.value);
                 return;
             }
             case 2: {
-                ((TorrentDownloadHolder) this.obj$).callback.progress(this.value$);
+                ((TorrentDownloadHolder) this.target).callback.progress(this.value);
                 return;
             }
             case 3: {
-                ((NotificationManager) this.obj$).cancel(
-                        this.value$);
+                ((NotificationManager) this.target).cancel(
+                        this.value);
                 return;
             }
             case 4: {
                 HawkAdm.runValueTask(
-                        (HawkAdm) this.obj$,
-                        this.value$);
+                        (HawkAdm) this.target,
+                        this.value);
                 return;
             }
             case 5: {
-                ((ResourcesCompat.FontCallback) this.obj$).onFontRetrievalFailed(
-                        this.value$);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(
+                        this.value);
                 return;
             }
             case 6: {
-                ((SideSheetBehavior) this.obj$).setState(
-                        this.value$);
+                ((SideSheetBehavior) this.target).setState(
+                        this.value);
                 return;
             }
         }
         // Any type outside 0 to 6 treats obj as an Updater.
         Updater.runValueTask(
-                (Updater) this.obj$,
-                this.value$);
+                (Updater) this.target,
+                this.value);
     }
 }

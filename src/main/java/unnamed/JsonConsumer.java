@@ -28,7 +28,7 @@ public final class JsonConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Only 0 picks d; every other value picks b.
+        // Only 0 adds a link run; every other value adds a style run.
         switch (kind) {
             case 0:
                 YoutubeDescriptionHelper.addLinkRun(this.left, this.right, (JsonObject) obj);

@@ -20,20 +20,19 @@ public final class LiveDao extends BaseDao2 {
 
     public final RoomInsertAdapter insertAdapter;
 
-    public final RoomDeleteOrUpdateAdapter deleteAdapter;
+    public final RoomDeleteOrUpdateAdapter updateAdapter;
 
     public LiveDao(@NonNull final AppDatabase_Impl __db) {
         this.database = __db;
         this.insertAdapter = new RoomInsertAdapter(__db, 4);
         // The numeric argument picks which statement the adapter runs.
-        this.deleteAdapter = new RoomDeleteOrUpdateAdapter(__db,8);
+        this.updateAdapter = new RoomDeleteOrUpdateAdapter(__db,8);
         // created but not kept
         new RoomDeleteOrUpdateAdapter(__db,9);
     }
 
     @Override
-    public final Long insert(LiveSource object) {
-        final LiveSource item = (LiveSource) object;
+    public final Long insert(LiveSource item) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -46,8 +45,7 @@ public final class LiveDao extends BaseDao2 {
         }
     }
     @Override
-    public final void insertOrUpdate(LiveSource object) {
-        LiveSource bean = (LiveSource) object;
+    public final void insertOrUpdate(LiveSource bean) {
         // Unlike the other writes, this one does not assert that it is outside a suspending
         // transaction before it begins.
         database.beginTransaction();
@@ -59,12 +57,11 @@ public final class LiveDao extends BaseDao2 {
         }
     }
     @Override
-    public final void update(LiveSource object) {
-        final LiveSource item = (LiveSource) object;
+    public final void update(LiveSource item) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.deleteAdapter.handle(item);
+            this.updateAdapter.handle(item);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -72,16 +69,16 @@ public final class LiveDao extends BaseDao2 {
     }
 
     @Override
-    public final LiveSource findByName(String string) {
+    public final LiveSource findByName(String name) {
         final String _sql = "SELECT * FROM Live WHERE name = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null name is bound as SQL NULL, and since name = NULL is never true, no row matches
         // and null is returned.
-        if (string == null) {
+        if (name == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, string );
+            _statement.bindString(_argIndex, name );
         }
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);

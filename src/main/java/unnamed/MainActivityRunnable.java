@@ -11,13 +11,13 @@ public final class MainActivityRunnable
 
     public final int type;
 
-    public final MainActivity activity$;
+    public final MainActivity activity;
 
     public MainActivityRunnable(
-            MainActivity mainActivity,
-            int n) {
-        this.type = n;
-        this.activity$ = mainActivity;
+            MainActivity activity,
+            int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
@@ -26,30 +26,30 @@ public final class MainActivityRunnable
         // runs the seventh.
         switch (this.type) {
             case 0: {
-                MainActivity.runFirstTask(this.activity$);
+                MainActivity.runFirstTask(this.activity);
                 return;
             }
             case 1: {
-                MainActivity.runSecondTask(this.activity$);
+                MainActivity.runSecondTask(this.activity);
                 return;
             }
             case 2: {
-                MainActivity.runThirdTask(this.activity$);
+                MainActivity.runThirdTask(this.activity);
                 return;
             }
             case 3: {
-                MainActivity.runFourthTask(this.activity$);
+                MainActivity.runFourthTask(this.activity);
                 return;
             }
             case 4: {
-                MainActivity.runFifthTask(this.activity$);
+                MainActivity.runFifthTask(this.activity);
                 return;
             }
             case 5: {
-                MainActivity.runSixthTask(this.activity$);
+                MainActivity.runSixthTask(this.activity);
                 return;
             }
         }
-        MainActivity.runSeventhTask(this.activity$);
+        MainActivity.runSeventhTask(this.activity);
     }
 }

@@ -37,7 +37,7 @@ public final class MediaActionEvent {
 
     // --- Public API ---
 
-    public static void post2(String action) {
+    public static void post(String action) {
         // The event goes to the default bus, so only subscribers registered there receive it.
         EventBus.getDefault().post(new MediaActionEvent(action));
     }

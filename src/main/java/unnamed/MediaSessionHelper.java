@@ -7,12 +7,11 @@ public final class MediaSessionHelper {
     /**
      * The three arguments are passed unchanged to RemoteUserInfo, in the same order.
      */
-    public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(String str, int i, int i2) {
-        return new MediaSessionManager.RemoteUserInfo(str, i, i2);
+    public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(String packageName, int pid, int uid) {
+        return new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 
-    public static void useDefaultMemoryPolicy(ImageDecoder imageDecoder) {
-        // Passes policy constant 0 to setMemorySizePolicy.
-        imageDecoder.setMemorySizePolicy(0);
+    public static void useLowRamMemoryPolicy(ImageDecoder imageDecoder) {
+        imageDecoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
     }
 }

@@ -27,6 +27,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory;
 import androidx.media3.ui.CaptionStyleCompat;
 
 import com.rensanix.android.tv.App;
@@ -79,7 +80,7 @@ public final class MediaSourceFactory {
     public static synchronized ExtractorsFactory getExtractorsFactory() {
         // Created once and reused, so the TS flags and timestamp search size apply to every source
         // built until release().
-        if (extractorsFactory == null) extractorsFactory = new DefaultExtractorsFactory().setTsExtractorFlags(64).setTsExtractorTimestampSearchBytes(338400);
+        if (extractorsFactory == null) extractorsFactory = new DefaultExtractorsFactory().setTsExtractorFlags(DefaultTsPayloadReaderFactory.FLAG_ENABLE_HDMV_DTS_AUDIO_STREAMS).setTsExtractorTimestampSearchBytes(338400);
         return extractorsFactory;
     }
 
@@ -122,9 +123,9 @@ public final class MediaSourceFactory {
             // "a|||10***b|||20" gives two children: a with duration 10 and b with 20. A piece
             // without "|||" is skipped, and a non-numeric duration throws NumberFormatException.
             // The subtitle is in the list already, so the children get none of their own.
-            String[] arraUrl = url.split("\\*\\*\\*");
-            for (String s : arraUrl) {
-                String[] fields = s.split("\\|\\|\\|");
+            String[] pieces = url.split("\\*\\*\\*");
+            for (String piece : pieces) {
+                String[] fields = piece.split("\\|\\|\\|");
                 if (fields.length >= 2)
                     builder.add(createMediaSource(headers, fields[0], mimeType, subtitles, null, entry, parseFlag), Long.parseLong(fields[1]));
             }

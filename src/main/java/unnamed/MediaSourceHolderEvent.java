@@ -11,22 +11,22 @@ import androidx.media3.exoplayer.source.preload.PreloadManagerListener;
 public final class MediaSourceHolderEvent implements ListenerSet.Event {
     public final int kind;
     /** The media item of the holder whose preload completed. */
-    public final MediaItem holder;
+    public final MediaItem mediaItem;
 
-    public MediaSourceHolderEvent(MediaItem holder, int kind) {
+    public MediaSourceHolderEvent(MediaItem mediaItem, int kind) {
         this.kind = kind;
-        this.holder = holder;
+        this.mediaItem = mediaItem;
     }
     
     @Override
     public final void invoke(final Object o) {
         switch (this.kind) {
             case 0: {
-                ((PreloadManagerListener)o).onCompleted(this.holder);
+                ((PreloadManagerListener)o).onCompleted(this.mediaItem);
                 return;
             }
             default: {
-                ((PreloadManagerListener)o).onCompleted(this.holder);
+                ((PreloadManagerListener)o).onCompleted(this.mediaItem);
                 return;
             }
         }

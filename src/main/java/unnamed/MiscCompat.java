@@ -27,8 +27,8 @@ public final class MiscCompat {
      * Parses an HTML string into styled text.
      */
     public static Spanned htmlToSpanned(String text) {
-        // Flag 0 is the legacy mode, in which block elements are separated by blank lines.
-        return Html.fromHtml(text, 0);
+        // In the legacy mode block elements are separated by blank lines.
+        return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
     }
 
     public static boolean matches(String textToBeMatched, Predicate pattern) {

@@ -8,17 +8,17 @@ public final class NewPipeSupplier
         implements
         Supplier {
 
-    public final int type;
+    public final int serviceId;
 
     public NewPipeSupplier(
-            int n) {
-        this.type = n;
+            int serviceId) {
+        this.serviceId = serviceId;
     }
 
     @Override
     public Object get() {
-        // Passes type straight to the library call each time get is invoked.
+        // Passes serviceId straight to the library call each time get is invoked.
         return NewPipe.serviceIdNotFound(
-                this.type);
+                this.serviceId);
     }
 }

@@ -24,6 +24,6 @@ public class ActionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Forwards only the action string; extras on the incoming intent are dropped.
-        MediaActionEvent.post2(intent.getAction());
+        MediaActionEvent.post(intent.getAction());
     }
 }

@@ -9,18 +9,18 @@ import java.util.List;
  * On success posts refresh, update and change events first, then hands both lists to a background
  * task of kind 26. Errors only show a toast.
  */
-public final /* synthetic */ class ConfigListsCallback extends Callback {
-    public final /* synthetic */ List sites;
-    public final /* synthetic */ List extras;
+public final class ConfigListsCallback extends Callback {
+    public final List sites;
+    public final List extras;
 
-    public /* synthetic */ ConfigListsCallback(List sites, List extras) {
+    public ConfigListsCallback(List sites, List extras) {
         this.sites = sites;
         this.extras = extras;
     }
 
     @Override
-    public final void error(String s) {
-        DialogToastHelper.showToastText(s);
+    public final void error(String msg) {
+        DialogToastHelper.showToastText(msg);
     }
 
     @Override

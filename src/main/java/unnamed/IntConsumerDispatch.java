@@ -16,10 +16,10 @@ public final class IntConsumerDispatch implements IntConsumer {
     public final Object first;
     public final Object second;
 
-    public IntConsumerDispatch(Object object, Object object2, int i) {
-        this.kind = i;
-        this.first = object;
-        this.second = object2;
+    public IntConsumerDispatch(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

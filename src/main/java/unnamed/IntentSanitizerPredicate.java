@@ -14,9 +14,9 @@ public final class IntentSanitizerPredicate implements Predicate {
     public final int mode;
     public final String text;
 
-    public IntentSanitizerPredicate(String str, int i) {
-        this.mode = i;
-        this.text = str;
+    public IntentSanitizerPredicate(String text, int mode) {
+        this.mode = mode;
+        this.text = text;
     }
 
     @Override

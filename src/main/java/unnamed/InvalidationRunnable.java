@@ -6,9 +6,9 @@ public final class InvalidationRunnable implements Runnable {
     public final MultiInstanceInvalidationClient client;
     public final int mode;
 
-    public InvalidationRunnable(MultiInstanceInvalidationClient multiInstanceInvalidationClient, int i) {
-        this.mode = i;
-        this.client = multiInstanceInvalidationClient;
+    public InvalidationRunnable(MultiInstanceInvalidationClient client, int mode) {
+        this.mode = mode;
+        this.client = client;
     }
 
     @Override // java.lang.Runnable

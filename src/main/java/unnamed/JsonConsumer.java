@@ -20,8 +20,8 @@ public final class JsonConsumer implements Consumer {
     /**
      * The int comes between the two lists, so take care not to swap the lists when calling.
      */
-    public JsonConsumer(List left, int i, List right) {
-        this.kind = i;
+    public JsonConsumer(List left, int kind, List right) {
+        this.kind = kind;
         this.left = left;
         this.right = right;
     }

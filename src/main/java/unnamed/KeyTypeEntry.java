@@ -12,10 +12,10 @@ public class KeyTypeEntry {
     private String key;
     @SerializedName("type")
     private String type;
-    public static KeyTypeEntry of(String str, String str2) {
+    public static KeyTypeEntry of(String key, String type) {
         KeyTypeEntry keyTypeEntry = new KeyTypeEntry();
-        keyTypeEntry.key = str;
-        keyTypeEntry.type = str2;
+        keyTypeEntry.key = key;
+        keyTypeEntry.type = type;
         return keyTypeEntry;
     }
 

@@ -18,10 +18,10 @@ public final class KeyedComparator implements Comparator, Serializable {
      */
     public final Object keyOrComparator;
 
-    public KeyedComparator(Comparator comparator, Object object, int mode) {
+    public KeyedComparator(Comparator comparator, Object keyOrComparator, int mode) {
         this.mode = mode;
         this.comparator = comparator;
-        this.keyOrComparator = object;
+        this.keyOrComparator = keyOrComparator;
     }
 
     @Override

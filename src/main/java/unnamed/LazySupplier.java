@@ -28,11 +28,11 @@ public final class LazySupplier implements Supplier {
     public final Object param2;
     public final Object param3;
 
-    public LazySupplier(DashDownloader dashDownloader, DataSource dataSource, int i, Representation representation) {
+    public LazySupplier(DashDownloader dashDownloader, DataSource dataSource, int trackType, Representation representation) {
         this.kind = 0;
         this.obj = dashDownloader;
         this.param2 = dataSource;
-        this.param = i;
+        this.param = trackType;
         this.param3 = representation;
     }
 
@@ -55,11 +55,11 @@ public final class LazySupplier implements Supplier {
         }
     }
 
-    public LazySupplier(SimpleBasePlayer simpleBasePlayer, SimpleBasePlayer.State state, List list, int i) {
+    public LazySupplier(SimpleBasePlayer simpleBasePlayer, SimpleBasePlayer.State state, List list, int index) {
         this.kind = 1;
         this.obj = simpleBasePlayer;
         this.param2 = state;
         this.param3 = list;
-        this.param = i;
+        this.param = index;
     }
 }

@@ -13,9 +13,9 @@ public final class ListLoadCallback extends Callback {
     }
 
     @Override // com.rensanix.android.tv.impl.Callback
-    public final void error(String str) {
+    public final void error(String msg) {
         // The error message is shown to the user as a toast.
-        DialogToastHelper.showToastText(str);
+        DialogToastHelper.showToastText(msg);
     }
 
     @Override // com.rensanix.android.tv.impl.Callback

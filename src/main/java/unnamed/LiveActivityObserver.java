@@ -12,9 +12,9 @@ public final class LiveActivityObserver implements Observer {
     public final int type;
     public final LiveActivity activity;
 
-    public LiveActivityObserver(LiveActivity liveActivity, int i) {
-        this.type = i;
-        this.activity = liveActivity;
+    public LiveActivityObserver(LiveActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override

@@ -6,12 +6,12 @@ import androidx.room.RoomTrackingLiveData;
  * Runs one of two RoomTrackingLiveData steps; index 0 runs its refresh runnable, any other value its
  * invalidation runnable.
  */
-public final /* synthetic */ class LiveDataRefreshTask implements Runnable {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ RoomTrackingLiveData data;
+public final class LiveDataRefreshTask implements Runnable {
+    public final int index;
+    public final RoomTrackingLiveData data;
 
-    public /* synthetic */ LiveDataRefreshTask(RoomTrackingLiveData data, int i) {
-        index = i;
+    public LiveDataRefreshTask(RoomTrackingLiveData data, int index) {
+        this.index = index;
         this.data = data;
     }
 

@@ -24,15 +24,15 @@ public final class LocationListenerDispatch {
     /**
      * Status, provider and flush events are dropped on purpose by these empty bodies.
      */
-    public static void dispatchStatusChanged(LocationListenerCompat locationListenerCompat, @NonNull String str, int i, @Nullable Bundle bundle) {
+    public static void dispatchStatusChanged(LocationListenerCompat locationListenerCompat, @NonNull String provider, int status, @Nullable Bundle extras) {
     }
 
-    public static void dispatchProviderEnabled(LocationListenerCompat locationListenerCompat, @NonNull String str) {
+    public static void dispatchProviderEnabled(LocationListenerCompat locationListenerCompat, @NonNull String provider) {
     }
 
-    public static void dispatchProviderDisabled(LocationListenerCompat locationListenerCompat, @NonNull String str) {
+    public static void dispatchProviderDisabled(LocationListenerCompat locationListenerCompat, @NonNull String provider) {
     }
 
-    public static void dispatchFlushComplete(LocationListenerCompat locationListenerCompat, int i) {
+    public static void dispatchFlushComplete(LocationListenerCompat locationListenerCompat, int requestCode) {
     }
 }

@@ -11,9 +11,9 @@ public final class LoginClickListener implements View.OnClickListener {
     public final LoginDialog dialog;
     public final int mode;
 
-    public LoginClickListener(LoginDialog loginDialog, int i) {
-        this.mode = i;
-        this.dialog = loginDialog;
+    public LoginClickListener(LoginDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener

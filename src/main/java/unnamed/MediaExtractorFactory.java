@@ -36,8 +36,8 @@ import org.json.JSONObject;
 public final class MediaExtractorFactory implements TextInputLayout.LengthCounter, ExtractorsFactory {
     public final int type;
 
-    public MediaExtractorFactory(int i) {
-        this.type = i;
+    public MediaExtractorFactory(int type) {
+        this.type = type;
     }
 
     /**
@@ -224,17 +224,17 @@ public final class MediaExtractorFactory implements TextInputLayout.LengthCounte
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
-    public final ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
+    public final ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int codecFlags) {
         switch (this.type) {
         }
-        return ExtractorFactories.experimentalSetCodecsToParseWithinGopSampleDependencies(this, i);
+        return ExtractorFactories.experimentalSetCodecsToParseWithinGopSampleDependencies(this, codecFlags);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
-    public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z) {
+    public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean enabled) {
         switch (this.type) {
         }
-        return ExtractorFactories.experimentalSetTextTrackTranscodingEnabled(this, z);
+        return ExtractorFactories.experimentalSetTextTrackTranscodingEnabled(this, enabled);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory

@@ -27,11 +27,11 @@ import java.util.Collection;
  * One Guava Function whose mapping is picked by the index fixed at construction. The input is cast
  * to the type each case expects, so a mismatched object throws ClassCastException.
  */
-public final /* synthetic */ class MediaObjectMapper implements Function {
-    public final /* synthetic */ int index;
+public final class MediaObjectMapper implements Function {
+    public final int index;
 
-    public /* synthetic */ MediaObjectMapper(int i) {
-        index = i;
+    public MediaObjectMapper(int index) {
+        this.index = index;
     }
 
     @Override

@@ -1,5 +1,5 @@
 package unnamed;
 
-// SHELL: generated placeholder, to be replaced by the real class
+/** The element type of MediaRequestListTypeToken's list; it holds no fields. */
 public class MediaRequest {
 }

@@ -12,8 +12,8 @@ public final class NetworkFunction implements Function {
     public final int mode;
     public final Network network;
 
-    public NetworkFunction(Network network, int n) {
-        this.mode = n;
+    public NetworkFunction(Network network, int mode) {
+        this.mode = mode;
         this.network = network;
     }
 

@@ -7,6 +7,6 @@ public final class NodeVisitors {
     /**
      * Does nothing for any node or depth.
      */
-    public static void defaultVisit(NodeVisitor visitor, Node node, int i) {
+    public static void defaultVisit(NodeVisitor visitor, Node node, int depth) {
     }
 }

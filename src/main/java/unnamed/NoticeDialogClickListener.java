@@ -7,12 +7,12 @@ import com.rensanix.android.tv.lvdou.dialog.NoticeDialog;
 /**
  * Click listener for NoticeDialog buttons; index 0 confirms, any other value closes.
  */
-public final /* synthetic */ class NoticeDialogClickListener implements View.OnClickListener {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ NoticeDialog dialog;
+public final class NoticeDialogClickListener implements View.OnClickListener {
+    public final int index;
+    public final NoticeDialog dialog;
 
-    public /* synthetic */ NoticeDialogClickListener(NoticeDialog dialog, int i) {
-        index = i;
+    public NoticeDialogClickListener(NoticeDialog dialog, int index) {
+        this.index = index;
         this.dialog = dialog;
     }
 

@@ -8,13 +8,13 @@ import com.rensanix.android.tv.lvdou.dialog.NoticeDialog;
  * Runs one of two NoticeDialog actions on the given activity, picked by the index fixed at
  * construction.
  */
-public final /* synthetic */ class NoticeDialogTask implements Runnable {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ NoticeDialog dialog;
-    public final /* synthetic */ Activity activity;
+public final class NoticeDialogTask implements Runnable {
+    public final int index;
+    public final NoticeDialog dialog;
+    public final Activity activity;
 
-    public /* synthetic */ NoticeDialogTask(NoticeDialog dialog, Activity activity, int i) {
-        index = i;
+    public NoticeDialogTask(NoticeDialog dialog, Activity activity, int index) {
+        this.index = index;
         this.dialog = dialog;
         this.activity = activity;
     }

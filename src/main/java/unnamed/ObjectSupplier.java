@@ -24,9 +24,9 @@ public final class ObjectSupplier implements Supplier {
     public final int mode;
     public final Object value;
 
-    public ObjectSupplier(Object obj, int mode) {
+    public ObjectSupplier(Object value, int mode) {
         this.mode = mode;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override

@@ -11,8 +11,8 @@ public class OptionList {
     @SerializedName("position")
     private int position;
 
-    public final void addValue(String str) {
-        getValues().add(new NamedValue("", str));
+    public final void addValue(String value) {
+        getValues().add(new NamedValue("", value));
     }
 
     public final int getPosition() {
@@ -32,14 +32,14 @@ public class OptionList {
         return list;
     }
 
-    public final void setCurrentValue(String str) {
+    public final void setCurrentValue(String value) {
         // Needs a position within the list, or get throws.
-        getValues().get(this.position).setValue(str);
+        getValues().get(this.position).setValue(value);
     }
 
-    public final void setPosition(int i) {
+    public final void setPosition(int position) {
         // Capped at the last index, and at 0 on an empty list, where getCurrentValue gives "".
-        this.position = Math.max(0, Math.min(i, getValues().size() - 1));
+        this.position = Math.max(0, Math.min(position, getValues().size() - 1));
     }
 
     public final String getCurrentValue() {

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Keeps the generic type List<History> at runtime so Gson can deserialize it.
  */
-class ListToken extends TypeToken<List<History>> {
-    public ListToken() {}
+class HistoryListToken extends TypeToken<List<History>> {
+    public HistoryListToken() {}
 }

@@ -9,14 +9,14 @@ public final class IntConsumers {
      * The second consumer is checked for null here, so a missing one fails when the chain is
      * built, not later in accept.
      */
-    public static IntConsumer composeIntConsumer(IntConsumer intConsumer, IntConsumer intConsumer2) {
-        Objects.requireNonNull(intConsumer2);
-        return new IntConsumerDispatch(intConsumer, intConsumer2, 0);
+    public static IntConsumer composeIntConsumer(IntConsumer first, IntConsumer second) {
+        Objects.requireNonNull(second);
+        return new IntConsumerDispatch(first, second, 0);
     }
 
-    public static void acceptBoth(IntConsumer intConsumer, IntConsumer intConsumer2, int i) {
+    public static void acceptBoth(IntConsumer first, IntConsumer second, int value) {
         // Order is fixed: first, then second; if first throws, second does not run.
-        intConsumer.accept(i);
-        intConsumer2.accept(i);
+        first.accept(value);
+        second.accept(value);
     }
 }

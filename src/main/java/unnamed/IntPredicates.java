@@ -4,14 +4,14 @@ import java9.util.Objects;
 import java9.util.function.IntPredicate;
 
 public final class IntPredicates {
-    public static IntPredicate negate(IntPredicate intPredicate) {
+    public static IntPredicate negate(IntPredicate predicate) {
         // The code 14 selects the negating behaviour of the shared adapter.
-        return new MultiTargetAdapter(intPredicate, 14);
+        return new MultiTargetAdapter(predicate, 14);
     }
 
-    public static boolean testOr(IntPredicate intPredicate, IntPredicate intPredicate2, int i) {
+    public static boolean testOr(IntPredicate first, IntPredicate second, int value) {
         // Short-circuits, so the second predicate is not evaluated when the first matches.
-        return intPredicate.test(i) || intPredicate2.test(i);
+        return first.test(value) || second.test(value);
     }
 
     public static IntPredicate and(IntPredicate first, IntPredicate second) {
@@ -26,11 +26,11 @@ public final class IntPredicates {
         return new IntPredicateChain(first, second, 1);
     }
 
-    public static boolean testNot(IntPredicate intPredicate, int i) {
-        return !intPredicate.test(i);
+    public static boolean testNot(IntPredicate predicate, int value) {
+        return !predicate.test(value);
     }
 
-    public static boolean testAnd(IntPredicate intPredicate, IntPredicate intPredicate2, int i) {
-        return intPredicate.test(i) && intPredicate2.test(i);
+    public static boolean testAnd(IntPredicate first, IntPredicate second, int value) {
+        return first.test(value) && second.test(value);
     }
 }

@@ -21,8 +21,8 @@ public final class JavaApiHelper {
         return new StringJoiner(", ", "(one of: ", ")");
     }
 
-    public static void addJoinerItem(StringJoiner stringJoiner, String str) {
-        stringJoiner.add(str);
+    public static void addJoinerItem(StringJoiner stringJoiner, String item) {
+        stringJoiner.add(item);
     }
 
     public static void readContentLength(HttpURLConnection httpURLConnection) {

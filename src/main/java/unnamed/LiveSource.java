@@ -92,8 +92,8 @@ public class LiveSource {
     public boolean enabled;
 
 
-    public void setBootStatus(boolean b){
-        boot = b;
+    public void setBootStatus(boolean boot){
+        this.boot = boot;
     }
 
     public boolean isBoot() {

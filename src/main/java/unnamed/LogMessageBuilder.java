@@ -14,47 +14,47 @@ import org.bouncycastle.pqc.crypto.lms.LMSigParameters;
  */
 public final class LogMessageBuilder {
 
-    public static String prefixClassName(Object obj, String str) {
+    public static String prefixClassName(Object obj, String prefix) {
         // The prefix comes first, then the class name; a null obj throws.
-        return str.concat(obj.getClass().getName());
+        return prefix.concat(obj.getClass().getName());
     }
 
-    public static String appendUrl(String str, StringBuilder sb) {
+    public static String appendUrl(String path, StringBuilder sb) {
         // The builder is changed in place as well as returned as a string.
-        sb.append(UMLogUtils.makeUrl(str));
+        sb.append(UMLogUtils.makeUrl(path));
         return sb.toString();
     }
 
-    public static String appendKey(StringBuilder sb, String str) {
+    public static String appendKey(StringBuilder sb, String suffix) {
         sb.append(KsAdSDK.getAppId());
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
     /**
-     * The log line is tag followed by the index; message is the first argument of Log.d.
+     * The log line is prefix followed by the index; tag is the first argument of Log.d.
      */
-    public static void logIndexed(int i, String tag, String message) {
-        StringBuilder sb = new StringBuilder(tag);
-        sb.append(i);
-        Log.d(message, sb.toString());
+    public static void logIndexed(int index, String prefix, String tag) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(index);
+        Log.d(tag, sb.toString());
     }
 
-    public static void logHex(int i, String str, StringBuilder sb) {
+    public static void logHex(int value, String tag, StringBuilder sb) {
         // The value is written in lowercase hex with no 0x prefix and no padding.
-        sb.append(Integer.toHexString(i));
-        Log.d(str, sb.toString());
+        sb.append(Integer.toHexString(value));
+        Log.d(tag, sb.toString());
     }
 
-    public static void logConcatenated(String tag, String value, String message) {
-        StringBuilder sb = new StringBuilder(tag);
+    public static void logConcatenated(String prefix, String value, String tag) {
+        StringBuilder sb = new StringBuilder(prefix);
         sb.append(value);
-        Log.d(message, sb.toString());
+        Log.d(tag, sb.toString());
     }
 
-    public static void logWithPrefix(StringBuilder sb, String str, String str2) {
-        sb.append(str);
-        Log.d(str2, sb.toString());
+    public static void logWithPrefix(StringBuilder sb, String text, String tag) {
+        sb.append(text);
+        Log.d(tag, sb.toString());
     }
 
     public static void putParameter(LMSigParameters parameters, Map map, LMSigParameters value) {

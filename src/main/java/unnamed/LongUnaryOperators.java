@@ -4,35 +4,35 @@ import java9.util.Objects;
 import java9.util.function.LongUnaryOperator;
 
 public final class LongUnaryOperators {
-    public static long identityValue(long l) {
-        return l;
+    public static long identityValue(long operand) {
+        return operand;
     }
 
     /**
      * Applies the first operator and then the second, for example (x+1) then (x*2) maps 3 to 8.
      */
-    public static long applyAndThen(LongUnaryOperator longUnaryOperator, LongUnaryOperator longUnaryOperator2, long l) {
-        return longUnaryOperator2.applyAsLong(longUnaryOperator.applyAsLong(l));
+    public static long applyAndThen(LongUnaryOperator operator, LongUnaryOperator other, long operand) {
+        return other.applyAsLong(operator.applyAsLong(operand));
     }
 
     /**
      * Applies the second operator first: with the same pair 3 maps to 7.
      */
-    public static long applyCompose(LongUnaryOperator longUnaryOperator, LongUnaryOperator longUnaryOperator2, long l) {
-        return longUnaryOperator.applyAsLong(longUnaryOperator2.applyAsLong(l));
+    public static long applyCompose(LongUnaryOperator operator, LongUnaryOperator other, long operand) {
+        return operator.applyAsLong(other.applyAsLong(operand));
     }
 
     /**
      * Only the second operator is null-checked here; the first is assumed non-null by the caller.
      */
-    public static LongUnaryOperator andThen(LongUnaryOperator longUnaryOperator, LongUnaryOperator longUnaryOperator2) {
-        Objects.requireNonNull(longUnaryOperator2);
-        return new LongUnaryChain(longUnaryOperator, longUnaryOperator2, 0);
+    public static LongUnaryOperator andThen(LongUnaryOperator operator, LongUnaryOperator other) {
+        Objects.requireNonNull(other);
+        return new LongUnaryChain(operator, other, 0);
     }
 
-    public static LongUnaryOperator compose(LongUnaryOperator longUnaryOperator, LongUnaryOperator longUnaryOperator2) {
-        Objects.requireNonNull(longUnaryOperator2);
-        return new LongUnaryChain(longUnaryOperator, longUnaryOperator2, 1);
+    public static LongUnaryOperator compose(LongUnaryOperator operator, LongUnaryOperator other) {
+        Objects.requireNonNull(other);
+        return new LongUnaryChain(operator, other, 1);
     }
 
     public static LongUnaryOperator identity() {

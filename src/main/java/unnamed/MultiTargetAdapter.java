@@ -119,7 +119,7 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
     }
 
     @Override
-    public void consume(long j, ParsableByteArray parsableByteArray) {
+    public void consume(long presentationTimeUs, ParsableByteArray seiMessage) {
         // Kind 11 routes to the fragmented MP4 extractor; every other kind treats target as a
         // SeiReader. Both hand the SEI message to caption track outputs that media3 keeps
         // private, and no public call reaches them, so neither kind does anything here.
@@ -276,10 +276,10 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
      * Stands for BinarySearchSeeker.SeekTimestampConverter, which media3 keeps protected, so this is
      * no override.
      */
-    public long timeUsToTargetTime(long j) {
+    public long timeUsToTargetTime(long timeUs) {
         // Binary search works in sample numbers, so a time in microseconds is converted through
         // the stream metadata.
-        return ((FlacStreamMetadata) target).getSampleNumber(j);
+        return ((FlacStreamMetadata) target).getSampleNumber(timeUs);
     }
 
     @Override
@@ -288,9 +288,9 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
     }
 
     @Override
-    public Object apply(int i) {
+    public Object apply(int value) {
         IntStream.Builder builder = IntStream.builder();
-        ((IntStream.IntMapMultiConsumer) target).accept(i, builder);
+        ((IntStream.IntMapMultiConsumer) target).accept(value, builder);
         return builder.build();
     }
 
@@ -311,9 +311,9 @@ public final class MultiTargetAdapter implements  RankingDataComparator.Invalida
     }
 
     @Override
-    public Object apply(long j) {
+    public Object apply(long value) {
         LongStream.Builder builder = LongStream.builder();
-        ((LongStream.LongMapMultiConsumer) target).accept(j, builder);
+        ((LongStream.LongMapMultiConsumer) target).accept(value, builder);
         return builder.build();
     }
 

@@ -19,13 +19,13 @@ public final class NameFilterAdapter implements NameFilter {
     }
 
     @Override
-    public final String process(Object obj, String str, Object obj2) {
+    public final String process(Object object, String name, Object value) {
         switch (mode) {
             case 0:
-                return NameFilters.applyNamingStrategy((PropertyNamingStrategy) this.value, obj, str, obj2);
+                return NameFilters.applyNamingStrategy((PropertyNamingStrategy) this.value, object, name, value);
             default:
                 // The stored value must be a Function here, or the cast fails on every call.
-                return NameFilters.applyFunction((Function) this.value, obj, str, obj2);
+                return NameFilters.applyFunction((Function) this.value, object, name, value);
         }
     }
 }

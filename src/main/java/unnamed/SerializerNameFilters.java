@@ -8,11 +8,11 @@ public final class SerializerNameFilters {
     public static NameFilter namingFilter(PropertyNamingStrategy propertyNamingStrategy) {
         // Renames each property with the strategy's name; the object and value arguments are
         // ignored.
-        return (object, string, object2) -> BeanUtils.fieldName(string, propertyNamingStrategy.name());
+        return (object, name, value) -> BeanUtils.fieldName(name, propertyNamingStrategy.name());
     }
 
-    public static NameFilter concatFilters(NameFilter nameFilter, NameFilter nameFilter2) {
+    public static NameFilter concatFilters(NameFilter first, NameFilter second) {
         // Runs the first filter and feeds its result name into the second.
-        return (object, string, object2) -> nameFilter2.process(object, nameFilter.process(object, string, object2), object2);
+        return (object, name, value) -> second.process(object, first.process(object, name, value), value);
     }
 }

@@ -24,27 +24,25 @@ public final class IntConsumerDispatch implements IntConsumer {
 
     @Override
     public final void accept(int i) {
-        Object object = this.first;
-        Object object2 = this.second;
         switch (this.kind) {
             case 0:
                 // Kind 0 is a composed consumer: first runs, then second, on the same value.
-                IntConsumers.acceptBoth((IntConsumer) object, (IntConsumer) object2, i);
+                IntConsumers.acceptBoth((IntConsumer) this.first, (IntConsumer) this.second, i);
                 return;
             case 1:
                 // Kinds 1 to 4 pair an array with a per-index generator and set element i, as
                 // J8Arrays.parallelSetAll does; the cast fails with ClassCastException if the pair
                 // does not match the kind.
-                ((Object[]) object)[i] = ((IntFunction) object2).apply(i);
+                ((Object[]) this.first)[i] = ((IntFunction) this.second).apply(i);
                 return;
             case 2:
-                ((double[]) object)[i] = ((IntToDoubleFunction) object2).applyAsDouble(i);
+                ((double[]) this.first)[i] = ((IntToDoubleFunction) this.second).applyAsDouble(i);
                 return;
             case 3:
-                ((long[]) object)[i] = ((IntToLongFunction) object2).applyAsLong(i);
+                ((long[]) this.first)[i] = ((IntToLongFunction) this.second).applyAsLong(i);
                 return;
             default:
-                ((int[]) object)[i] = ((IntUnaryOperator) object2).applyAsInt(i);
+                ((int[]) this.first)[i] = ((IntUnaryOperator) this.second).applyAsInt(i);
                 return;
         }
     }

@@ -28,17 +28,15 @@ public final class MapMergeConsumer implements BiConsumer {
     }
 
     @Override
-    public final void accept(Object o1, Object o2) {
+    public final void accept(Object container, Object element) {
         switch (kind) {
             case 0:
-                ConcurrentMap map = (ConcurrentMap) o1;
-                // o2 is the stream element; its key and value are merged into the map with the
-                // merger, as Collectors.toConcurrentMap does.
-                ConcurrentMaps.merge(map, keyMapper.apply(o2), valueMapper.apply(o2), merger);
+                // The stream element's key and value are merged into the map with the merger, as
+                // Collectors.toConcurrentMap does.
+                ConcurrentMaps.merge((ConcurrentMap) container, keyMapper.apply(element), valueMapper.apply(element), merger);
                 return;
             default:
-                Map map2 = (Map) o1;
-                Maps.merge(map2, keyMapper.apply(o2), valueMapper.apply(o2), merger);
+                Maps.merge((Map) container, keyMapper.apply(element), valueMapper.apply(element), merger);
                 return;
         }
     }

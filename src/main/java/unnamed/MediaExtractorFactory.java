@@ -225,22 +225,16 @@ public final class MediaExtractorFactory implements TextInputLayout.LengthCounte
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public final ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int codecFlags) {
-        switch (this.type) {
-        }
         return ExtractorFactories.experimentalSetCodecsToParseWithinGopSampleDependencies(this, codecFlags);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean enabled) {
-        switch (this.type) {
-        }
         return ExtractorFactories.experimentalSetTextTrackTranscodingEnabled(this, enabled);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public final ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
-        switch (this.type) {
-        }
         return ExtractorFactories.setSubtitleParserFactory(this, factory);
     }
 }

@@ -8,7 +8,6 @@ import com.rensanix.android.tv.download.DirectVideoDownloader;
 import com.rensanix.android.tv.ui.custom.CustomWebView;
 import com.rensanix.android.tv.ui.dialog.EpisodeDownloadDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -104,11 +103,10 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 2: {
                 ParseSession parseSession = (ParseSession)this.target;
-                ArrayList list = parseSession.results;
                 // The new web view is added to the session's list, so the session keeps a
                 // reference to it. Its start flag is true only when the tvId does not contain
                 // "player/?url=".
-                list.add(CustomWebView.create(App.get())
+                parseSession.results.add(CustomWebView.create(App.get())
                         .start(this.title, this.url, (HashMap)this.extras,
                                 this.cookie, (String)this.callback,
                                 parseSession,
@@ -116,8 +114,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                Updater updater = (Updater)this.target;
-                Updater.startDownload(updater, (Activity)this.extras,
+                Updater.startDownload((Updater)this.target, (Activity)this.extras,
                         this.title, this.url,
                         this.cookie, (String)this.callback);
                 return;

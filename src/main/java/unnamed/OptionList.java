@@ -43,8 +43,7 @@ public class OptionList {
     }
 
     public final String getCurrentValue() {
-        int i = this.position;
         // A position at or past the end yields "" instead of throwing.
-        return i >= getValues().size() ? "" : getValues().get(i).getValue();
+        return this.position >= getValues().size() ? "" : getValues().get(this.position).getValue();
     }
 }

@@ -19,8 +19,8 @@ public final class FunctionCombinators {
     }
 
     public static <T> Function<T, T> identityFunction() {
-        // MappingOperator is the identity operator.
-        return new MappingOperator();
+        // IdentityOperator is the identity operator.
+        return new IdentityOperator();
     }
 
     public static Object identity(Object x) {

@@ -38,7 +38,7 @@ public final class MiscCompat {
     /**
      * putIfAbsent keeps an existing mapping, so the first class registered under a key wins.
      */
-    public static void putAliasFirst(Class cls, Map mapping) {
+    public static void putAliasJa(Class cls, Map mapping) {
         mapping.putIfAbsent("JA1", cls);
     }
 

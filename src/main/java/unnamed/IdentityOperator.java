@@ -3,7 +3,7 @@ package unnamed;
 import java9.util.function.Function;
 import java9.util.function.UnaryOperator;
 
-public final class MappingOperator implements UnaryOperator {
+public final class IdentityOperator implements UnaryOperator {
   @Override // java9.util.function.Function
   public final Object apply(Object obj) {
     return FunctionCombinators.identity(obj);

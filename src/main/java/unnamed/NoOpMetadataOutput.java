@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.metadata.MetadataOutput;
 /**
  * Ignores each metadata event without keeping it.
  */
-public final class MetadataForwarder
+public final class NoOpMetadataOutput
         implements
         MetadataOutput {
 

@@ -5,7 +5,7 @@ import java9.util.function.IntConsumer;
 /**
  * IntConsumer that ignores each value, like the library's empty stream consumers.
  */
-public final class IntConsumerImpl implements IntConsumer {
+public final class NoOpIntConsumer implements IntConsumer {
     @Override
     public final void accept(int value) {
     }

@@ -19,21 +19,21 @@ import java.util.List;
  */
 public final class LazySupplier implements Supplier {
     public final int kind;
-    public final Object obj;
-    public final int param;
+    public final Object owner;
+    public final int intArg;
     /**
-     * param2 and param3 hold different types depending on kind, so get() must cast them to match
+     * firstArg and secondArg hold different types depending on kind, so get() must cast them to match
      * the constructor that set them.
      */
-    public final Object param2;
-    public final Object param3;
+    public final Object firstArg;
+    public final Object secondArg;
 
     public LazySupplier(DashDownloader dashDownloader, DataSource dataSource, int trackType, Representation representation) {
         this.kind = 0;
-        this.obj = dashDownloader;
-        this.param2 = dataSource;
-        this.param = trackType;
-        this.param3 = representation;
+        this.owner = dashDownloader;
+        this.firstArg = dataSource;
+        this.intArg = trackType;
+        this.secondArg = representation;
     }
 
     @Override // com.google.common.base.Supplier
@@ -44,22 +44,22 @@ public final class LazySupplier implements Supplier {
                 return new RunnableFutureTask<ChunkIndex, IOException>() {
                     @Override
                     protected ChunkIndex doWork() throws IOException {
-                        return DashUtil.loadChunkIndex((DataSource) param2, param, (Representation) param3);
+                        return DashUtil.loadChunkIndex((DataSource) firstArg, intArg, (Representation) secondArg);
                     }
                 };
             default:
                 // SimpleBasePlayer.addMediaItems' placeholder state builds the new playlist through
                 // the player's private and protected members; only the player builds it, so this
                 // leaves the state as it was.
-                return (SimpleBasePlayer.State) this.param2;
+                return (SimpleBasePlayer.State) this.firstArg;
         }
     }
 
     public LazySupplier(SimpleBasePlayer simpleBasePlayer, SimpleBasePlayer.State state, List list, int index) {
         this.kind = 1;
-        this.obj = simpleBasePlayer;
-        this.param2 = state;
-        this.param3 = list;
-        this.param = index;
+        this.owner = simpleBasePlayer;
+        this.firstArg = state;
+        this.secondArg = list;
+        this.intArg = index;
     }
 }

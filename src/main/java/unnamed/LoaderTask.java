@@ -63,16 +63,16 @@ public final class LoaderTask implements Callable {
                json = spider.homeContent(true);
                SpiderDebug.log(json);
                AppConfig.Holder.INSTANCE.markRecent(site);
-               CategoryResult s = CategoryResult.fromJson2(json);
+               CategoryResult home = CategoryResult.fromJson2(json);
                // If the home content has no list, the list is filled from homeVideoContent while
                // the rest of the first result is kept.
-               if (s.getVideos().size() <= 0) {
+               if (home.getVideos().size() <= 0) {
                   json = spider.homeVideoContent();
                   SpiderDebug.log(json);
-                  s.setVideos(CategoryResult.fromJson2(json).getVideos());
+                  home.setVideos(CategoryResult.fromJson2(json).getVideos());
                }
 
-               result = s;
+               result = home;
             } else if (site.getType() == 4) {
                ArrayMap<String, String> params = new ArrayMap();
                params.put("filter", "true");

@@ -188,8 +188,8 @@ public class Config {
         save();
     }
 
-    public final void updateConfigUrl(String config) {
-        this.url = config;
+    public final void updateConfigUrl(String url) {
+        this.url = url;
     }
 
     // The first call removes this row by type and url. The next two calls use id, so they act

@@ -192,11 +192,11 @@ public final class MediaSourceFactory {
      * Replaces the selection for the group's track type with the given track indices. A group
      * index at or past the group count is ignored.
      */
-    public static void selectTrack(ExoPlayer exoPlayer, int groupIndex, ArrayList<Integer> list) {
+    public static void selectTrack(ExoPlayer exoPlayer, int groupIndex, ArrayList<Integer> tracks) {
         if (groupIndex >= exoPlayer.getCurrentTracks().getGroups().size()) return;
         TrackSelectionParameters parameters = exoPlayer.getTrackSelectionParameters();
         TrackSelectionParameters.Builder builder = parameters.buildUpon();
-        TrackSelectionOverride override = new TrackSelectionOverride(exoPlayer.getCurrentTracks().getGroups().get(groupIndex).getMediaTrackGroup(), list);
+        TrackSelectionOverride override = new TrackSelectionOverride(exoPlayer.getCurrentTracks().getGroups().get(groupIndex).getMediaTrackGroup(), tracks);
         exoPlayer.setTrackSelectionParameters(builder.setOverrideForType(override).build());
     }
 }

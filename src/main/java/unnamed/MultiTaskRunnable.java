@@ -19,68 +19,68 @@ public final class MultiTaskRunnable implements Runnable {
      */
     public final int kind;
     public final Object target;
-    public final String title;
-    public final String url;
-    public final String cookie;
-    public final Object extras;
-    public final Object callback;
+    public final String firstText;
+    public final String secondText;
+    public final String thirdText;
+    public final Object firstObject;
+    public final Object secondObject;
 
     /**
-     * Kind 0: the title field holds the source url, the url field the file name, the extras field
-     * the headers, and the cookie field the save path.
+     * Kind 0: the firstText field holds the source url, the secondText field the file name, the firstObject field
+     * the headers, and the thirdText field the save path.
      */
     public MultiTaskRunnable(DirectVideoDownloader target, String url, Map headers,
                              DirectVideoDownloader.DownloadCallback callback, String fileName, String savePath) {
         this.kind = 0;
         this.target = target;
-        this.title = url;
-        this.extras = headers;
-        this.callback = callback;
-        this.url = fileName;
-        this.cookie = savePath;
+        this.firstText = url;
+        this.firstObject = headers;
+        this.secondObject = callback;
+        this.secondText = fileName;
+        this.thirdText = savePath;
     }
 
     /**
-     * Kind 1: the title field holds the episode name, the url field the playlist url, the cookie
-     * field the download folder, and the extras field the file name.
+     * Kind 1: the firstText field holds the episode name, the secondText field the playlist url, the thirdText
+     * field the download folder, and the firstObject field the file name.
      */
     public MultiTaskRunnable(EpisodeDownloadDialog target, String title, String m3u8Url,
                              String downloadDir, String fileName, DownloadRecord record) {
         this.kind = 1;
         this.target = target;
-        this.title = title;
-        this.url = m3u8Url;
-        this.cookie = downloadDir;
-        this.extras = fileName;
-        this.callback = record;
+        this.firstText = title;
+        this.secondText = m3u8Url;
+        this.thirdText = downloadDir;
+        this.firstObject = fileName;
+        this.secondObject = record;
     }
 
     /**
-     * Kind 2: the cookie field holds the tvId, which is also checked for the player url marker.
+     * Kind 2: the thirdText field holds the tvId, which is also checked for the player url marker.
      */
     public MultiTaskRunnable(ParseSession target, String title, String targetUrl,
                              HashMap headers, String tvId, String urlKey) {
         this.kind = 2;
         this.target = target;
-        this.title = title;
-        this.url = targetUrl;
-        this.extras = headers;
-        this.cookie = tvId;
-        this.callback = urlKey;
+        this.firstText = title;
+        this.secondText = targetUrl;
+        this.firstObject = headers;
+        this.thirdText = tvId;
+        this.secondObject = urlKey;
     }
 
     /**
-     * Kind 3: the extras field holds the Activity, and the callback field holds the token.
+     * Kind 3: the firstObject field holds the Activity, and the secondObject field holds the token.
      */
     public MultiTaskRunnable(Updater target, Activity activity, String title, String api,
                              String url, String token) {
         this.kind = 3;
         this.target = target;
-        this.extras = activity;
-        this.title = title;
-        this.url = api;
-        this.cookie = url;
-        this.callback = token;
+        this.firstObject = activity;
+        this.firstText = title;
+        this.secondText = api;
+        this.thirdText = url;
+        this.secondObject = token;
     }
 
     @Override
@@ -89,16 +89,16 @@ public final class MultiTaskRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 DirectVideoDownloader.runDownload((DirectVideoDownloader)this.target,
-                        this.title, (Map)this.extras,
-                        (DirectVideoDownloader.DownloadCallback)this.callback,
-                        this.url, this.cookie);
+                        this.firstText, (Map)this.firstObject,
+                        (DirectVideoDownloader.DownloadCallback)this.secondObject,
+                        this.secondText, this.thirdText);
                 return;
             }
             case 1: {
                 EpisodeDownloadDialog.runBuiltinM3U8Download((EpisodeDownloadDialog)this.target,
-                        this.title, this.url,
-                        this.cookie, (String)this.extras,
-                        (DownloadRecord)this.callback);
+                        this.firstText, this.secondText,
+                        this.thirdText, (String)this.firstObject,
+                        (DownloadRecord)this.secondObject);
                 return;
             }
             case 2: {
@@ -107,16 +107,16 @@ public final class MultiTaskRunnable implements Runnable {
                 // reference to it. Its start flag is true only when the tvId does not contain
                 // "player/?url=".
                 parseSession.results.add(CustomWebView.create(App.get())
-                        .start(this.title, this.url, (HashMap)this.extras,
-                                this.cookie, (String)this.callback,
+                        .start(this.firstText, this.secondText, (HashMap)this.firstObject,
+                                this.thirdText, (String)this.secondObject,
                                 parseSession,
-                                this.cookie.contains("player/?url=") == false));
+                                this.thirdText.contains("player/?url=") == false));
                 return;
             }
             case 3: {
-                Updater.startDownload((Updater)this.target, (Activity)this.extras,
-                        this.title, this.url,
-                        this.cookie, (String)this.callback);
+                Updater.startDownload((Updater)this.target, (Activity)this.firstObject,
+                        this.firstText, this.secondText,
+                        this.thirdText, (String)this.secondObject);
                 return;
             }
         }

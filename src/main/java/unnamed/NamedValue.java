@@ -21,8 +21,8 @@ public class NamedValue implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new NamedValue[i];
+        public final Object[] newArray(int size) {
+            return new NamedValue[size];
         }
     };
 
@@ -86,7 +86,7 @@ public class NamedValue implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.name);
         parcel.writeString(this.value);
         parcel.writeByte(this.flag ? (byte) 1 : (byte) 0);

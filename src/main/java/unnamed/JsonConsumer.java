@@ -20,15 +20,15 @@ public final class JsonConsumer implements Consumer {
     /**
      * The int comes between the two lists, so take care not to swap the lists when calling.
      */
-    public JsonConsumer(List left, int i, List right) {
-        this.kind = i;
+    public JsonConsumer(List left, int kind, List right) {
+        this.kind = kind;
         this.left = left;
         this.right = right;
     }
 
     @Override
     public final void accept(Object obj) {
-        // Only 0 picks d; every other value picks b.
+        // Only 0 adds a link run; every other value adds a style run.
         switch (kind) {
             case 0:
                 YoutubeDescriptionHelper.addLinkRun(this.left, this.right, (JsonObject) obj);

@@ -6,16 +6,16 @@ import com.rensanix.android.tv.impl.Callback;
 import java.util.List;
 
 public final class ListLoadCallback extends Callback {
-    public final List info;
+    public final List histories;
 
-    public ListLoadCallback(List list) {
-        this.info = list;
+    public ListLoadCallback(List histories) {
+        this.histories = histories;
     }
 
     @Override // com.rensanix.android.tv.impl.Callback
-    public final void error(String str) {
+    public final void error(String msg) {
         // The error message is shown to the user as a toast.
-        DialogToastHelper.showToastText(str);
+        DialogToastHelper.showToastText(msg);
     }
 
     @Override // com.rensanix.android.tv.impl.Callback
@@ -24,6 +24,6 @@ public final class ListLoadCallback extends Callback {
         // App.execute.
         UpdateEvent.notifyStart();
         UpdateEvent.notifyDone();
-        App.execute(new SwitchRunnable(this.info, 24));
+        App.execute(new SwitchRunnable(this.histories, 24));
     }
 }

@@ -11,13 +11,13 @@ public final class MainActivityRunnable
 
     public final int type;
 
-    public final MainActivity activity$;
+    public final MainActivity activity;
 
     public MainActivityRunnable(
-            MainActivity mainActivity,
-            int n) {
-        this.type = n;
-        this.activity$ = mainActivity;
+            MainActivity activity,
+            int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
@@ -26,30 +26,30 @@ public final class MainActivityRunnable
         // runs the seventh.
         switch (this.type) {
             case 0: {
-                MainActivity.checkUpdate(this.activity$);
+                MainActivity.checkUpdate(this.activity);
                 return;
             }
             case 1: {
-                MainActivity.startAutoLogin(this.activity$);
+                MainActivity.startAutoLogin(this.activity);
                 return;
             }
             case 2: {
-                MainActivity.showNotice(this.activity$);
+                MainActivity.showNotice(this.activity);
                 return;
             }
             case 3: {
-                MainActivity.showAd(this.activity$);
+                MainActivity.showAd(this.activity);
                 return;
             }
             case 4: {
-                MainActivity.showLogin(this.activity$);
+                MainActivity.showLogin(this.activity);
                 return;
             }
             case 5: {
-                MainActivity.showCami(this.activity$);
+                MainActivity.showCami(this.activity);
                 return;
             }
         }
-        MainActivity.showMall(this.activity$);
+        MainActivity.showMall(this.activity);
     }
 }

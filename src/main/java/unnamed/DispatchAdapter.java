@@ -231,7 +231,7 @@ public final class DispatchAdapter implements DefaultGainProvider.FadeProvider, 
 
     @Override // androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference
     public void release() {
-        PlayerReleaser.release();
+        EmptyDrmSessionReference.release();
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory

@@ -1,16 +1,25 @@
 package unnamed;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.app.job.JobServiceEngine;
+import android.app.job.JobWorkItem;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioFocusRequest;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.IBinder;
 import android.os.VibrationEffect;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.FileAttribute;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
@@ -34,20 +43,17 @@ public final class PlatformHelper {
         self.setShowBadge(false);
     }
 
-    // importance 3: default
     public static NotificationChannel createDownloadChannel() {
-        return new NotificationChannel("download_channel", "ksad", 3);
+        return new NotificationChannel("download_channel", "ksad", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
-    // flag 4: receiver not exported
     public static Intent registerReceiverNotExported(Context context, BroadcastReceiver handler, IntentFilter receiverFilter) {
         // Without the not-exported flag, other apps could deliver broadcasts to this receiver.
-        return context.registerReceiver(handler, receiverFilter, 4);
+        return context.registerReceiver(handler, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    // focus gain 2: transient
     public static AudioFocusRequest.Builder newTransientFocusBuilder() {
-        return new AudioFocusRequest.Builder(2);
+        return new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 
     /**
@@ -66,9 +72,8 @@ public final class PlatformHelper {
         return self.getBinder();
     }
 
-    // amplitude -1: default amplitude
     public static VibrationEffect createOneShotVibration(long durationMs) {
-        return VibrationEffect.createOneShot(durationMs, -1);
+        return VibrationEffect.createOneShot(durationMs, VibrationEffect.DEFAULT_AMPLITUDE);
     }
 
     /**
@@ -90,9 +95,8 @@ public final class PlatformHelper {
         self.enableLights(false);
     }
 
-    // mode 3: seek to the closest frame
     public static void seekToClosest(MediaPlayer self, long timeMs) {
-        self.seekTo(timeMs, 3);
+        self.seekTo(timeMs, MediaPlayer.SEEK_CLOSEST);
     }
 
     /**
@@ -100,5 +104,29 @@ public final class PlatformHelper {
      */
     public static DateTimeFormatter monthDayYearFormatter(Locale locale) {
         return DateTimeFormatter.ofPattern("MMM dd, yyyy", locale);
+    }
+
+    public static JobWorkItem createJobWorkItem(Intent intent) {
+        return new JobWorkItem(intent);
+    }
+
+    /**
+     * Pattern gives millisecond precision and a full zone name, e.g.
+     * 2020-01-02T03:04:05.678Pacific Standard Time style output.
+     */
+    public static DateTimeFormatter createIsoFormatter() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSzzzz");
+    }
+
+    public static void enqueueJobWork(JobScheduler jobScheduler, JobInfo jobInfo, JobWorkItem jobWorkItem) {
+        jobScheduler.enqueue(jobInfo, jobWorkItem);
+    }
+
+    /**
+     * Creates a symbolic link at the first path pointing to the second; throws IOException on
+     * failure, such as when the link already exists.
+     */
+    public static void createSymlink(Path link, Path target, FileAttribute<?>[] attributes) throws IOException {
+        Files.createSymbolicLink(link, target, attributes);
     }
 }

@@ -8,14 +8,14 @@ import com.google.common.base.Supplier;
  * Guava Supplier that hands back one RenderersFactory, as the builder supplier that mode picks
  * does.
  */
-public final class PlayerBuilderSupplier2
+public final class RenderersFactorySupplier
 implements Supplier {
     // Selects which builder factory get() calls.
     public final int mode;
     public final RenderersFactory renderersFactory;
 
-    public PlayerBuilderSupplier2(RenderersFactory renderersFactory, int n) {
-        this.mode = n;
+    public RenderersFactorySupplier(RenderersFactory renderersFactory, int mode) {
+        this.mode = mode;
         this.renderersFactory = renderersFactory;
     }
 

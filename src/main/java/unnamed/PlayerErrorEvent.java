@@ -8,12 +8,12 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
  * Carries one playback error to each analytics listener; kind picks which listener callback
  * receives it.
  */
-public final class PlaybackErrorEvent2 implements ListenerSet.Event {
+public final class PlayerErrorEvent implements ListenerSet.Event {
     public final int kind;
     public final PlaybackException error;
     public final AnalyticsListener.EventTime eventTime;
 
-    public PlaybackErrorEvent2(AnalyticsListener.EventTime eventTime, PlaybackException error, int kind) {
+    public PlayerErrorEvent(AnalyticsListener.EventTime eventTime, PlaybackException error, int kind) {
         this.kind = kind;
         this.eventTime = eventTime;
         this.error = error;
@@ -21,11 +21,9 @@ public final class PlaybackErrorEvent2 implements ListenerSet.Event {
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object listener) {
-        // Kind is read once before the cast so every listener gets the same branch.
-        int i = this.kind;
         AnalyticsListener analyticsListener = (AnalyticsListener) listener;
         // Only 0 reports the error itself; any other kind reports an error change.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 analyticsListener.onPlayerError(this.eventTime, this.error);
                 return;

@@ -4,11 +4,11 @@ import androidx.media3.exoplayer.source.MediaSource;
 
 import com.google.common.base.Supplier;
 
-public final class PlayerBuilderSupplier implements Supplier {
+public final class MediaSourceFactorySupplier implements Supplier {
     public final int kind;
     public final MediaSource.Factory factory;
 
-    public PlayerBuilderSupplier(MediaSource.Factory factory, int kind) {
+    public MediaSourceFactorySupplier(MediaSource.Factory factory, int kind) {
         this.kind = kind;
         this.factory = factory;
     }

@@ -104,7 +104,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 2: {
                 ParseSession parseSession = (ParseSession)this.target;
-                ArrayList list = parseSession.results;
+                ArrayList list = parseSession.webViews;
                 // The new web view is added to the session's list, so the session keeps a
                 // reference to it. Its start flag is true only when the tvId does not contain
                 // "player/?url=".

@@ -196,7 +196,7 @@ public class VideoActivityTest {
         StartApp.waitFor(() -> {
             try {
                 ParseSession session = (ParseSession) field.get(activity.getPlayers());
-                if (session != null) views.addAll(session.results);
+                if (session != null) views.addAll(session.webViews);
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }

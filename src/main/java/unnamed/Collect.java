@@ -19,19 +19,19 @@ public final class Collect implements Parcelable {
     public static final Parcelable.Creator<Collect> CREATOR = new Parcelable.Creator<Collect>() {
         @Override // android.os.Parcelable.Creator
         public final Collect createFromParcel(Parcel in) {
-            Collect holder = new Collect(0);
+            Collect holder = new Collect();
             // The boolean is carried as one byte; any non-zero value reads as true.
             holder.enabled = in.readByte() != 0;
             holder.items = in.createTypedArrayList(Vod.CREATOR);
             // The class loader of Site is given so the nested parcelable can be found.
-            holder.parent = (Site) in.readParcelable(Site.class.getClassLoader());
+            holder.parent = in.readParcelable(Site.class.getClassLoader());
             holder.count = in.readInt();
             return holder;
         }
 
         @Override // android.os.Parcelable.Creator
-        public final Collect[] newArray(int i) {
-            return new Collect[i];
+        public final Collect[] newArray(int size) {
+            return new Collect[size];
         }
     };
 
@@ -54,11 +54,5 @@ public final class Collect implements Parcelable {
     public Collect(Site site, List<Vod> list) {
         this.parent = site;
         this.items = list;
-    }
-
-    /**
-     * The int argument is ignored; this constructor only leaves every field at its default.
-     */
-    public Collect(int i) {
     }
 }

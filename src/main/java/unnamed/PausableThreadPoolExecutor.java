@@ -15,18 +15,17 @@ extends ThreadPoolExecutor {
     public boolean paused;
     public final Condition unpaused;
 
-    public PausableThreadPoolExecutor(int n, long l, TimeUnit timeUnit, BlockingQueue<Runnable> blockingQueue) {
-        super(n, n, l, timeUnit, blockingQueue);
+    public PausableThreadPoolExecutor(int poolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue) {
+        super(poolSize, poolSize, keepAliveTime, unit, workQueue);
         this.unpaused = this.lock.newCondition();
     }
 
     @Override
     public final void beforeExecute(Thread thread, Runnable runnable) {
         super.beforeExecute(thread, runnable);
-        ReentrantLock reentrantLock = this.lock;
         // The lock must be held around the await on its condition, and it is released in finally
         // on every exit path.
-        reentrantLock.lock();
+        this.lock.lock();
         try {
             // Hold the worker until the pool is no longer paused.
             while (this.paused) {
@@ -40,7 +39,7 @@ extends ThreadPoolExecutor {
             return;
         }
         finally {
-            reentrantLock.unlock();
+            this.lock.unlock();
         }
     }
 }

@@ -49,20 +49,16 @@ public final class PendingCategoryTask implements Runnable {
         switch(this.kind) {
             case 0: {
             DownloadRecord record = (DownloadRecord)this.extra;
-            String key = this.key;
             EpisodeDialogOwner episodeOwner = (EpisodeDialogOwner)this.episode;
-            EpisodeDownloadDialog.runSingleEpisodeDownload((EpisodeDownloadDialog)this.owner, key, episodeOwner, record, this.path);
+            EpisodeDownloadDialog.runSingleEpisodeDownload((EpisodeDownloadDialog)this.owner, this.key, episodeOwner, record, this.path);
             break;
             }
             case 1: {
-            String key = this.key;
-            String path = this.path;
-            HomeFragment.reloadCategory((HomeFragment)this.owner, key, path, (VodAdapter)this.episode, (List)this.extra);
+            HomeFragment.reloadCategory((HomeFragment)this.owner, this.key, this.path, (VodAdapter)this.episode, (List)this.extra);
             break;
             }
             case 2: {
-            JarLoader handler = (JarLoader)this.owner;
-            String key = this.key;
+            JarLoader loader = (JarLoader)this.owner;
             String className = this.path;
             String extend = (String)this.episode;
             // The one-element array is both the result slot and the monitor the waiting thread is
@@ -70,7 +66,7 @@ public final class PendingCategoryTask implements Runnable {
             Spider[] holder = (Spider[])this.extra;
 
             try {
-                Class spiderClass = handler.loaders.get(key).loadClass(className);
+                Class spiderClass = loader.loaders.get(this.key).loadClass(className);
                 Spider spider = (Spider)spiderClass.getDeclaredConstructor().newInstance();
 
                 try {

@@ -24,7 +24,7 @@ public final class PermissionClickListener
      * onClick fails.
      */
     public final View.OnCreateContextMenuListener listener;
-    public final boolean  showRationale;
+    public final boolean showRationale;
     public final ChainTask chainTask;
     public final List permissions;
     public final PermissionBuilder permissionBuilder;

@@ -5,7 +5,7 @@ import androidx.media3.common.util.UnstableApi;
 
 public final class PlayerSessionHelper {
     @UnstableApi
-    public static /* synthetic */ int getSessionId(final Player player) {
+    public static int getSessionId(final Player player) {
         return 0;
     }
 }

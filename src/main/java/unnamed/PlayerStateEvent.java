@@ -13,8 +13,8 @@ public final class PlayerStateEvent implements ListenerSet.Event {
     public final int kind;
     public final SimpleBasePlayer.State state;
 
-    public PlayerStateEvent(SimpleBasePlayer.State state, int i) {
-        this.kind = i;
+    public PlayerStateEvent(SimpleBasePlayer.State state, int kind) {
+        this.kind = kind;
         this.state = state;
     }
 

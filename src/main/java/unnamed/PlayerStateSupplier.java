@@ -14,8 +14,8 @@ public final class PlayerStateSupplier implements Supplier {
     public final int kind;
     public final SimpleBasePlayer.State state;
 
-    public PlayerStateSupplier(SimpleBasePlayer.State state, int i) {
-        this.kind = i;
+    public PlayerStateSupplier(SimpleBasePlayer.State state, int kind) {
+        this.kind = kind;
         this.state = state;
     }
 

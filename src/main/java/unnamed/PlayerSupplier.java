@@ -19,8 +19,8 @@ public final class PlayerSupplier implements Supplier {
     public final int kind;
     public final Context context;
 
-    public PlayerSupplier(Context context, int i) {
-        this.kind = i;
+    public PlayerSupplier(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

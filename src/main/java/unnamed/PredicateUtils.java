@@ -17,9 +17,9 @@ public final class PredicateUtils {
         return (target == null) ? new IntentSanitizerPredicate2(11) : new ComponentUriPredicate(target,1);
     }
 
-    public static boolean objectsEqual(Object obj, Object obj2) {
-        // Throws NullPointerException when obj is null.
-        return obj.equals(obj2);
+    public static boolean objectsEqual(Object target, Object obj) {
+        // Throws NullPointerException when target is null.
+        return target.equals(obj);
     }
 
     @SuppressLint("MissingNullability")

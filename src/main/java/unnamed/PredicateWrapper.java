@@ -15,7 +15,6 @@ public final class PredicateWrapper implements Predicate {
 
    @Override
    public final Predicate and(Predicate predicate) {
-      int kind = this.kind;
       return PredicateOps.and(this, predicate);
    }
 
@@ -31,7 +30,6 @@ public final class PredicateWrapper implements Predicate {
 
    @Override
    public final Predicate or(Predicate predicate) {
-      int kind = this.kind;
       return PredicateOps.or(this, predicate);
    }
 

@@ -13,8 +13,8 @@ implements PrivilegedAction {
     // Selects which value run() returns.
     public final int mode;
 
-    public PrivilegedClassLoaderAction(int n) {
-        this.mode = n;
+    public PrivilegedClassLoaderAction(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -24,13 +24,11 @@ public final class ProfileInstallTask implements Runnable {
         // get the same callback, code and data.
         switch (this.kind) {
             case 0: {
-                Object result = this.data;
-                this.callback.onResultReceived(this.resultCode, result);
+                this.callback.onResultReceived(this.resultCode, this.data);
                 return;
             }
             default: {
-                Object result = this.data;
-                this.callback.onDiagnosticReceived(this.resultCode, result);
+                this.callback.onDiagnosticReceived(this.resultCode, this.data);
                 return;
             }
         }

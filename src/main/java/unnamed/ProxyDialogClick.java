@@ -12,9 +12,9 @@ public final class ProxyDialogClick implements DialogInterface.OnClickListener {
     public final int kind;
     public final ProxyDialog dialog;
 
-    public ProxyDialogClick(ProxyDialog proxyDialog, int i) {
-        this.kind = i;
-        this.dialog = proxyDialog;
+    public ProxyDialogClick(ProxyDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
     }
 
     @Override

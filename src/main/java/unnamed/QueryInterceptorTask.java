@@ -13,11 +13,11 @@ public final class QueryInterceptorTask implements Runnable {
     public final SupportSQLiteQuery query;
     public final QueryInterceptorProgram program;
 
-    public QueryInterceptorTask(QueryInterceptorDatabase queryInterceptorDatabase, SupportSQLiteQuery supportSQLiteQuery, QueryInterceptorProgram queryInterceptorProgram, int i) {
-        this.kind = i;
-        this.database = queryInterceptorDatabase;
-        this.query = supportSQLiteQuery;
-        this.program = queryInterceptorProgram;
+    public QueryInterceptorTask(QueryInterceptorDatabase database, SupportSQLiteQuery query, QueryInterceptorProgram program, int kind) {
+        this.kind = kind;
+        this.database = database;
+        this.query = query;
+        this.program = program;
     }
 
     @Override

@@ -7,10 +7,10 @@ public final class QueryRunnable implements Runnable {
     public final int mode;
     public final String query;
 
-    public QueryRunnable(QueryInterceptorDatabase queryInterceptorDatabase, String str, int i) {
-        this.mode = i;
-        this.database = queryInterceptorDatabase;
-        this.query = str;
+    public QueryRunnable(QueryInterceptorDatabase database, String query, int mode) {
+        this.mode = mode;
+        this.database = database;
+        this.query = query;
     }
 
     @Override // java.lang.Runnable

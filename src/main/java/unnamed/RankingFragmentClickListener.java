@@ -5,22 +5,22 @@ import android.view.View;
 import com.rensanix.android.tv.ui.fragment.RankingFragment;
 
 /**
- * Click listener shared by RankingFragment views; classId picks the handler.
+ * Click listener shared by RankingFragment views; kind picks the handler.
  */
 public final class RankingFragmentClickListener
 implements View.OnClickListener {
     // Selects which RankingFragment handler onClick() calls.
-    public final int classId;
+    public final int kind;
     public final RankingFragment fragment;
 
-    public RankingFragmentClickListener(RankingFragment rankingFragment, int n) {
-        this.classId = n;
-        this.fragment = rankingFragment;
+    public RankingFragmentClickListener(RankingFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.kind) {
             // The default branch and case 2 both retry, which reloads like a refresh.
             default: {
                 RankingFragment.onRefreshClick(this.fragment, view);
@@ -36,7 +36,7 @@ implements View.OnClickListener {
             }
             case 0: 
         }
-        // Reached only for classId 0.
+        // Reached only for kind 0.
         RankingFragment.onRefreshClick(this.fragment, view);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.Renderer;
 
@@ -9,7 +10,7 @@ public final class RendererUtils {
      * milliseconds.
      */
     public static long getDurationUs(Renderer renderer, long elapsedRealtimeUs, long outputStreamStartPositionUs) {
-        return (renderer.getState() == Renderer.STATE_ENABLED && (renderer.isReady() || renderer.isEnded())) ? 1000000L : 10000L;
+        return (renderer.getState() == Renderer.STATE_ENABLED && (renderer.isReady() || renderer.isEnded())) ? C.MICROS_PER_SECOND : 10000L;
     }
 
     public static void onPlaybackSpeedChanged(Renderer renderer, float currentPlaybackSpeed, float targetPlaybackSpeed) throws ExoPlaybackException {

@@ -10,11 +10,11 @@ public final class RequestKey {
     public final String url;
     public final int variant;
 
-    public RequestKey(Vod galleryImage, int i) {
+    public RequestKey(Vod galleryImage, int variant) {
         this.url = galleryImage.getUrl();
         // A missing options object leaves source null rather than failing.
         this.source = galleryImage.getOptions() != null ? galleryImage.getOptions().getDisplayMode() : null;
-        this.variant = i;
+        this.variant = variant;
     }
 
     @Override // java.lang.Object

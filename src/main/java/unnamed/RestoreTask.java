@@ -72,7 +72,6 @@ public final class RestoreTask implements Runnable {
                 break;
             }
             default: {
-                AppDatabase database = AppDatabase.instance;
                 // The callback runs on the thread running this task.
                 this.callback.success(this.file.getAbsolutePath());
                 break;

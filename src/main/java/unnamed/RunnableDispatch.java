@@ -29,8 +29,8 @@ public final class RunnableDispatch implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public RunnableDispatch(Object target, Object argument, int i) {
-        this.kind = i;
+    public RunnableDispatch(Object target, Object argument, int kind) {
+        this.kind = kind;
         this.target = target;
         this.argument = argument;
     }
@@ -73,14 +73,12 @@ public final class RunnableDispatch implements Runnable {
             case 9:
                 delegate = (AppDelegate) this.target;
                 callback = (Callback) this.argument;
-                // The empty string stands in for a missing config message in the catch branch.
-                String empty = "";
                 try {
-                    File zeroWallpaperFile = FileUtil.getWallpaperFile(0);
-                    AppDelegate.prepareFile(zeroWallpaperFile);
+                    File wallpaperFile = FileUtil.getWallpaperFile(0);
+                    AppDelegate.prepareFile(wallpaperFile);
                     // A zero-length file counts as absent, so a truncated wallpaper never sets the
                     // "wall" preference.
-                    if (zeroWallpaperFile.exists() && zeroWallpaperFile.length() > 0) {
+                    if (wallpaperFile.exists() && wallpaperFile.length() > 0) {
                         Prefers.put("wall", 0);
                         EventBus.getDefault().post(new UpdateEvent(UpdateEvent.UpdateType.WALL));
                     } else {
@@ -98,8 +96,8 @@ public final class RunnableDispatch implements Runnable {
                     // On any failure the callback gets the error and the config message is still
                     // sent, so the caller always hears back.
                     App.post(new ErrorTask(callback, th, 2));
-                    AppConfig appConfig2 = AppConfig.AppConfigHolder.instance;
-                    delegate.send(Message2.findOrCreate(2, !TextUtils.isEmpty(appConfig2.message) ? appConfig2.message : empty));
+                    AppConfig appConfig = AppConfig.AppConfigHolder.instance;
+                    delegate.send(Message2.findOrCreate(2, !TextUtils.isEmpty(appConfig.message) ? appConfig.message : ""));
                     th.printStackTrace();
                     return;
                 }

@@ -26,7 +26,7 @@ public class JarLoader {
     private final Map<String, Spider> spiders = new ConcurrentHashMap<>();
 
     /** Fetches the jar and puts its class loader under the key; a failure leaves the key without one. */
-    public void handle(String key, String jar) {
+    public void load(String key, String jar) {
         try {
             String[] parts = jar.split(";md5;");
             File file = new File(Path.cache(), "jar" + File.separator + (key.isEmpty() ? "spider" : key) + ".jar");

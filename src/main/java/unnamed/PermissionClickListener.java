@@ -23,21 +23,21 @@ public final class PermissionClickListener
      * Holds either a RationaleDialog or a RationaleDialogFragment; type must match, or the cast in
      * onClick fails.
      */
-    public final View.OnCreateContextMenuListener listener;
+    public final View.OnCreateContextMenuListener dialog;
     public final boolean showRationale;
     public final ChainTask chainTask;
     public final List permissions;
     public final PermissionBuilder permissionBuilder;
 
     public PermissionClickListener(
-            View.OnCreateContextMenuListener listener,
+            View.OnCreateContextMenuListener dialog,
             boolean showRationale,
             ChainTask chainTask,
             List permissions,
             PermissionBuilder permissionBuilder,
             int type) {
         this.type              = type;
-        this.listener          = listener;
+        this.dialog            = dialog;
         this.showRationale     = showRationale;
         this.chainTask         = chainTask;
         this.permissions       = permissions;
@@ -51,11 +51,11 @@ public final class PermissionClickListener
         // dismisses the dialog and asks for the permissions again.
         switch (this.type) {
             case 0: {
-                ((RationaleDialog) this.listener).dismiss();
+                ((RationaleDialog) this.dialog).dismiss();
                 break;
             }
             default: {
-                ((RationaleDialogFragment) this.listener).dismiss();
+                ((RationaleDialogFragment) this.dialog).dismiss();
                 break;
             }
         }

@@ -24,7 +24,7 @@ public final class PlayerSettings {
         return Prefers.getInt("decode_" + player, 1);
     }
 
-    public static int getLanguage2() {
+    public static int getLanguage() {
         // The default follows the locale: non-Chinese gives 0, zh-CN gives 1, other Chinese
         // regions give 2.
         return Prefers.getInt("language", !Locale.getDefault().getLanguage().equals("zh") ? 0 : Locale.getDefault().getCountry().equals("CN") ? 1 : 2);

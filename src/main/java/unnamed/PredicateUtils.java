@@ -28,26 +28,26 @@ public final class PredicateUtils {
     }
 
     @SuppressLint("MissingNullability")
-    public static Predicate and(Predicate predicate, @SuppressLint("MissingNullability") Predicate predicate2) {
+    public static Predicate and(Predicate predicate, @SuppressLint("MissingNullability") Predicate other) {
         // Only the second operand is checked here; a null first predicate fails later, in test.
-        Objects.requireNonNull(predicate2);
-        return new CombinedPredicate(predicate, predicate2, 1);
+        Objects.requireNonNull(other);
+        return new CombinedPredicate(predicate, other, 1);
     }
 
-    public static boolean testAnd(Predicate predicate, Predicate predicate2, Object obj) {
-        // Short-circuits: predicate2 runs only when predicate passes.
-        return predicate.test(obj) && predicate2.test(obj);
+    public static boolean testAnd(Predicate predicate, Predicate other, Object obj) {
+        // Short-circuits: other runs only when predicate passes.
+        return predicate.test(obj) && other.test(obj);
     }
 
     @SuppressLint("MissingNullability")
-    public static Predicate or(Predicate predicate, @SuppressLint("MissingNullability") Predicate predicate2) {
-        Objects.requireNonNull(predicate2);
-        return new CombinedPredicate(predicate, predicate2, 0);
+    public static Predicate or(Predicate predicate, @SuppressLint("MissingNullability") Predicate other) {
+        Objects.requireNonNull(other);
+        return new CombinedPredicate(predicate, other, 0);
     }
 
-    public static boolean testOr(Predicate predicate, Predicate predicate2, Object obj) {
-        // Short-circuits: predicate2 runs only when predicate fails.
-        return predicate.test(obj) || predicate2.test(obj);
+    public static boolean testOr(Predicate predicate, Predicate other, Object obj) {
+        // Short-circuits: other runs only when predicate fails.
+        return predicate.test(obj) || other.test(obj);
     }
 
     public static boolean testNot(Predicate predicate, Object obj) {

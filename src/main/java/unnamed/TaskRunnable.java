@@ -155,7 +155,7 @@ public final class TaskRunnable implements Runnable {
                 boolean[] done = (boolean[]) third;
                 JarLoader handler = (JarLoader) target;
                 try {
-                    handler.handle(name, value);
+                    handler.load(name, value);
                 } finally {
                     done[0] = true;
                 }

@@ -59,7 +59,7 @@ public class SettingCustomFragment extends BaseFragment {
     }
 
     private void setValues() {
-        mBinding.languageText.setText(getResources().getStringArray(R.array.select_language)[PlayerSettings.getLanguage2()]);
+        mBinding.languageText.setText(getResources().getStringArray(R.array.select_language)[PlayerSettings.getLanguage()]);
         mBinding.cacheText.setText(getResources().getStringArray(R.array.select_config_cache)[getConfigCache()]);
         mBinding.aggregatedText.setText(Prefers.getBoolean("aggregated_search") ? R.string.setting_on : R.string.setting_off);
         mBinding.displayNameText.setText(PlayerSettings.isHomeDisplayNameEnabled() ? R.string.setting_on : R.string.setting_off);
@@ -76,7 +76,7 @@ public class SettingCustomFragment extends BaseFragment {
     }
 
     private void onLanguage(View view) {
-        new MaterialAlertDialogBuilder(requireActivity()).setTitle(R.string.custom_language).setSingleChoiceItems(R.array.select_language, PlayerSettings.getLanguage2(), new SettingDialogClickListener(this, 0)).show();
+        new MaterialAlertDialogBuilder(requireActivity()).setTitle(R.string.custom_language).setSingleChoiceItems(R.array.select_language, PlayerSettings.getLanguage(), new SettingDialogClickListener(this, 0)).show();
     }
 
     private void onCache(View view) {

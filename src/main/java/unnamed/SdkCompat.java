@@ -4,6 +4,7 @@ import android.content.res.loader.ResourcesLoader;
 import android.content.res.loader.ResourcesProvider;
 import android.media.MediaRouter2;
 import android.media.RouteDiscoveryPreference;
+import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.os.ext.SdkExtensions;
 import android.system.ErrnoException;
@@ -21,7 +22,7 @@ public final class SdkCompat {
     
     public static int getSdkExtensionVersion() {
         // Queries the extension version for SDK level 30.
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
     public static void preloadResources() {}
     public static void warmUp() {}

@@ -7,13 +7,11 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 
 public final class ShadowDecoderUtils {
     public static void useHardwareAllocator(ImageDecoder decoder) {
-        // Numeric allocator constants are used directly; keep them matched to the comments if
-        // changed.
-        decoder.setAllocator(3); // ALLOCATOR_HARDWARE
+        decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
     }
     
     public static void useSoftwareAllocator(ImageDecoder decoder) {
-        decoder.setAllocator(1); // ALLOCATOR_SOFTWARE
+        decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
     
     /**

@@ -15,9 +15,8 @@ public final class SpliteratorHelper {
         } while (spliterator.tryAdvance(consumer));
     }
 
-    // 64 is the SIZED characteristic
     public static long getExactSizeIfKnown(Spliterator spliterator) {
-        return (spliterator.characteristics() & 64) == 0 ? -1L : spliterator.estimateSize();
+        return (spliterator.characteristics() & Spliterator.SIZED) == 0 ? -1L : spliterator.estimateSize();
     }
 
     public static boolean hasCharacteristics(Spliterator spliterator, int i) {

@@ -6,22 +6,19 @@ import java.util.Spliterators;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
-/**
- * The constant 16 is Spliterator.ORDERED in every call here.
- */
 public final class StreamBridge {
 
     public static Spliterator toSpliterator(Iterator it) {
         // The size is unknown, so no SIZED flag is set.
-        return Spliterators.spliteratorUnknownSize(it, 16);
+        return Spliterators.spliteratorUnknownSize(it, Spliterator.ORDERED);
     }
 
     public static Stream streamOf(ObjectSupplier objectSupplier) {
         // false makes the stream sequential.
-        return StreamSupport.stream(objectSupplier, 16, false);
+        return StreamSupport.stream(objectSupplier, Spliterator.ORDERED, false);
     }
 
     public static boolean isOrdered(Spliterator spliterator) {
-        return spliterator.hasCharacteristics(16);
+        return spliterator.hasCharacteristics(Spliterator.ORDERED);
     }
 }

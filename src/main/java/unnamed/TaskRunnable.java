@@ -102,7 +102,7 @@ public final class TaskRunnable implements Runnable {
                                 connection.setRequestMethod("GET");
                                 connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Android)");
                                 // Any status other than 200 leaves path null and writes no file.
-                                if (connection.getResponseCode() == 200) {
+                                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                     input = connection.getInputStream();
                                     output = new FileOutputStream(file);
                                     byte[] buffer = new byte[8192];

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.source.chunk.Chunk;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
@@ -21,7 +22,7 @@ public final class TrackSelectionStubs {
     // no estimate available
     public static long getBitrateEstimate(ExoTrackSelection trackSelection) {
         // Negative sentinel, so it can never be mistaken for a real bitrate.
-        return -2147483647L;
+        return C.RATE_UNSET_INT;
     }
 
     /**

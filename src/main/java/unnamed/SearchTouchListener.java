@@ -12,9 +12,9 @@ public final class SearchTouchListener implements View.OnTouchListener {
     public final int mode;
     public final Object target;
 
-    public SearchTouchListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public SearchTouchListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.view.View.OnTouchListener

@@ -12,8 +12,8 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
     public final int type;
     public final SettingCustomFragment fragment;
 
-    public SettingDialogClickListener(SettingCustomFragment settingCustomFragment, int i) {
-        this.type = i;
+    public SettingDialogClickListener(SettingCustomFragment settingCustomFragment, int type) {
+        this.type = type;
         this.fragment = settingCustomFragment;
     }
 

@@ -22,21 +22,21 @@ public final class SettingFragmentCallbacks implements AdSdkUtils.Callback, Requ
      * Ad events ignore kind and always go to the same handler.
      */
     @Override
-    public void onEvent(final int n) {
-        SettingFragment.onAdEvent(this.fragment, n);
+    public void onEvent(final int event) {
+        SettingFragment.onAdEvent(this.fragment, event);
     }
     
     @Override
-    public void onResult(final boolean b, final List list, final List list2) {
+    public void onResult(final boolean allGranted, final List grantedList, final List deniedList) {
         // Kind 1 goes to the request handler; every other kind, including 0, goes to the default
         // permission handler.
         switch (this.kind) {
             default: {
-                SettingFragment.onPermissionResult(this.fragment, b, list, list2);
+                SettingFragment.onPermissionResult(this.fragment, allGranted, grantedList, deniedList);
                 break;
             }
             case 1: {
-                SettingFragment.onPermissionRequestResult(this.fragment, b, list, list2);
+                SettingFragment.onPermissionRequestResult(this.fragment, allGranted, grantedList, deniedList);
                 break;
             }
         }

@@ -15,8 +15,8 @@ public final /* synthetic */ class SiteObserver implements Observer {
     public final /* synthetic */ int index;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ SiteObserver(Object target, int i) {
-        this.index = i;
+    public /* synthetic */ SiteObserver(Object target, int index) {
+        this.index = index;
         this.target = target;
     }
 

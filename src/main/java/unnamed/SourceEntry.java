@@ -26,7 +26,7 @@ public class SourceEntry {
     }
 
     public static List<SourceEntry> parseList(String str) {
-        List list = (List) App.gson().fromJson(str, new TypeToken<List<SourceEntry>>() {
+        List list = App.gson().fromJson(str, new TypeToken<List<SourceEntry>>() {
         }.getType());
         // A null parse result becomes an immutable empty list, so callers never get null.
         return list == null ? Collections.emptyList() : list;

@@ -97,9 +97,8 @@ public class SourceItem {
     }
 
     public final Integer getType() {
-        Integer num = type;
         // A missing type reads as 0.
-        return Integer.valueOf(num == null ? 0 : num.intValue());
+        return type == null ? 0 : type;
     }
 
     @Override // java.lang.Object

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class SpecialParser implements UrlHandlerRegistry.UrlHandler {
     @Override
-    public final boolean matches(String scheme, String url) {
-        // Matches on the scheme alone; the url argument is not inspected.
+    public final boolean matches(String scheme, String host) {
+        // Matches on the scheme alone; the host argument is not inspected.
         return "video".equals(scheme);
     }
 

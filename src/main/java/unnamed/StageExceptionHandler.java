@@ -13,15 +13,14 @@ public final class StageExceptionHandler implements BiFunction {
     public final Function function;
     public final CompletionStage stage;
 
-    public StageExceptionHandler(CompletionStage completionStage, Function function, int i) {
-        this.type = i;
-        this.stage = completionStage;
+    public StageExceptionHandler(CompletionStage stage, Function function, int type) {
+        this.type = type;
+        this.stage = stage;
         this.function = function;
     }
 
     @Override
     public final BiFunction andThen(Function function) {
-        int i = this.type;
         return BiFunctions.andThen(this, function);
     }
 

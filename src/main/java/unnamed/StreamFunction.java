@@ -7,7 +7,7 @@ import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeStreamExt
 import org.schabi.newpipe.extractor.utils.Pair;
 
 /**
- * Fixes three arguments so YoutubeStreamExtractor.f fits a one-argument Function. Every applied
+ * Fixes three arguments so YoutubeStreamExtractor.toItagItem fits a one-argument Function. Every applied
  * value must be a Pair or the cast throws ClassCastException. All calls reuse the same extractor,
  * strings and itag type.
  */

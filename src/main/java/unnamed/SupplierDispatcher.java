@@ -13,21 +13,20 @@ public final class SupplierDispatcher implements Supplier {
     public final Object second;
     public final Object third;
 
-    public SupplierDispatcher(int i, Object obj, Object obj2, Object obj3) {
-        this.mode = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public SupplierDispatcher(int mode, Object first, Object second, Object third) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
     public final Object get() {
         switch (this.mode) {
             case 0:
-                Object obj = this.third;
                 // The third argument is looked up without a cast.
                 return ((AbstractNetwork) this.first).nodes().contains(this.second)
-                        && ((AbstractNetwork) this.first).nodes().contains(obj);
+                        && ((AbstractNetwork) this.first).nodes().contains(this.third);
             default:
                 // SegmentDownloader.getManifest's task supplier parses the manifest with the
                 // downloader's private parser; only the downloader builds it, so this gives no task.

@@ -35,7 +35,6 @@ public final class SupplierFactory implements Supplier {
         }
 
         // A new lock on each call, never shared.
-        ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
-        return lock;
+        return new ReentrantReadWriteLock();
     }
 }

@@ -55,13 +55,12 @@ public final class SwitchRunnable implements Runnable {
                 // getClass() here serves only as a null check on the holder's live field, throwing
                 // if it is null.
                 liveHolder.live.getClass();
-                AppDelegate uiManager = AppDelegate.Holder.INSTANCE;
-                uiManager.setUrl(Message2.getTertiarySite().getUrl());
+                AppDelegate appDelegate = AppDelegate.Holder.INSTANCE;
+                appDelegate.setUrl(Message2.getTertiarySite().getUrl());
                 PlaybackController playback = PlaybackController.Holder.INSTANCE;
                 // The cache is cleared before the new URL is set.
                 playback.cached = null;
-                String playbackUrl = Message2.getSecondarySite().getUrl();
-                playback.setUrl(playbackUrl);
+                playback.setUrl(Message2.getSecondarySite().getUrl());
                 // A background load starts only when the current source has no groups yet.
                 if (playback.getCurrent().getGroups().isEmpty()) {
                     Callback callback = new Callback() {};
@@ -196,9 +195,9 @@ public final class SwitchRunnable implements Runnable {
                 ((JettyHttpServer) target).serve();
                 return;
             case 28:
-                PlaybackController playback3 = (PlaybackController) target;
+                PlaybackController controller = (PlaybackController) target;
                 // A null check only; the controller itself is not used further.
-                playback3.getClass();
+                controller.getClass();
                 // The boot_live flag is cleared before the live screen opens.
                 Prefers.put("boot_live", false);
                 LiveActivity.start(App.get());

@@ -11,8 +11,8 @@ public final class SyncDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final SyncDialog dialog;
 
-    public SyncDialogClickListener(SyncDialog syncDialog, int i) {
-        this.mode = i;
+    public SyncDialogClickListener(SyncDialog syncDialog, int mode) {
+        this.mode = mode;
         this.dialog = syncDialog;
     }
 

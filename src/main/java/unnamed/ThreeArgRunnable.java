@@ -57,32 +57,32 @@ public final class ThreeArgRunnable implements Runnable {
     public final Object second;
     public final Object third;
 
-    public ThreeArgRunnable(int i, Object obj, Object obj2, Object obj3) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public ThreeArgRunnable(int type, Object first, Object second, Object third) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
-     * Unlike the first constructor, this order puts the string in first, obj in second and obj2 in
-     * third.
+     * Unlike the first constructor, this order takes the second and third slots before the string
+     * for first.
      */
-    public ThreeArgRunnable(Object obj, Object obj2, String str, int i) {
-        this.type = i;
-        this.second = obj;
-        this.third = obj2;
-        this.first = str;
+    public ThreeArgRunnable(Object second, Object third, String first, int type) {
+        this.type = type;
+        this.second = second;
+        this.third = third;
+        this.first = first;
     }
 
     /**
      * Same slot layout as the constructor above, with the string passed in second position.
      */
-    public ThreeArgRunnable(Object obj, String str, Object obj2, int i) {
-        this.type = i;
-        this.second = obj;
-        this.first = str;
-        this.third = obj2;
+    public ThreeArgRunnable(Object second, String first, Object third, int type) {
+        this.type = type;
+        this.second = second;
+        this.first = first;
+        this.third = third;
     }
 
     @Override // java.lang.Runnable
@@ -92,23 +92,23 @@ public final class ThreeArgRunnable implements Runnable {
         // executes, not at construction.
         switch (this.type) {
             case 0:
-                String str = (String) this.first;
+                String url = (String) this.first;
                 File file = (File) this.second;
                 DownloadCallback downloadCallback = (DownloadCallback) this.third;
                 handler = ThreadUtils.mainHandler;
                 try {
                     // Blocking call that must run off the main thread. Each timeout is 30 seconds,
                     // and the client is built fresh for every download.
-                    Response execute = new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).build().newCall(new Request.Builder().url(str).build()).execute();
-                    if (!execute.isSuccessful()) {
-                        execute.close();
-                        throw new Exception("下载失败，HTTP状态码: " + execute.code());
+                    Response response = new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).build().newCall(new Request.Builder().url(url).build()).execute();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new Exception("下载失败，HTTP状态码: " + response.code());
                     }
                     // The whole body is read into memory before it is written to the file.
-                    File write = Path.write(file, execute.body().bytes());
+                    File saved = Path.write(file, response.body().bytes());
                     // Success and failure results are both posted to the main handler, so the
                     // callback always runs on the main thread.
-                    handler.post(new BackgroundTaskRunnable(downloadCallback, write, 2));
+                    handler.post(new BackgroundTaskRunnable(downloadCallback, saved, 2));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -195,9 +195,8 @@ public final class ThreeArgRunnable implements Runnable {
                     }
                     return;
                 } catch (Throwable th) {
-                    boolean z = th instanceof InterruptedException;
                     // An interruption is dropped without posting, so observers get no result.
-                    if (z || Thread.interrupted()) {
+                    if (th instanceof InterruptedException || Thread.interrupted()) {
                         return;
                     }
                     // Only extraction failures carry their message to observers; other failures
@@ -237,47 +236,47 @@ public final class ThreeArgRunnable implements Runnable {
                 ((VideoRendererEventListener.EventDispatcher) this.first).inputFormatChanged((Format) this.second, (DecoderReuseEvaluation) this.third);
                 return;
             case 22:
-                String str2 = (String) this.first;
+                String configUrl = (String) this.first;
                 com.rensanix.android.tv.impl.Callback callback = (com.rensanix.android.tv.impl.Callback) this.third;
                 AppConfig appConfig = (AppConfig) this.second;
                 appConfig.getClass();
                 try {
-                    String json = Decoder.getJson(str2);
+                    String json = Decoder.getJson(configUrl);
                     // Null or empty decoded text counts as a failure and goes to the fallback
                     // below.
                     if (json != null && !json.isEmpty()) {
-                        JsonElement parse = Json.parse(json);
-                        if (parse != null && parse.isJsonObject()) {
+                        JsonElement parsed = Json.parse(json);
+                        if (parsed != null && parsed.isJsonObject()) {
                             // Parsing continues in case 23 through App.post rather than here.
-                            App.post(new ThreeArgRunnable(23, appConfig, parse, callback));
+                            App.post(new ThreeArgRunnable(23, appConfig, parsed, callback));
                             return;
                         }
                         throw new Exception("解析的JSON不是有效的对象格式");
                     }
                     throw new Exception("解密后的JSON数据为空");
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                     // Without a config URL the callback gets the case 6 CallbackTask;
                     // otherwise the default case retries from stored JSON.
                     if (TextUtils.isEmpty(appConfig.config.getUrl())) {
                         App.post(new CallbackTask(6, callback));
                         return;
                     } else {
-                        App.post(new ThreeArgRunnable(24, appConfig, callback, th2));
+                        App.post(new ThreeArgRunnable(24, appConfig, callback, e));
                         return;
                     }
                 }
             case 23:
-                AppConfig appConfig2 = (AppConfig) this.first;
-                appConfig2.getClass();
-                appConfig2.parseConfig(((JsonElement) this.second).getAsJsonObject(), (com.rensanix.android.tv.impl.Callback) this.third);
+                AppConfig configToParse = (AppConfig) this.first;
+                configToParse.getClass();
+                configToParse.parseConfig(((JsonElement) this.second).getAsJsonObject(), (com.rensanix.android.tv.impl.Callback) this.third);
                 return;
             default:
-                AppConfig appConfig3 = (AppConfig) this.first;
+                AppConfig configToRetry = (AppConfig) this.first;
                 // Falls back to the JSON stored in the config, and reports the error to the
                 // callback only when none is stored.
-                if (!TextUtils.isEmpty(appConfig3.config.getJson())) {
-                    appConfig3.parseConfig(Json.parse(appConfig3.config.getJson()).getAsJsonObject(), (com.rensanix.android.tv.impl.Callback) this.second);
+                if (!TextUtils.isEmpty(configToRetry.config.getJson())) {
+                    configToRetry.parseConfig(Json.parse(configToRetry.config.getJson()).getAsJsonObject(), (com.rensanix.android.tv.impl.Callback) this.second);
                     return;
                 } else {
                     ((com.rensanix.android.tv.impl.Callback) this.second).error(DialogToastHelper.errorMessage(R.string.error_config_get, (Throwable) this.third));

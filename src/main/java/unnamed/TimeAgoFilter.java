@@ -14,10 +14,10 @@ public final class TimeAgoFilter implements Predicate {
     // Selects which parser check test() runs.
     public final int mode;
 
-    public TimeAgoFilter(TimeAgoParser timeAgoParser2, String string, int n) {
-        this.mode = n;
-        this.parser = timeAgoParser2;
-        this.text = string;
+    public TimeAgoFilter(TimeAgoParser parser, String text, int mode) {
+        this.mode = mode;
+        this.parser = parser;
+        this.text = text;
     }
 
     @Override

@@ -40,11 +40,10 @@ public final class TimedAnalyticsEvent implements ListenerSet.Event, SlidingWeig
 
     @Override
     public void invoke(Object o) {
-        int type = this.eventType;
         AnalyticsListener listener = (AnalyticsListener) o;
         // The default case is for values outside 0 to 2 and reports the max seek-to-previous
         // position. Type 2 falls through to the seek forward increment below.
-        switch (type) {
+        switch (this.eventType) {
             default: {
                 listener.onMaxSeekToPreviousPositionChanged((AnalyticsListener.EventTime)this.eventTimeOrClock, this.elapsedMillis);
                 return;

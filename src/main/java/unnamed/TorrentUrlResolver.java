@@ -27,7 +27,7 @@ public final class TorrentUrlResolver implements UrlHandlerRegistry.UrlHandler {
     public GetTaskId currentTaskId;
 
     @Override
-    public final boolean matches(String scheme, String url) {
+    public final boolean matches(String scheme, String host) {
         // Scheme matching is case-sensitive here, while resolve lowercases the scheme itself.
         return "magnet".equals(scheme) || "ed2k".equals(scheme);
     }
@@ -76,8 +76,7 @@ public final class TorrentUrlResolver implements UrlHandlerRegistry.UrlHandler {
         // Keying the save path by the URL's MD5 gives the same URL the same location each time.
         File thunderFile = Path.thunder(Util.md5(rawUrl));
         currentTaskId = XLTaskHelper.get().addThunderTask(rawUrl, thunderFile);
-        String localUrl = XLTaskHelper.get().getLocalUrl(currentTaskId.getSaveFile());
-        return localUrl;
+        return XLTaskHelper.get().getLocalUrl(currentTaskId.getSaveFile());
     }
 
     @Override
@@ -108,16 +107,15 @@ public final class TorrentUrlResolver implements UrlHandlerRegistry.UrlHandler {
 
         @Override
         public final Object call() throws Exception {
-            String taskUrl = url;
-            boolean isTorrent = TorrentUtils.isTorrent(taskUrl);
+            boolean isTorrent = TorrentUtils.isTorrent(url);
             ArrayList items = new ArrayList<>();
             List result = items;
 
-            GetTaskId taskId = XLTaskHelper.get().parse(taskUrl, Path.thunder(Util.md5(taskUrl)));
+            GetTaskId taskId = XLTaskHelper.get().parse(url, Path.thunder(Util.md5(url)));
             // The parsed real URL can show a magnet even when the input URL is not a torrent.
             if (isTorrent || taskId.getRealUrl().startsWith("magnet")) {
                 if (isTorrent) {
-                    TorrentDownloadHolder downloadHolder = new TorrentDownloadHolder(taskUrl, taskId.getSaveFile(), null);
+                    TorrentDownloadHolder downloadHolder = new TorrentDownloadHolder(url, taskId.getSaveFile(), null);
                     // Local file URLs are skipped, so no download is attempted for them.
                     if (!downloadHolder.url.startsWith("file")) {
                         if (downloadHolder.callback == null) {

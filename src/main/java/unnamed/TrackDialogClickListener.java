@@ -12,8 +12,8 @@ public final /* synthetic */ class TrackDialogClickListener implements View.OnCl
     public final /* synthetic */ int index;
     public final /* synthetic */ TrackDialog dialog;
 
-    public /* synthetic */ TrackDialogClickListener(TrackDialog dialog, int i) {
-        index = i;
+    public /* synthetic */ TrackDialogClickListener(TrackDialog dialog, int index) {
+        this.index = index;
         this.dialog = dialog;
     }
 

@@ -17,8 +17,8 @@ import java.util.Map;
 public final /* synthetic */ class TrackObjectMapper implements Function {
     public final /* synthetic */ int index;
 
-    public /* synthetic */ TrackObjectMapper(int i) {
-        index = i;
+    public /* synthetic */ TrackObjectMapper(int index) {
+        this.index = index;
     }
 
     @Override

@@ -18,9 +18,8 @@ public final class TransmitDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         // Only action 0 has its own case.
-        switch (action) {
+        switch (this.action) {
             case 0: {
                 TransmitDialog.onSendClick(this.dialog, view);
                 return;

@@ -21,11 +21,11 @@ public final class UpdateTask implements Runnable {
         // Mode 0 checks for a config update. Any other mode loads the config directly.
         switch (this.mode) {
             case 0: {
-                ConfigCallback callback2 = new ConfigCallback(repo, this.callback, 22);
+                ConfigCallback configCallback = new ConfigCallback(repo, this.callback, 22);
                 // With no config URL there is nothing to check, so the result is reported as true
                 // at once, without network access.
                 if (TextUtils.isEmpty(repo.config.getUrl())) {
-                    callback2.onResult(true);
+                    configCallback.onResult(true);
                     return;
                 }
 
@@ -33,7 +33,7 @@ public final class UpdateTask implements Runnable {
                 long modifiedTime = Hawk.get("config_update_time_" + repo.config.getUrl(), 0L);
                 String checkUrl = repo.config.getUrl()
                         + (repo.config.getUrl().contains("?") ? "&" : "?") + "check_update=1&t=" + System.currentTimeMillis();
-                new Thread(new ConfigUpdateTask(repo, checkUrl, callback2, modifiedTime)).start();
+                new Thread(new ConfigUpdateTask(repo, checkUrl, configCallback, modifiedTime)).start();
                 break;
             }
             default: {

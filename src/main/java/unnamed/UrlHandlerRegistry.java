@@ -34,10 +34,10 @@ public final class UrlHandlerRegistry {
     
     public final UrlHandler findHandler(String url) {
         String host = (url != null && Uri.parse(url).getHost() != null) ? Uri.parse(url).getHost().toLowerCase().trim() : "";
-        String urlLower = (url != null && Uri.parse(url).getScheme() != null) ? Uri.parse(url).getScheme().toLowerCase().trim() : "";
+        String scheme = (url != null && Uri.parse(url).getScheme() != null) ? Uri.parse(url).getScheme().toLowerCase().trim() : "";
         
         for (UrlHandler handler : this.urlHandlers) {
-            if (handler.matches(urlLower, host)) {
+            if (handler.matches(scheme, host)) {
                 return handler;
             }
         }

@@ -7,7 +7,7 @@ import org.schabi.newpipe.extractor.utils.Utils;
 public final class UtilsIntFunction implements IntFunction {
 
     /**
-     * Forwards the index unchanged to Utils.a.
+     * Forwards the index unchanged to Utils.newStringArray.
      */
     @Override // java.util.function.IntFunction
     public final Object apply(int i) {

@@ -11,8 +11,8 @@ public final class VideoActivityClickListener implements View.OnClickListener {
     public final int index;
     public final VideoActivity activity;
 
-    public VideoActivityClickListener(VideoActivity videoActivity, int i) {
-        this.index = i;
+    public VideoActivityClickListener(VideoActivity videoActivity, int index) {
+        this.index = index;
         this.activity = videoActivity;
     }
 

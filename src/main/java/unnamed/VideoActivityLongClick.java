@@ -13,32 +13,31 @@ public final class VideoActivityLongClick implements View.OnLongClickListener {
     public final int kind;
     public final VideoActivity activity;
 
-    public VideoActivityLongClick(VideoActivity videoActivity, int i) {
-        this.kind = i;
+    public VideoActivityLongClick(VideoActivity videoActivity, int kind) {
+        this.kind = kind;
         this.activity = videoActivity;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         // The return value tells the framework whether the long click was consumed.
-        VideoActivity videoActivity = this.activity;
         switch (this.kind) {
             case 0:
-                return VideoActivity.h(videoActivity, view);
+                return VideoActivity.h(this.activity, view);
             case 1:
-                return VideoActivity.k(videoActivity, view);
+                return VideoActivity.k(this.activity, view);
             case 2:
-                return VideoActivity.e(videoActivity, view);
+                return VideoActivity.e(this.activity, view);
             case 3:
-                return VideoActivity.g0(videoActivity, view);
+                return VideoActivity.g0(this.activity, view);
             case 4:
-                return VideoActivity.I0(videoActivity, view);
+                return VideoActivity.I0(this.activity, view);
             case 5:
-                return VideoActivity.m(videoActivity, view);
+                return VideoActivity.m(this.activity, view);
             case 6:
-                return VideoActivity.v0(videoActivity, view);
+                return VideoActivity.v0(this.activity, view);
             default:
-                return VideoActivity.D(videoActivity, view);
+                return VideoActivity.D(this.activity, view);
         }
     }
 }

@@ -14,10 +14,10 @@ public final class VideoActivityRunnable implements Runnable {
     public final String text;
     public final ImageView view;
 
-    public VideoActivityRunnable(VideoActivity videoActivity, String str, ImageView imageView, int i) {
-        this.mode = i;
+    public VideoActivityRunnable(VideoActivity videoActivity, String text, ImageView imageView, int mode) {
+        this.mode = mode;
         this.activity = videoActivity;
-        this.text = str;
+        this.text = text;
         this.view = imageView;
     }
 

@@ -10,8 +10,8 @@ public final class VideoActivityTask implements Runnable {
     public final VideoActivity activity;
     public final String text;
 
-    public VideoActivityTask(VideoActivity videoActivity, String text, int i) {
-        this.kind = i;
+    public VideoActivityTask(VideoActivity videoActivity, String text, int kind) {
+        this.kind = kind;
         this.activity = videoActivity;
         this.text = text;
     }

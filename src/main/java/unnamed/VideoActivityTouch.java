@@ -13,20 +13,18 @@ public final class VideoActivityTouch implements View.OnTouchListener {
     public final int kind;
     public final VideoActivity activity;
 
-    public VideoActivityTouch(VideoActivity videoActivity, int i) {
-        this.kind = i;
+    public VideoActivityTouch(VideoActivity videoActivity, int kind) {
+        this.kind = kind;
         this.activity = videoActivity;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.kind;
-        VideoActivity videoActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return VideoActivity.I(videoActivity, view, motionEvent);
+                return VideoActivity.I(this.activity, view, motionEvent);
             default:
-                return VideoActivity.c0(videoActivity, view, motionEvent);
+                return VideoActivity.c0(this.activity, view, motionEvent);
         }
     }
 }

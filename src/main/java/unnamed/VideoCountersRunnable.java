@@ -14,8 +14,8 @@ public final class VideoCountersRunnable implements Runnable {
 
     public final DecoderCounters counters;
 
-    public VideoCountersRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, DecoderCounters decoderCounters, int i) {
-        this.kind = i;
+    public VideoCountersRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, DecoderCounters decoderCounters, int kind) {
+        this.kind = kind;
         this.dispatcher = eventDispatcher;
         this.counters = decoderCounters;
     }

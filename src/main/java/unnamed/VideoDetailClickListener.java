@@ -13,8 +13,8 @@ implements View.OnClickListener {
     public final int classId;
     public final VideoActivity activity;
 
-    public VideoDetailClickListener(VideoActivity videoActivity, int n) {
-        this.classId = n;
+    public VideoDetailClickListener(VideoActivity videoActivity, int classId) {
+        this.classId = classId;
         this.activity = videoActivity;
     }
 

@@ -19,21 +19,21 @@ public final class VideoDispatchRunnable implements Runnable {
      * Constructor with (int, long) parameter order selects kind 0; argument order alone
      * distinguishes it from the other constructor.
      */
-    public VideoDispatchRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, int i, long j) {
+    public VideoDispatchRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, int intValue, long longValue) {
         this.kind = 0;
         this.dispatcher = eventDispatcher;
-        this.intValue = i;
-        this.longValue = j;
+        this.intValue = intValue;
+        this.longValue = longValue;
     }
 
     /**
      * Constructor with (long, int) parameter order selects kind 1, the default branch in run.
      */
-    public VideoDispatchRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, long j, int i) {
+    public VideoDispatchRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, long longValue, int intValue) {
         this.kind = 1;
         this.dispatcher = eventDispatcher;
-        this.longValue = j;
-        this.intValue = i;
+        this.longValue = longValue;
+        this.intValue = intValue;
     }
 
     @Override // java.lang.Runnable

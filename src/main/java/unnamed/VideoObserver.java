@@ -12,8 +12,8 @@ public final class VideoObserver implements Observer {
     public final int mode;
     public final VideoActivity activity;
 
-    public VideoObserver(VideoActivity videoActivity, int i) {
-        this.mode = i;
+    public VideoObserver(VideoActivity videoActivity, int mode) {
+        this.mode = mode;
         this.activity = videoActivity;
     }
 

@@ -10,24 +10,22 @@ public final class VideoSinkEvent implements Runnable {
     public final int event;
     public final VideoSink.Listener listener;
 
-    public VideoSinkEvent(VideoSink.Listener listener, int i) {
-        this.event = i;
+    public VideoSinkEvent(VideoSink.Listener listener, int event) {
+        this.event = event;
         this.listener = listener;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.event;
-        VideoSink.Listener listener = this.listener;
-        switch (i) {
+        switch (this.event) {
             case 0:
-                listener.onFrameDropped();
+                this.listener.onFrameDropped();
                 return;
             case 1:
-                listener.onFirstFrameRendered();
+                this.listener.onFirstFrameRendered();
                 return;
             default:
-                listener.onFrameAvailableForRendering();
+                this.listener.onFrameAvailableForRendering();
                 return;
         }
     }

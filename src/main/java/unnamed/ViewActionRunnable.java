@@ -29,17 +29,16 @@ public final class ViewActionRunnable implements Runnable {
      * The target's runtime type must match the case selected by action, or the cast in run throws
      * ClassCastException.
      */
-    public ViewActionRunnable(Object object, int action) {
+    public ViewActionRunnable(Object target, int action) {
         this.action = action;
-        this.target = object;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int action = this.action;
         // The default case is listed first but only runs for values outside 0 to 23. Any index
         // above 23, or a negative one, sends the target to TransmitDialog.
-        switch (action) {
+        switch (this.action) {
             default: {
                 TransmitDialog.onTransmitDone((TransmitDialog)this.target);
                 return;

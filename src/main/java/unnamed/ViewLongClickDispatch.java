@@ -18,9 +18,9 @@ public final class ViewLongClickDispatch implements View.OnLongClickListener {
     public final int kind;
     public final Object target;
 
-    public ViewLongClickDispatch(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ViewLongClickDispatch(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

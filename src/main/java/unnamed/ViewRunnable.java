@@ -11,8 +11,8 @@ public final class ViewRunnable implements Runnable {
 
     public final View view;
 
-    public ViewRunnable(View view, int i) {
-        this.kind = i;
+    public ViewRunnable(View view, int kind) {
+        this.kind = kind;
         this.view = view;
     }
 

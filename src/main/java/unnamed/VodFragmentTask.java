@@ -16,8 +16,7 @@ public final class VodFragmentTask implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
-        switch (action) {
+        switch (this.action) {
             // The default case runs for any value other than 0, 1 or 2, even though it is listed
             // first.
             default: {

@@ -22,7 +22,6 @@ public final class VodObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        CategoryResult categoryResult = (CategoryResult) obj;
-        HomeFragment.handleCategoryItems(this.fragment, this.items, this.adapter, this.key, categoryResult);
+        HomeFragment.handleCategoryItems(this.fragment, this.items, this.adapter, this.key, (CategoryResult) obj);
     }
 }

@@ -65,7 +65,7 @@ public final class YoutubeExtractorFunction implements Function {
                 return YoutubeSubscriptionExtractor.csvRow((String) input);
             case 16:
                 // This case calls no helper. It only checks and returns the input as a JsonArray.
-                return (JsonArray) JsonArray.class.cast(input);
+                return JsonArray.class.cast(input);
             case 17:
                 return YoutubeSuggestionExtractor.firstString((JsonArray) input);
             case 18:

@@ -40,8 +40,8 @@ public final class LoaderTask implements Callable {
                item.setMode(0);
             }
 
-            // A SpecialParser handler overrides the mode 0 set just above, so this order matters.
-            if (handler instanceof SpecialParser) {
+            // A VideoSchemeHandler handler overrides the mode 0 set just above, so this order matters.
+            if (handler instanceof VideoSchemeHandler) {
                item.setMode(1);
             }
 

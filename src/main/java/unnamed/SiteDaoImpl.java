@@ -32,11 +32,10 @@ public final class SiteDaoImpl extends EntityDeletionBase {
 
   @Override
   public Long insert(final Site obj) {
-    final var __arg = (Site) obj;
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      final var _result = this.insertionAdapter.insertAndReturnId(__arg);
+      final var _result = this.insertionAdapter.insertAndReturnId(obj);
       // Marked successful only after the insert returns, so an exception rolls the transaction
       // back in the finally block.
       this.database.setTransactionSuccessful();
@@ -47,13 +46,12 @@ public final class SiteDaoImpl extends EntityDeletionBase {
   }
 
   @Override
-  public void insertOrUpdate(final Site obj1) {
-    final var __arg = (Site) obj1;
+  public void insertOrUpdate(final Site obj) {
     // Unlike insert and update, this does not assert first that no suspending transaction is
     // active.
     this.database.beginTransaction();
     try {
-      super.insertOrUpdate(__arg);
+      super.insertOrUpdate(obj);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -62,11 +60,10 @@ public final class SiteDaoImpl extends EntityDeletionBase {
 
   @Override
   public void update(final Site obj) {
-    final var __arg = (Site) obj;
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      this.updateAdapter.handle(__arg);
+      this.updateAdapter.handle(obj);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();

@@ -8,12 +8,12 @@ import com.rensanix.android.tv.ui.adapter.SiteAdapter;
  * Routes a long press to a SiteAdapter handler for the given site, picked by the index fixed at
  * construction.
  */
-public final /* synthetic */ class SiteLongClickListener implements View.OnLongClickListener {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ Site site;
-    public final /* synthetic */ SiteAdapter adapter;
+public final class SiteLongClickListener implements View.OnLongClickListener {
+    public final int index;
+    public final Site site;
+    public final SiteAdapter adapter;
 
-    public /* synthetic */ SiteLongClickListener(SiteAdapter adapter, Site site, int index) {
+    public SiteLongClickListener(SiteAdapter adapter, Site site, int index) {
         this.index = index;
         this.adapter = adapter;
         this.site = site;

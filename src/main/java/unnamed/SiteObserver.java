@@ -11,11 +11,11 @@ import com.rensanix.android.tv.ui.fragment.VodFragment;
  * Forwards a changed CategoryResult to the screen held in target. The index must match the type of
  * target, or the cast throws.
  */
-public final /* synthetic */ class SiteObserver implements Observer {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ Object target;
+public final class SiteObserver implements Observer {
+    public final int index;
+    public final Object target;
 
-    public /* synthetic */ SiteObserver(Object target, int index) {
+    public SiteObserver(Object target, int index) {
         this.index = index;
         this.target = target;
     }

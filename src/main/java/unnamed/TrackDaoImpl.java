@@ -48,8 +48,7 @@ public final class TrackDaoImpl extends TrackDao {
     }
 
     @Override
-    public final void update(final TrackEntity obj) {
-        final TrackEntity element = (TrackEntity) obj;
+    public final void update(final TrackEntity element) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

@@ -8,11 +8,11 @@ import com.rensanix.android.tv.ui.dialog.TrackDialog;
  * Click listener for TrackDialog buttons; index 0 runs the action click, any other value the
  * cancel click.
  */
-public final /* synthetic */ class TrackDialogClickListener implements View.OnClickListener {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ TrackDialog dialog;
+public final class TrackDialogClickListener implements View.OnClickListener {
+    public final int index;
+    public final TrackDialog dialog;
 
-    public /* synthetic */ TrackDialogClickListener(TrackDialog dialog, int index) {
+    public TrackDialogClickListener(TrackDialog dialog, int index) {
         this.index = index;
         this.dialog = dialog;
     }

@@ -14,10 +14,10 @@ import java.util.Map;
  * Guava Function picking a track mapping by index; the input is cast to the type each case
  * expects.
  */
-public final /* synthetic */ class TrackObjectMapper implements Function {
-    public final /* synthetic */ int index;
+public final class TrackObjectMapper implements Function {
+    public final int index;
 
-    public /* synthetic */ TrackObjectMapper(int index) {
+    public TrackObjectMapper(int index) {
         this.index = index;
     }
 

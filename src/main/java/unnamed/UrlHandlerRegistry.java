@@ -8,12 +8,12 @@ public final class UrlHandlerRegistry {
     public final ArrayList<UrlHandler> urlHandlers = new ArrayList<>();
     
     public UrlHandlerRegistry() {
-        this.urlHandlers.add(new VideoUrlHandler());
+        this.urlHandlers.add(new YoutubeUrlHandler());
         this.urlHandlers.add(new MediaUrlHandler());
         this.urlHandlers.add(new PushHandler());
         this.urlHandlers.add(new TorrentUrlResolver());
         this.urlHandlers.add(new ChannelUrlHandler());
-        this.urlHandlers.add(new SpecialParser());
+        this.urlHandlers.add(new VideoSchemeHandler());
         this.urlHandlers.add(new ShortUrlHandler());
         this.urlHandlers.add(new ProxyUrlHandler());
     }
@@ -25,7 +25,7 @@ public final class UrlHandlerRegistry {
         if (handler != null) {
             result.setParse(0);
         }
-        if (handler instanceof SpecialParser) {
+        if (handler instanceof VideoSchemeHandler) {
             result.setParse(1);
         }
         

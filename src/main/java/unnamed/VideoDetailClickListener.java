@@ -5,23 +5,23 @@ import android.view.View;
 import com.rensanix.android.tv.ui.activity.VideoActivity;
 
 /**
- * One click listener shared by several VideoActivity buttons; classId picks the handler.
+ * One click listener shared by several VideoActivity buttons; index picks the handler.
  */
 public final class VideoDetailClickListener
 implements View.OnClickListener {
     // Selects which VideoActivity handler onClick() calls.
-    public final int classId;
+    public final int index;
     public final VideoActivity activity;
 
-    public VideoDetailClickListener(VideoActivity videoActivity, int classId) {
-        this.classId = classId;
+    public VideoDetailClickListener(VideoActivity videoActivity, int index) {
+        this.index = index;
         this.activity = videoActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.classId) {
-            // Any classId other than 0 to 3 lands here and runs the keep handler, so an unknown id
+        switch (this.index) {
+            // Any index other than 0 to 3 lands here and runs the keep handler, so an unknown id
             // never throws.
             default: {
                 VideoActivity.onKeepClick(this.activity, view);

@@ -12,18 +12,18 @@ public final class VideoGraphListenerEvents {
     /**
      * The error is dropped here; it is neither rethrown nor logged.
      */
-    public static /* synthetic */ void notifyError(final PlaybackVideoGraphWrapper.Listener listener, final VideoFrameProcessingException ex) {
+    public static void notifyError(final PlaybackVideoGraphWrapper.Listener listener, final VideoFrameProcessingException ex) {
     }
     
-    public static /* synthetic */ void notifyEnded(final PlaybackVideoGraphWrapper.Listener listener) {
+    public static void notifyEnded(final PlaybackVideoGraphWrapper.Listener listener) {
     }
     
-    public static /* synthetic */ void notifyReady(final PlaybackVideoGraphWrapper.Listener listener) {
+    public static void notifyReady(final PlaybackVideoGraphWrapper.Listener listener) {
     }
     
-    public static /* synthetic */ void notifyFlushed(final PlaybackVideoGraphWrapper.Listener listener) {
+    public static void notifyFlushed(final PlaybackVideoGraphWrapper.Listener listener) {
     }
     
-    public static /* synthetic */ void notifyVideoSizeChanged(final PlaybackVideoGraphWrapper.Listener listener, final VideoSize videoSize) {
+    public static void notifyVideoSizeChanged(final PlaybackVideoGraphWrapper.Listener listener, final VideoSize videoSize) {
     }
 }

@@ -7,11 +7,11 @@ import androidx.core.util.Supplier;
 /**
  * Supplies a scaled fling velocity, read from the configuration on every get rather than cached.
  */
-public final /* synthetic */ class ViewFlingVelocitySupplier implements Supplier {
-    public final /* synthetic */ ViewConfiguration configuration;
-    public final /* synthetic */ int index;
+public final class ViewFlingVelocitySupplier implements Supplier {
+    public final ViewConfiguration configuration;
+    public final int index;
 
-    public /* synthetic */ ViewFlingVelocitySupplier(final ViewConfiguration configuration, final int index) {
+    public ViewFlingVelocitySupplier(final ViewConfiguration configuration, final int index) {
         this.index = index;
         this.configuration = configuration;
     }

@@ -8,7 +8,7 @@ import com.rensanix.android.tv.exception.ExtractException;
  * YouTube pages (youtube.com, youtu.be). Their streams need YouTube's extractor, which this build
  * doesn't hold, so resolving one fails with ExtractException.
  */
-public final class VideoUrlHandler implements UrlHandlerRegistry.UrlHandler {
+public final class YoutubeUrlHandler implements UrlHandlerRegistry.UrlHandler {
 
     @Override
     public final boolean matches(String scheme, String host) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SpecialParser implements UrlHandlerRegistry.UrlHandler {
+public final class VideoSchemeHandler implements UrlHandlerRegistry.UrlHandler {
     @Override
     public final boolean matches(String scheme, String host) {
         // Matches on the scheme alone; the host argument is not inspected.

@@ -106,7 +106,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // The new web view is added to the session's list, so the session keeps a
                 // reference to it. Its start flag is true only when the tvId does not contain
                 // "player/?url=".
-                parseSession.results.add(CustomWebView.create(App.get())
+                parseSession.webViews.add(CustomWebView.create(App.get())
                         .start(this.firstText, this.secondText, (HashMap)this.firstObject,
                                 this.thirdText, (String)this.secondObject,
                                 parseSession,

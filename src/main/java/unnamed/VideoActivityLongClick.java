@@ -13,32 +13,31 @@ public final class VideoActivityLongClick implements View.OnLongClickListener {
     public final int kind;
     public final VideoActivity activity;
 
-    public VideoActivityLongClick(VideoActivity videoActivity, int i) {
-        this.kind = i;
+    public VideoActivityLongClick(VideoActivity videoActivity, int kind) {
+        this.kind = kind;
         this.activity = videoActivity;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         // The return value tells the framework whether the long click was consumed.
-        VideoActivity videoActivity = this.activity;
         switch (this.kind) {
             case 0:
-                return VideoActivity.onSpeedLongClick(videoActivity, view);
+                return VideoActivity.onSpeedLongClick(this.activity, view);
             case 1:
-                return VideoActivity.onScaleLongClick(videoActivity, view);
+                return VideoActivity.onScaleLongClick(this.activity, view);
             case 2:
-                return VideoActivity.onOpeningLongClick(videoActivity, view);
+                return VideoActivity.onOpeningLongClick(this.activity, view);
             case 3:
-                return VideoActivity.onEndingLongClick(videoActivity, view);
+                return VideoActivity.onEndingLongClick(this.activity, view);
             case 4:
-                return VideoActivity.onLinkLongClick(videoActivity, view);
+                return VideoActivity.onLinkLongClick(this.activity, view);
             case 5:
-                return VideoActivity.onNextLongClick(videoActivity, view);
+                return VideoActivity.onNextLongClick(this.activity, view);
             case 6:
-                return VideoActivity.onPrevLongClick(videoActivity, view);
+                return VideoActivity.onPrevLongClick(this.activity, view);
             default:
-                return VideoActivity.onNameLongClick(videoActivity, view);
+                return VideoActivity.onNameLongClick(this.activity, view);
         }
     }
 }

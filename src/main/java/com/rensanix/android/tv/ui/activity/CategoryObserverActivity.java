@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.CategoryResult;
 import unnamed.ParcelableEntry;
 
-public class TestObserverFix extends BaseActivity {
+public class CategoryObserverActivity extends BaseActivity {
     @Override
     public ActivityVideoBinding getBinding() {
         return null;

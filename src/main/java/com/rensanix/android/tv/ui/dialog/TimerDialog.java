@@ -1,5 +1,6 @@
 package com.rensanix.android.tv.ui.dialog;
 
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ import unnamed.TimerHolder;
  */
 public class TimerDialog extends BaseDialog implements TimerHolder.Callback {
 
-    private static final long MINUTE = 60 * 1000L;
+    private static final long MINUTE = DateUtils.MINUTE_IN_MILLIS;
 
     private DialogTimerBinding binding;
 

@@ -45,7 +45,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // does nothing.
                 break;
             case 1:
-                // The argument order differs by case: Ranging passes item before position, while
+                // The argument order differs by case: Ranking passes item before position, while
                 // the others pass position first.
                 CollectAdapter.onItemClick((CollectAdapter) adapter, position, (ParcelableHolder) item, view);
                 break;

@@ -12,7 +12,7 @@ public final class UrlHandlerRegistry {
         this.urlHandlers.add(new MediaUrlHandler());
         this.urlHandlers.add(new PushHandler());
         this.urlHandlers.add(new TorrentUrlResolver());
-        this.urlHandlers.add(new ChannelUrlHandler());
+        this.urlHandlers.add(new TvBusUrlHandler());
         this.urlHandlers.add(new SpecialParser());
         this.urlHandlers.add(new ShortUrlHandler());
         this.urlHandlers.add(new ProxyUrlHandler());

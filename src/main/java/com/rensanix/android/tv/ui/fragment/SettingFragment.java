@@ -45,7 +45,7 @@ import java.util.zip.ZipOutputStream;
 
 import unnamed.AppConfig;
 import unnamed.ArgRunnable;
-import unnamed.ClickDispatch;
+import unnamed.SettingClickListener;
 import unnamed.DialogToastHelper;
 import unnamed.FileUtil;
 import unnamed.LiveHolder;
@@ -99,10 +99,10 @@ public class SettingFragment extends BaseFragment implements SiteDialog.Callback
         mBinding.transmit.setOnClickListener(new SwitchClickListener(this, "transmit", 17));
         mBinding.sync.setOnClickListener(new SwitchClickListener(this, "sync", 17));
         mBinding.custom.setOnClickListener(new SwitchClickListener(this, "custom", 17));
-        mBinding.download.setOnClickListener(new ClickDispatch(0));
+        mBinding.download.setOnClickListener(new SettingClickListener(0));
         mBinding.backup.setOnClickListener(new SwitchClickListener(this, "backup", 17));
         mBinding.restore.setOnClickListener(new SwitchClickListener(this, "restore", 17));
-        mBinding.about.setOnClickListener(new ClickDispatch(1));
+        mBinding.about.setOnClickListener(new SettingClickListener(1));
         mBinding.config.setOnLongClickListener(new SettingLongClickListener(this, 0));
         mBinding.proxy.setOnLongClickListener(new SettingLongClickListener(this, 1));
         mBinding.site.setOnLongClickListener(new SettingLongClickListener(this, 2));

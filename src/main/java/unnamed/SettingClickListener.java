@@ -7,11 +7,11 @@ import com.rensanix.android.tv.ui.fragment.SettingFragment;
 /**
  * Sends a click to one of two SettingFragment handlers, chosen by a value fixed at construction.
  */
-public final class ClickDispatch implements View.OnClickListener {
+public final class SettingClickListener implements View.OnClickListener {
 
     public final int action;
 
-    public ClickDispatch(int action) {
+    public SettingClickListener(int action) {
         this.action = action;
     }
 

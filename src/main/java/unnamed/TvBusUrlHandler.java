@@ -8,7 +8,7 @@ import com.rensanix.android.tv.exception.ExtractException;
  * TVBus channels ("tvbus://"). They play through the TVBus engine, a native P2P engine that this
  * build doesn't hold, so resolving one fails with ExtractException.
  */
-public final class ChannelUrlHandler implements UrlHandlerRegistry.UrlHandler {
+public final class TvBusUrlHandler implements UrlHandlerRegistry.UrlHandler {
 
     @Override
     public final boolean matches(String scheme, String host) {

@@ -10,13 +10,13 @@ public final class AnalyticsVideoFrameEvent implements ListenerSet.Event {
 
     public final int kind;
     public final AnalyticsListener.EventTime eventTime;
-    public final int index;
+    public final int frameCount;
     public final long time;
 
-    public AnalyticsVideoFrameEvent(AnalyticsListener.EventTime eventTime, int index, long time) {
+    public AnalyticsVideoFrameEvent(AnalyticsListener.EventTime eventTime, int frameCount, long time) {
         kind=0;
         this.eventTime = eventTime;
-        this.index = index;
+        this.frameCount = frameCount;
         this.time = time;
     }
 
@@ -24,11 +24,11 @@ public final class AnalyticsVideoFrameEvent implements ListenerSet.Event {
      * The parameter order is swapped relative to the other constructor; overload resolution, not a
      * flag argument, picks kind 1.
      */
-    public AnalyticsVideoFrameEvent(AnalyticsListener.EventTime eventTime, long time, int index) {
+    public AnalyticsVideoFrameEvent(AnalyticsListener.EventTime eventTime, long time, int frameCount) {
         kind=1;
         this.eventTime = eventTime;
         this.time = time;
-        this.index = index;
+        this.frameCount = frameCount;
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class AnalyticsVideoFrameEvent implements ListenerSet.Event {
         // (offset, frame count).
         switch (kind) {
             case 0:
-                analyticsListener.onDroppedVideoFrames(eventTime, index, time);
+                analyticsListener.onDroppedVideoFrames(eventTime, frameCount, time);
                 return;
             default: {
-                analyticsListener.onVideoFrameProcessingOffset(eventTime, time, index);
+                analyticsListener.onVideoFrameProcessingOffset(eventTime, time, frameCount);
                 return;
             }
         }

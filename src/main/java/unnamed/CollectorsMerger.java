@@ -16,16 +16,16 @@ import java9.util.function.ToDoubleFunction;
 import java9.util.stream.Collectors;
 
 /**
- * Combiner for the stream Collectors, with one merge per classId. Each case casts both arguments
- * to its own container type, so a mismatched classId throws ClassCastException.
+ * Combiner for the stream Collectors, with one merge per kind. Each case casts both arguments
+ * to its own container type, so a mismatched kind throws ClassCastException.
  */
 public final class CollectorsMerger
 implements BinaryOperator {
     // Selects which merge function apply() uses.
-    public final int classId;
+    public final int kind;
 
-    public CollectorsMerger(int classId) {
-        this.classId = classId;
+    public CollectorsMerger(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -35,8 +35,8 @@ implements BinaryOperator {
 
     @Override
     public final Object apply(Object first, Object second) {
-        switch (this.classId) {
-            // Any classId above 15 merges as Lists through this branch.
+        switch (this.kind) {
+            // Any kind above 15 merges as Lists through this branch.
             default: {
                 ((List)first).addAll((List)second);
                 return first;
@@ -121,7 +121,7 @@ implements BinaryOperator {
             }
             case 0: 
         }
-        // Reached only for classId 0, which falls through to merge double arrays.
+        // Reached only for kind 0, which falls through to merge double arrays.
         return Collectors.summingDouble((ToDoubleFunction) null).combiner().apply((double[])first, (double[])second);
     }
 }

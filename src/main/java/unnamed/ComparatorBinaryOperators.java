@@ -9,15 +9,15 @@ public final class ComparatorBinaryOperators {
     /**
      * On a tie (compare returns 0) the first argument wins.
      */
-    public static Object minOf(Comparator comparator, Object o, Object object) {
-        return comparator.compare(o, object) > 0 ? object : o;
+    public static Object minOf(Comparator comparator, Object first, Object second) {
+        return comparator.compare(first, second) > 0 ? second : first;
     }
 
     /**
      * On a tie the first argument wins here as well, so ties never switch to the second.
      */
-    public static Object maxOf(Comparator comparator, Object o, Object object) {
-        return comparator.compare(o, object) < 0 ? object : o;
+    public static Object maxOf(Comparator comparator, Object first, Object second) {
+        return comparator.compare(first, second) < 0 ? second : first;
     }
 
     public static <T> BinaryOperator<T> maxOperator(Comparator<? super T> comparator) {

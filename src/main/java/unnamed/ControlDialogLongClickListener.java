@@ -5,23 +5,23 @@ import android.view.View;
 import com.rensanix.android.tv.ui.dialog.ControlDialog;
 
 /**
- * Long-click listener shared by several ControlDialog controls; classId picks the handler.
+ * Long-click listener shared by several ControlDialog controls; kind picks the handler.
  */
 public final class ControlDialogLongClickListener
 implements View.OnLongClickListener {
     // Selects which ControlDialog handler onLongClick() calls.
-    public final int classId;
+    public final int kind;
     public final ControlDialog dialog;
 
-    public ControlDialogLongClickListener(ControlDialog controlDialog, int classId) {
-        this.classId = classId;
+    public ControlDialogLongClickListener(ControlDialog controlDialog, int kind) {
+        this.kind = kind;
         this.dialog = controlDialog;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        switch (this.classId) {
-            // Any classId other than 0 or 1 routes to the reset handler.
+        switch (this.kind) {
+            // Any kind other than 0 or 1 routes to the reset handler.
             default: {
                 return ControlDialog.onResetLongClick(this.dialog, view);
             }
@@ -30,7 +30,7 @@ implements View.OnLongClickListener {
             }
             case 0: 
         }
-        // Reached for classId 0; the returned boolean reports whether the long click was consumed.
+        // Reached for kind 0; the returned boolean reports whether the long click was consumed.
         return ControlDialog.onSpeedLongClick(this.dialog, view);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
  * Runs one int-taking action on an object whose real type depends on type; the cast is only valid
- * if obj matches the type chosen.
+ * if target matches the type chosen.
  */
 public final class IntDispatchRunnable
         implements
@@ -39,7 +39,7 @@ public final class IntDispatchRunnable
 
     @Override
     public void run() {
-        // Types 0 to 6 each cast obj to a specific class; a mismatched pair throws
+        // Types 0 to 6 each cast target to a specific class; a mismatched pair throws
         // ClassCastException when run.
         switch (this.type) {
             case 0: {
@@ -79,7 +79,7 @@ public final class IntDispatchRunnable
                 return;
             }
         }
-        // Any type outside 0 to 6 treats obj as an Updater.
+        // Any type outside 0 to 6 treats target as an Updater.
         Updater.runValueTask(
                 (Updater) this.target,
                 this.value);

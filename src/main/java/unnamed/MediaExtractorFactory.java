@@ -52,7 +52,7 @@ public final class MediaExtractorFactory implements TextInputLayout.LengthCounte
     public static int compareUnsigned(long left, long right) {
         // For example, -1L read as unsigned is the largest value, so comparing it with 1L returns
         // 1.
-        return Long.compare(left ^ 0x8000000000000000L, right ^ 0x8000000000000000L);
+        return Long.compare(left ^ Long.MIN_VALUE, right ^ Long.MIN_VALUE);
     }
 
     /**

@@ -24,18 +24,18 @@ public final class Java9Comparator implements Comparator, Serializable {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // kind decides which functional type keyExtractor is cast to; pairing the wrong extractor
         // with a kind throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return Integers.compare(((ToIntFunction) this.keyExtractor).applyAsInt(obj), ((ToIntFunction) this.keyExtractor).applyAsInt(obj2));
+                return Integers.compare(((ToIntFunction) this.keyExtractor).applyAsInt(first), ((ToIntFunction) this.keyExtractor).applyAsInt(second));
             case 1:
-                return ((Comparable) ((Function) this.keyExtractor).apply(obj)).compareTo(((Function) this.keyExtractor).apply(obj2));
+                return ((Comparable) ((Function) this.keyExtractor).apply(first)).compareTo(((Function) this.keyExtractor).apply(second));
             case 2:
-                return Longs.compare(((ToLongFunction) this.keyExtractor).applyAsLong(obj), ((ToLongFunction) this.keyExtractor).applyAsLong(obj2));
+                return Longs.compare(((ToLongFunction) this.keyExtractor).applyAsLong(first), ((ToLongFunction) this.keyExtractor).applyAsLong(second));
             default:
-                return Double.compare(((ToDoubleFunction) this.keyExtractor).applyAsDouble(obj), ((ToDoubleFunction) this.keyExtractor).applyAsDouble(obj2));
+                return Double.compare(((ToDoubleFunction) this.keyExtractor).applyAsDouble(first), ((ToDoubleFunction) this.keyExtractor).applyAsDouble(second));
         }
     }
 }

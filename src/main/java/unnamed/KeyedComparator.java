@@ -25,15 +25,15 @@ public final class KeyedComparator implements Comparator, Serializable {
     }
 
     @Override
-    public final int compare(Object object, Object object2) {
+    public final int compare(Object first, Object second) {
         // Only mode 0 compares by key. Every other value, including negatives, chains the second
         // comparator.
         switch (this.mode) {
             case 0: {
-                return this.comparator.compare(((Function)this.keyOrComparator).apply(object), ((Function)this.keyOrComparator).apply(object2));
+                return this.comparator.compare(((Function)this.keyOrComparator).apply(first), ((Function)this.keyOrComparator).apply(second));
             }
         }
-        int res = this.comparator.compare(object, object2);
-        return (res != 0) ? res : ((Comparator)this.keyOrComparator).compare(object, object2);
+        int res = this.comparator.compare(first, second);
+        return (res != 0) ? res : ((Comparator)this.keyOrComparator).compare(first, second);
     }
 }

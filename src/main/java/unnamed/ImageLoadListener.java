@@ -26,7 +26,7 @@ public class ImageLoadListener implements RequestListener {
       this.scaleType = scaleType;
    }
 
-   @Override // com.bumptech.glide.request.RequestListener
+   @Override
    public final boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target target, boolean isFirstResource) {
       this.imageView.setImageResource(R.drawable.ic_img_error);
       this.imageView.setScaleType(this.scaleType);
@@ -34,7 +34,7 @@ public class ImageLoadListener implements RequestListener {
       return true;
    }
 
-   @Override // com.bumptech.glide.request.RequestListener
+   @Override
    public final boolean onResourceReady(@NonNull Object resource, @NonNull Object model, Target target, @NonNull DataSource dataSource, boolean isFirstResource) {
       // A loaded image is always center-cropped whatever scale type was given; returning false
       // lets Glide set the resource.

@@ -17,7 +17,7 @@ public final class InfoDialogLongClickListener implements View.OnLongClickListen
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnLongClickListener
+    @Override
     public final boolean onLongClick(View view) {
         switch (this.kind) {
             case 0:

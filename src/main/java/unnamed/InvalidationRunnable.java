@@ -11,7 +11,7 @@ public final class InvalidationRunnable implements Runnable {
         this.client = client;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Mode 0 runs the client's set-up runnable and every other mode its remove-observer
         // runnable. Both act on the same client.

@@ -36,7 +36,7 @@ public final class LazySupplier implements Supplier {
         this.secondArg = representation;
     }
 
-    @Override // com.google.common.base.Supplier
+    @Override
     public final Object get() {
         // Nothing is cached; each get() repeats the call.
         switch (this.kind) {

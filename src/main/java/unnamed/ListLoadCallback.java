@@ -12,13 +12,13 @@ public final class ListLoadCallback extends Callback {
         this.histories = histories;
     }
 
-    @Override // com.rensanix.android.tv.impl.Callback
+    @Override
     public final void error(String msg) {
         // The error message is shown to the user as a toast.
         DialogToastHelper.showToastText(msg);
     }
 
-    @Override // com.rensanix.android.tv.impl.Callback
+    @Override
     public final void success() {
         // Start and done are signalled back to back, before SwitchRunnable is handed to
         // App.execute.

@@ -21,7 +21,7 @@ public final class LiveAdapterClickListener implements View.OnClickListener {
         this.item = liveSource;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:

@@ -17,7 +17,7 @@ public final class LockRunnable implements Runnable {
     this.stayAwake = stayAwake;
   }
 
-  @Override // java.lang.Runnable
+  @Override
   public final void run() {
     switch (kind) {
       case 0:

@@ -16,7 +16,7 @@ public final class LoginClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Mode 0 confirms and 1 cancels. Any other value closes, so an unexpected mode closes the
         // dialog instead of ignoring the click.

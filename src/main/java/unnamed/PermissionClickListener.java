@@ -36,11 +36,11 @@ public final class PermissionClickListener
             List permissions,
             PermissionBuilder permissionBuilder,
             int type) {
-        this.type              = type;
-        this.dialog            = dialog;
-        this.showRationale     = showRationale;
-        this.chainTask         = chainTask;
-        this.permissions       = permissions;
+        this.type = type;
+        this.dialog = dialog;
+        this.showRationale = showRationale;
+        this.chainTask = chainTask;
+        this.permissions = permissions;
         this.permissionBuilder = permissionBuilder;
     }
 

@@ -24,7 +24,6 @@ public final class PlayerStateEvent implements ListenerSet.Event {
         // throws ClassCastException here.
         Player.Listener listener = (Player.Listener) obj;
         // Every branch reads the same captured state, so all listeners see one snapshot.
-        SimpleBasePlayer.State state = this.state;
         // Cases 0 to 25 each map to one handler; any other kind, including a negative one, runs
         // the last one. Renumbering a case changes which event is sent.
         switch (this.kind) {

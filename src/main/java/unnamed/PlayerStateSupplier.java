@@ -23,7 +23,6 @@ public final class PlayerStateSupplier implements Supplier {
     public final Object get() {
         // The state is captured at construction, so get reads that snapshot and not the player's
         // current state.
-        SimpleBasePlayer.State state = this.state;
         switch (this.kind) {
             case 0:
                 return state.buildUpon().setPlayerError(null)

@@ -6,7 +6,7 @@ public final class TouchListenerHelper {
     /**
      * Never consumes the event; always returns false.
      */
-    public static boolean consumeTouch(Object listener, MotionEvent motionEvent) {
+    public static boolean ignoreTouch(Object listener, MotionEvent motionEvent) {
         return false;
     }
 }

@@ -4,7 +4,7 @@ import java.util.function.IntFunction;
 
 import org.schabi.newpipe.extractor.utils.Utils;
 
-public final class UtilsIntFunction implements IntFunction {
+public final class StringArrayFunction implements IntFunction {
 
     /**
      * Forwards the index unchanged to Utils.newStringArray.

@@ -17,7 +17,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
         this.target = target;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Mode 0 forwards to the drag helper; any other mode treats target as a SearchView, which
         // hides the keyboard when its window does not adjust to it, and leaves the touch unconsumed.

@@ -17,7 +17,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
         this.fragment = settingCustomFragment;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 0:

@@ -16,7 +16,7 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnLongClickListener
+    @Override
     public final boolean onLongClick(View view) {
         // Kinds 0 to 4 map to fixed options, and any other value falls through to the shared
         // handler, so adding an option means adding a case before default.

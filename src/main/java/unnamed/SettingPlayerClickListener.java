@@ -17,7 +17,7 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
         this.fragment = settingPlayerFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Types 0 to 11 each map to one named handler. Type 12, or any other value including a
         // negative one, runs c. Handlers are reached only through this index, so renumbering cases

@@ -21,7 +21,7 @@ public final class SiteClickListener implements View.OnClickListener {
         this.site = site;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 handles a click on the site itself. Any other kind goes to the action-click
         // handler.

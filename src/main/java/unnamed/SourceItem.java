@@ -52,7 +52,7 @@ public class SourceItem {
             header = jsonElement;
         }
 
-        @Override // java.lang.Object
+        @Override
         @NonNull
         public final String toString() {
             // Serialises through the app-wide Gson instance, so output follows its configuration.
@@ -101,7 +101,7 @@ public class SourceItem {
         return type == null ? 0 : type;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -109,7 +109,7 @@ public class SourceItem {
         return (obj instanceof SourceItem) && getName().equals(((SourceItem) obj).getName());
     }
 
-    @Override // java.lang.Object
+    @Override
     public final int hashCode() {
         return getName().hashCode();
     }

@@ -19,7 +19,7 @@ public final class StateSupplier implements Supplier {
         this.value = value;
     }
 
-    @Override // com.google.common.base.Supplier
+    @Override
     public final Object get() {
         switch (this.mode) {
             case 0:

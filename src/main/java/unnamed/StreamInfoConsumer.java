@@ -15,7 +15,7 @@ public final class StreamInfoConsumer implements Consumer {
         this.collector = collector;
     }
 
-    @Override // java.util.function.Consumer
+    @Override
     public final void accept(Object streamInfoItemExtractor) {
         switch (this.kind) {
             case 0:

@@ -9,7 +9,7 @@ public final class StringArrayFunction implements IntFunction {
     /**
      * Forwards the index unchanged to Utils.newStringArray.
      */
-    @Override // java.util.function.IntFunction
+    @Override
     public final Object apply(int i) {
         return Utils.newStringArray(i);
     }

@@ -16,7 +16,7 @@ public final class SyncDialogClickListener implements View.OnClickListener {
         this.dialog = syncDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         if (this.mode != 0) {
             SyncDialog.onDownloadClick(this.dialog, v);

@@ -34,7 +34,7 @@ public final class TaskRunnable implements Runnable {
         this.third = third;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Any kind above 4 runs the latch-guarded parse, so new kinds must be added as explicit
         // cases.

@@ -85,7 +85,7 @@ public final class ThreeArgRunnable implements Runnable {
         this.third = third;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Handler handler;
         // A slot holding the wrong type for its case fails with ClassCastException only when run

@@ -16,7 +16,7 @@ public final class ToolbarRunnable implements Runnable {
         this.toolbar = toolbar;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:

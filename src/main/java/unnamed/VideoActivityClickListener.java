@@ -16,7 +16,7 @@ public final class VideoActivityClickListener implements View.OnClickListener {
         this.activity = videoActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The index is fixed when the listener is created, so each view needs its own instance.
         // Each number from 0 to 28, and 30, maps to one handler, and any other index, negative ones

@@ -20,7 +20,7 @@ public final class VideoCountersRunnable implements Runnable {
         this.counters = decoderCounters;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Non-zero kinds, including negative ones, all take the default branch.
         switch (this.kind) {

@@ -36,7 +36,7 @@ public final class VideoDispatchRunnable implements Runnable {
         this.intValue = intValue;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:

@@ -17,7 +17,7 @@ public final class VideoObserver implements Observer {
         this.activity = videoActivity;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         switch (this.mode) {
             case 0:

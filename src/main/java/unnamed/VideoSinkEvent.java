@@ -15,7 +15,7 @@ public final class VideoSinkEvent implements Runnable {
         this.listener = listener;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.event) {
             case 0:

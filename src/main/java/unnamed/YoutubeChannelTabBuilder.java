@@ -13,7 +13,7 @@ import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeChannelTa
  */
 public final class YoutubeChannelTabBuilder implements ReadyChannelTabListLinkHandler.ChannelTabExtractorBuilder, Serializable {
 
-    @Override // org.schabi.newpipe.extractor.linkhandler.ReadyChannelTabListLinkHandler.ChannelTabExtractorBuilder
+    @Override
     public final ChannelTabExtractor build(StreamingService service, ListLinkHandler linkHandler) {
         return new YoutubeChannelTabPlaylistExtractor(service, linkHandler);
     }

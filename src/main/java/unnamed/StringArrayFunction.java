@@ -4,12 +4,12 @@ import java.util.function.IntFunction;
 
 import org.schabi.newpipe.extractor.utils.Utils;
 
-public final class UtilsIntFunction implements IntFunction {
+public final class StringArrayFunction implements IntFunction {
 
     /**
      * Forwards the index unchanged to Utils.newStringArray.
      */
-    @Override // java.util.function.IntFunction
+    @Override
     public final Object apply(int i) {
         return Utils.newStringArray(i);
     }

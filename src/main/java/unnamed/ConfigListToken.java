@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Gson type token that keeps the List<Config> element type through erasure when parsing.
  */
-class MessageListToken extends TypeToken<List<Config>> {
-    public MessageListToken() {
+class ConfigListToken extends TypeToken<List<Config>> {
+    public ConfigListToken() {
     }
 }

@@ -53,18 +53,18 @@ public final class DispatchAdapter implements DefaultGainProvider.FadeProvider, 
     }
 
     /**
-     * Subtracts f2, scales by f3, then adds f4. For example (5, 1, 2, 3) gives (5 - 1) * 2 + 3 =
+     * Subtracts start, scales by scale, then adds base. For example (5, 1, 2, 3) gives (5 - 1) * 2 + 3 =
      * 11.
      */
-    public static float scaleAndOffset(float f, float f2, float f3, float f4) {
-        return ((f - f2) * f3) + f4;
+    public static float scaleAndOffset(float value, float start, float scale, float base) {
+        return ((value - start) * scale) + base;
     }
 
     /**
      * The int arithmetic wraps silently on overflow, so the result can be negative.
      */
-    public static int hashMix(String str, int i, int i2) {
-        return (i + str.hashCode()) * i2;
+    public static int hashMix(String str, int hash, int multiplier) {
+        return (hash + str.hashCode()) * multiplier;
     }
 
     public static String appendFile(File file, String str) {
@@ -81,11 +81,11 @@ public final class DispatchAdapter implements DefaultGainProvider.FadeProvider, 
     }
 
     /**
-     * Drops i2 chars from the front and i chars from the end. trimEnds("abcdef", 1, 2) gives
-     * "cde". It throws when i + i2 exceeds the length.
+     * Drops front chars from the front and end chars from the end. trimEnds("abcdef", 1, 2) gives
+     * "cde". It throws when end + front exceeds the length.
      */
-    public static String trimEnds(String str, int i, int i2) {
-        return str.substring(i2, str.length() - i);
+    public static String trimEnds(String str, int end, int front) {
+        return str.substring(front, str.length() - end);
     }
 
     public static String appendUri(String str, Uri uri) {
@@ -169,14 +169,14 @@ public final class DispatchAdapter implements DefaultGainProvider.FadeProvider, 
     }
 
     @Override // java9.util.function.DoubleBinaryOperator
-    public double applyAsDouble(double d, double d2) {
+    public double applyAsDouble(double left, double right) {
         // Mode 8 yields the minimum; every other mode, including 0, yields the maximum. If either
         // input is NaN, Math.min and Math.max return NaN.
         switch (this.mode) {
             case 8:
-                return Math.min(d, d2);
+                return Math.min(left, right);
             default:
-                return Math.max(d, d2);
+                return Math.max(left, right);
         }
     }
 
@@ -207,20 +207,20 @@ public final class DispatchAdapter implements DefaultGainProvider.FadeProvider, 
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
-    public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z) {
-        return ExtractorFactories.experimentalSetTextTrackTranscodingEnabled(this, z);
+    public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean enabled) {
+        return ExtractorFactories.experimentalSetTextTrackTranscodingEnabled(this, enabled);
     }
 
     @Override // androidx.media3.common.audio.DefaultGainProvider.FadeProvider
-    public float getGainFactorAt(long j, long j2) {
+    public float getGainFactorAt(long index, long duration) {
         // Modes 0 and 1 pick two specific gain curves. Any other mode falls through to the third.
         switch (this.mode) {
             case 0:
-                return DefaultGainProvider.FADE_IN_EQUAL_POWER.getGainFactorAt(j, j2);
+                return DefaultGainProvider.FADE_IN_EQUAL_POWER.getGainFactorAt(index, duration);
             case 1:
-                return DefaultGainProvider.FADE_OUT_LINEAR.getGainFactorAt(j, j2);
+                return DefaultGainProvider.FADE_OUT_LINEAR.getGainFactorAt(index, duration);
             default:
-                return DefaultGainProvider.FADE_IN_LINEAR.getGainFactorAt(j, j2);
+                return DefaultGainProvider.FADE_IN_LINEAR.getGainFactorAt(index, duration);
         }
     }
 

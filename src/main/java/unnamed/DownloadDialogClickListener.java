@@ -20,16 +20,16 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
     }
     
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         switch (this.kind) {
             case 0: {
                 // The dialog and the button index are passed on so the handler can tell which
                 // button was pressed. A swipe delete confirms like a normal delete.
-                DownloadManagerActivity.confirmSeriesDelete(this.activity, this.item, dialogInterface, n);
+                DownloadManagerActivity.confirmSeriesDelete(this.activity, this.item, dialogInterface, which);
                 return;
             }
             default: {
-                DownloadManagerActivity.confirmSeriesDelete(this.activity, this.item, dialogInterface, n);
+                DownloadManagerActivity.confirmSeriesDelete(this.activity, this.item, dialogInterface, which);
                 return;
             }
         }

@@ -14,27 +14,27 @@ public final class DrmSessionEventNoOps {
      * Kept next to the newer overload that also takes an int; both do nothing.
      */
     @Deprecated
-    public static void onDrmSessionAcquiredDeprecated(DrmSessionEventListener drmSessionEventListener, int i, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
+    public static void onDrmSessionAcquiredDeprecated(DrmSessionEventListener listener, int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
-    public static void onDrmKeysRequested(DrmSessionEventListener drmSessionEventListener, int i, @Nullable MediaSource.MediaPeriodId mediaPeriodId, KeyRequestInfo keyRequestInfo) {
+    public static void onDrmKeysRequested(DrmSessionEventListener listener, int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, KeyRequestInfo keyRequestInfo) {
     }
 
-    public static void onDrmKeysLoaded(DrmSessionEventListener drmSessionEventListener, int i, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
+    public static void onDrmKeysLoaded(DrmSessionEventListener listener, int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
-    public static void onDrmKeysRestored(DrmSessionEventListener drmSessionEventListener, int i, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
+    public static void onDrmKeysRestored(DrmSessionEventListener listener, int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     /**
      * The extra int is accepted and ignored, like every other argument here.
      */
-    public static void onDrmSessionAcquired(DrmSessionEventListener drmSessionEventListener, int i, @Nullable MediaSource.MediaPeriodId mediaPeriodId, int i2) {
+    public static void onDrmSessionAcquired(DrmSessionEventListener listener, int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, int state) {
     }
 
-    public static void onDrmSessionManagerError(DrmSessionEventListener drmSessionEventListener, int i, @Nullable MediaSource.MediaPeriodId mediaPeriodId, Exception exc) {
+    public static void onDrmSessionManagerError(DrmSessionEventListener listener, int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, Exception exc) {
     }
 
-    public static void onDrmKeysRemoved(DrmSessionEventListener drmSessionEventListener, int i, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
+    public static void onDrmKeysRemoved(DrmSessionEventListener listener, int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
     }
 }

@@ -25,7 +25,7 @@ public final class ElementVisitor
     }
 
     @Override
-    public void head(Node node, int n) {
+    public void head(Node node, int depth) {
         switch (this.type) {
             case 0: {
                 if (node instanceof Element) {
@@ -40,11 +40,11 @@ public final class ElementVisitor
     }
 
     @Override
-    public void tail(Node node, int n) {
+    public void tail(Node node, int depth) {
         // Tail is handled the same for every type.
         NodeVisitors.defaultVisit(
                 this,
                 node,
-                n);
+                depth);
     }
 }

@@ -104,8 +104,8 @@ public final class LongFunctionAdapter implements AdSdkUtils.Callback, Consumer,
      * This writes into the caller's builder, which keeps the added text after the call. The number
      * goes in before str.
      */
-    public static String appendLong(StringBuilder sb, String str, long j5) {
-        sb.append(j5);
+    public static String appendLong(StringBuilder sb, String str, long value) {
+        sb.append(value);
         sb.append(str);
         return sb.toString();
     }
@@ -127,10 +127,10 @@ public final class LongFunctionAdapter implements AdSdkUtils.Callback, Consumer,
     }
 
     /**
-     * Builds str, i, str2, i5, str3 in that order, so (1, 2, "[", ",", "]") gives "[1,2]".
+     * Builds str, first, str2, second, str3 in that order, so (1, 2, "[", ",", "]") gives "[1,2]".
      */
-    public static StringBuilder builderWithInts(int i, int i5, String str, String str2, String str3) {
-        return new StringBuilder(str).append(i).append(str2).append(i5).append(str3);
+    public static StringBuilder builderWithInts(int first, int second, String str, String str2, String str3) {
+        return new StringBuilder(str).append(first).append(str2).append(second).append(str3);
     }
 
     public static StringBuilder builderOf(String str) {
@@ -138,21 +138,21 @@ public final class LongFunctionAdapter implements AdSdkUtils.Callback, Consumer,
     }
 
     /**
-     * i is stored under str and i5 under str2. If both keys are equal, i5 wins because it is put
+     * first is stored under str and second under str2. If both keys are equal, second wins because it is put
      * second.
      */
-    public static void putPair(int i, HashMap hashMap, String str, int i5, String str2) {
-        hashMap.put(str, i);
-        hashMap.put(str2, i5);
+    public static void putPair(int first, HashMap hashMap, String str, int second, String str2) {
+        hashMap.put(str, first);
+        hashMap.put(str2, second);
     }
 
     /**
      * If str is already present, it keeps its earlier position in iteration order; re-putting a
      * key does not move it.
      */
-    public static void putPairLinked(int i, LinkedHashMap linkedHashMap, String str, int i5, String str2) {
-        linkedHashMap.put(str, i);
-        linkedHashMap.put(str2, i5);
+    public static void putPairLinked(int first, LinkedHashMap linkedHashMap, String str, int second, String str2) {
+        linkedHashMap.put(str, first);
+        linkedHashMap.put(str2, second);
     }
 
     @Override // java9.util.function.LongUnaryOperator
@@ -176,8 +176,8 @@ public final class LongFunctionAdapter implements AdSdkUtils.Callback, Consumer,
     }
 
     @Override // java9.util.function.LongUnaryOperator
-    public final long applyAsLong(long j5) {
-        return LongUnaryOperators.identityValue(j5);
+    public final long applyAsLong(long value) {
+        return LongUnaryOperators.identityValue(value);
     }
 
     @Override // java9.util.function.LongUnaryOperator
@@ -202,16 +202,16 @@ public final class LongFunctionAdapter implements AdSdkUtils.Callback, Consumer,
     }
 
     @Override // androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate
-    public final boolean evaluate(int i, int i5, int i6, int i8, int i9) {
+    public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // Mp3Extractor's required ID3 frames: COMM and MLLT, or COM and MLL in ID3v2.2.
-        return (i5 == 'C' && i6 == 'O' && i8 == 'M' && (i9 == 'M' || i == 2))
-                || (i5 == 'M' && i6 == 'L' && i8 == 'L' && (i9 == 'T' || i == 2));
+        return (id0 == 'C' && id1 == 'O' && id2 == 'M' && (id3 == 'M' || majorVersion == 2))
+                || (id0 == 'M' && id1 == 'L' && id2 == 'L' && (id3 == 'T' || majorVersion == 2));
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
-    public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z4) {
+    public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean enabled) {
         // Kind plays no part here; the call below runs for every instance.
-        return ExtractorFactories.experimentalSetTextTrackTranscodingEnabled(this, z4);
+        return ExtractorFactories.experimentalSetTextTrackTranscodingEnabled(this, enabled);
     }
 
     @Override // com.rensanix.android.tv.lvdou.AdSdkUtils.Callback
@@ -241,26 +241,26 @@ public final class LongFunctionAdapter implements AdSdkUtils.Callback, Consumer,
      * obj must be a LongSummaryStatistics; the value is added to it in place.
      */
     @Override // java9.util.function.ObjLongConsumer
-    public final void accept(Object obj, long j5) {
-        ((LongSummaryStatistics) obj).accept(j5);
+    public final void accept(Object obj, long value) {
+        ((LongSummaryStatistics) obj).accept(value);
     }
 
     @Override // java9.util.function.LongFunction
-    public final Object apply(long j5) {
-        return Long.valueOf(j5);
+    public final Object apply(long value) {
+        return Long.valueOf(value);
     }
 
     @Override // java9.util.function.LongBinaryOperator
-    public final long applyAsLong(long j5, long j6) {
+    public final long applyAsLong(long left, long right) {
         // Kind picks the reduction: 9 is minimum, 11 is sum, anything else is maximum. For (3, 7)
         // these give 3, 10 and 7.
         switch (this.kind) {
             case 9:
-                return Math.min(j5, j6);
+                return Math.min(left, right);
             case 11:
-                return Longs.sum(j5, j6);
+                return Longs.sum(left, right);
             default:
-                return Math.max(j5, j6);
+                return Math.max(left, right);
         }
     }
 
@@ -291,8 +291,8 @@ public final class LongFunctionAdapter implements AdSdkUtils.Callback, Consumer,
         }
 
         @Override // androidx.media3.exoplayer.hls.HlsExtractorFactory
-        public final HlsExtractorFactory experimentalParseSubtitlesDuringExtraction(boolean z4) {
-            return HlsExtractorFactoryHelper.withFlag(this, z4);
+        public final HlsExtractorFactory experimentalParseSubtitlesDuringExtraction(boolean enabled) {
+            return HlsExtractorFactoryHelper.withFlag(this, enabled);
         }
 
         @Override // androidx.media3.exoplayer.hls.HlsExtractorFactory

@@ -44,15 +44,15 @@ implements Cloneable {
     /**
      * Used when a RequestManager starts a new request for the given resource class.
      */
-    public GlideRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class class_, @NonNull Context context) {
-        super(glide, requestManager, class_, context);
+    public GlideRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class transcodeClass, @NonNull Context context) {
+        super(glide, requestManager, transcodeClass, context);
     }
 
     /**
      * Copies the settings of an existing builder under a new resource class.
      */
-    public GlideRequestBuilder(@NonNull Class class_, @NonNull RequestBuilder requestBuilder) {
-        super(class_, requestBuilder);
+    public GlideRequestBuilder(@NonNull Class transcodeClass, @NonNull RequestBuilder requestBuilder) {
+        super(transcodeClass, requestBuilder);
     }
 
     @Override
@@ -108,8 +108,8 @@ implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions decode(@NonNull Class class_) {
-        return (GlideRequestBuilder)super.decode(class_);
+    public final BaseRequestOptions decode(@NonNull Class resourceClass) {
+        return (GlideRequestBuilder)super.decode(resourceClass);
     }
 
     @Override
@@ -157,9 +157,9 @@ implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions encodeQuality(@IntRange(from=0L, to=100L) int n) {
+    public final BaseRequestOptions encodeQuality(@IntRange(from=0L, to=100L) int quality) {
         // Quality must be in 0 to 100, as the annotation states.
-        return (GlideRequestBuilder)super.encodeQuality(n);
+        return (GlideRequestBuilder)super.encodeQuality(quality);
     }
 
     @Override
@@ -193,9 +193,9 @@ implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions frame(@IntRange(from=0L) long l) {
+    public final BaseRequestOptions frame(@IntRange(from=0L) long frameTimeMicros) {
         // Frame position must not be negative.
-        return (GlideRequestBuilder)super.frame(l);
+        return (GlideRequestBuilder)super.frame(frameTimeMicros);
     }
 
     @Override
@@ -218,8 +218,8 @@ implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder load(@Nullable Object object) {
-        return (GlideRequestBuilder)super.load(object);
+    public final RequestBuilder load(@Nullable Object model) {
+        return (GlideRequestBuilder)super.load(model);
     }
 
     @Override
@@ -232,8 +232,8 @@ implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions onlyRetrieveFromCache(boolean bl) {
-        return (GlideRequestBuilder)super.onlyRetrieveFromCache(bl);
+    public final BaseRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestBuilder)super.onlyRetrieveFromCache(flag);
     }
 
     @Override
@@ -274,16 +274,16 @@ implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions override(int n) {
-        return (GlideRequestBuilder)super.override(n);
+    public final BaseRequestOptions override(int size) {
+        return (GlideRequestBuilder)super.override(size);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions override(int n, int n2) {
+    public final BaseRequestOptions override(int width, int height) {
         // Width and height are passed in that order.
-        return (GlideRequestBuilder)super.override(n, n2);
+        return (GlideRequestBuilder)super.override(width, height);
     }
 
     @Override
@@ -303,8 +303,8 @@ implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions set(@NonNull Option option, @NonNull Object object) {
-        return (GlideRequestBuilder)super.set(option, object);
+    public final BaseRequestOptions set(@NonNull Option option, @NonNull Object value) {
+        return (GlideRequestBuilder)super.set(option, value);
     }
 
     @Override
@@ -317,16 +317,16 @@ implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions sizeMultiplier(@FloatRange(from=0.0, to=1.0) float f) {
+    public final BaseRequestOptions sizeMultiplier(@FloatRange(from=0.0, to=1.0) float sizeMultiplier) {
         // The multiplier must lie in 0.0 to 1.0.
-        return (GlideRequestBuilder)super.sizeMultiplier(f);
+        return (GlideRequestBuilder)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions skipMemoryCache(boolean bl) {
-        return (GlideRequestBuilder)super.skipMemoryCache(bl);
+    public final BaseRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder)super.skipMemoryCache(skip);
     }
 
     @Override
@@ -346,9 +346,9 @@ implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions timeout(@IntRange(from=0L) int n) {
+    public final BaseRequestOptions timeout(@IntRange(from=0L) int timeoutMs) {
         // The timeout must not be negative.
-        return (GlideRequestBuilder)super.timeout(n);
+        return (GlideRequestBuilder)super.timeout(timeoutMs);
     }
 
     @Override
@@ -377,43 +377,43 @@ implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions useAnimationPool(boolean bl) {
-        return (GlideRequestBuilder)super.useAnimationPool(bl);
+    public final BaseRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder)super.useAnimationPool(flag);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions useUnlimitedSourceGeneratorsPool(boolean bl) {
-        return (GlideRequestBuilder)super.useUnlimitedSourceGeneratorsPool(bl);
+    public final BaseRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequestBuilder)super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions error(@DrawableRes int n) {
-        return (GlideRequestBuilder)super.error(n);
+    public final BaseRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder)super.error(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions fallback(@DrawableRes int n) {
-        return (GlideRequestBuilder)super.fallback(n);
+    public final BaseRequestOptions fallback(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder)super.fallback(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions optionalTransform(@NonNull Class class_, @NonNull Transformation transformation) {
-        return (GlideRequestBuilder)super.optionalTransform(class_, transformation);
+    public final BaseRequestOptions optionalTransform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
+        return (GlideRequestBuilder)super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions placeholder(@DrawableRes int n) {
-        return (GlideRequestBuilder)super.placeholder(n);
+    public final BaseRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder)super.placeholder(resourceId);
     }
 
     @Override
@@ -455,24 +455,24 @@ implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public final BaseRequestOptions transform(@NonNull Class class_, @NonNull Transformation transformation) {
-        return (GlideRequestBuilder)super.transform(class_, transformation);
+    public final BaseRequestOptions transform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
+        return (GlideRequestBuilder)super.transform(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder error(Object object) {
-        return (GlideRequestBuilder)super.error(object);
+    public final RequestBuilder error(Object model) {
+        return (GlideRequestBuilder)super.error(model);
     }
 
     @Override
     @NonNull
     @Deprecated
     @CheckResult
-    public final RequestBuilder thumbnail(float f) {
+    public final RequestBuilder thumbnail(float sizeMultiplier) {
         // Deprecated size-multiplier form of thumbnail, forwarded unchanged.
-        return (GlideRequestBuilder)super.thumbnail(f);
+        return (GlideRequestBuilder)super.thumbnail(sizeMultiplier);
     }
 
     @Override
@@ -506,9 +506,9 @@ implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder load(@DrawableRes @Nullable @RawRes Integer n) {
+    public final RequestBuilder load(@DrawableRes @Nullable @RawRes Integer resourceId) {
         // The Integer may be a drawable or a raw resource id, as the annotations show.
-        return (GlideRequestBuilder)super.load(n);
+        return (GlideRequestBuilder)super.load(resourceId);
     }
 
     @Override

@@ -31,33 +31,33 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
     public final String source;
 
     /**
-     * A "file" or "http" prefix means str is a location and is replaced by its contents; any load
+     * A "file" or "http" prefix means input is a location and is replaced by its contents; any load
      * error leaves an empty source.
      */
-    public DanmakuSourceParser(String str) {
+    public DanmakuSourceParser(String input) {
         try {
-            if (str.startsWith("file")) {
-                str = Path.read(str);
-            } else if (str.startsWith("http")) {
-                ResponseBody body = OkHttp.newCall(str).execute().body();
+            if (input.startsWith("file")) {
+                input = Path.read(input);
+            } else if (input.startsWith("http")) {
+                ResponseBody body = OkHttp.newCall(input).execute().body();
                 // Bodies larger than 1048576 bytes (1 MiB) are skipped and treated as empty.
-                str = (body == null || body.contentLength() > 1048576 || body.source().request(1048577)) ? "" : body.string();
+                input = (body == null || body.contentLength() > 1048576 || body.source().request(1048577)) ? "" : body.string();
                 if (body != null) body.close();
             }
         } catch (Exception e) {
-            str = "";
+            input = "";
         }
-        this.source = str;
+        this.source = input;
         // JSON input goes straight to DanmakuParser.parse; everything else is tried as XML below.
-        if (str.startsWith("{")) {
-            this.data = DanmakuParser.parse(str);
+        if (input.startsWith("{")) {
+            this.data = DanmakuParser.parse(input);
             return;
         }
         DanmakuParser danmakuParser;
         try {
             // HTML pages and the null-array error text give an empty parser; a trimmed "{" goes to
             // JSON; anything else is read as XML by Persister.
-            danmakuParser = (str == null || !(str.contains("<!doctype html") || str.contains("<html"))) ? (str == null || !str.contains("Attempt to read from null array")) ? (str == null || !str.trim().startsWith("{")) ? (DanmakuParser) new Persister().read(DanmakuParser.class, str) : DanmakuParser.parse(str) : new DanmakuParser() : new DanmakuParser();
+            danmakuParser = (input == null || !(input.contains("<!doctype html") || input.contains("<html"))) ? (input == null || !input.contains("Attempt to read from null array")) ? (input == null || !input.trim().startsWith("{")) ? new Persister().read(DanmakuParser.class, input) : DanmakuParser.parse(input) : new DanmakuParser() : new DanmakuParser();
         } catch (Exception e) {
             e.getMessage();
             e.printStackTrace();
@@ -72,12 +72,12 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
      * Sets the text on the danmaku built by applyLine and gives it the next sequence index; does
      * nothing if that line failed to parse.
      */
-    public final void applyText(String str) {
+    public final void applyText(String text) {
         BaseDanmaku baseDanmaku = this.currentDanmaku;
         if (baseDanmaku == null) {
             return;
         }
-        baseDanmaku.text = str;
+        baseDanmaku.text = text;
         baseDanmaku.index = this.sequence++;
         baseDanmaku.setTimer(this.mTimer);
         baseDanmaku.flags = this.mContext.mGlobalFlagValues;

@@ -46,52 +46,52 @@ public final class PendingCategoryTask implements Runnable {
     @Override
     public final void run() {
         // Kind 3 and every value outside 0–2 open the video.
-        switch (this.kind) {
+        switch(this.kind) {
             case 0: {
-                DownloadRecord record = (DownloadRecord)this.extra;
-                Episode episodeOwner = (Episode)this.episode;
-                EpisodeDownloadDialog.runSingleEpisodeDownload((EpisodeDownloadDialog)this.owner, this.key, episodeOwner, record, this.path);
-                break;
+            DownloadRecord record = (DownloadRecord)this.extra;
+            Episode episodeOwner = (Episode)this.episode;
+            EpisodeDownloadDialog.runSingleEpisodeDownload((EpisodeDownloadDialog)this.owner, this.key, episodeOwner, record, this.path);
+            break;
             }
             case 1: {
-                HomeFragment.reloadCategory((HomeFragment)this.owner, this.key, this.path, (VodAdapter)this.episode, (List)this.extra);
-                break;
+            HomeFragment.reloadCategory((HomeFragment)this.owner, this.key, this.path, (VodAdapter)this.episode, (List)this.extra);
+            break;
             }
             case 2: {
-                JarLoader loader = (JarLoader)this.owner;
-                String className = this.path;
-                String extend = (String)this.episode;
-                // The one-element array is both the result slot and the monitor the waiting thread is
-                // parked on.
-                Spider[] holder = (Spider[])this.extra;
+            JarLoader loader = (JarLoader)this.owner;
+            String className = this.path;
+            String extend = (String)this.episode;
+            // The one-element array is both the result slot and the monitor the waiting thread is
+            // parked on.
+            Spider[] holder = (Spider[])this.extra;
+
+            try {
+                Class spiderClass = loader.loaders.get(this.key).loadClass(className);
+                Spider spider = (Spider)spiderClass.getDeclaredConstructor().newInstance();
 
                 try {
-                    Class spiderClass = loader.loaders.get(this.key).loadClass(className);
-                    Spider spider = (Spider)spiderClass.getDeclaredConstructor().newInstance();
-
-                    try {
-                        // A failed init is only logged. The spider is still stored.
-                        spider.init(App.get(), extend);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-
-                    holder[0] = spider;
+                    // A failed init is only logged. The spider is still stored.
+                    spider.init(App.get(), extend);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    holder[0] = new SpiderNull();
-                    return;
-                } finally {
-                    // Wake the thread waiting on the holder for the loaded spider
-                    synchronized(holder) {
-                        holder.notify();
-                    }
                 }
 
+                holder[0] = spider;
+            } catch (Exception e) {
+                e.printStackTrace();
+                holder[0] = new SpiderNull();
                 return;
+            } finally {
+                // Wake the thread waiting on the holder for the loaded spider
+                synchronized(holder) {
+                    holder.notify();
+                }
+            }
+
+            return;
             }
             default:
-                VideoActivity.openVideo((VideoActivity)this.owner, this.key, this.path, (Episode)this.episode, (Flag)this.extra);
+            VideoActivity.openVideo((VideoActivity)this.owner, this.key, this.path, (Episode)this.episode, (Flag)this.extra);
         }
 
     }

@@ -24,7 +24,7 @@ public final class PermissionClickListener
      * onClick fails.
      */
     public final View.OnCreateContextMenuListener dialog;
-    public final boolean showRationale;
+    public final boolean  showRationale;
     public final ChainTask chainTask;
     public final List permissions;
     public final PermissionBuilder permissionBuilder;
@@ -36,17 +36,17 @@ public final class PermissionClickListener
             List permissions,
             PermissionBuilder permissionBuilder,
             int type) {
-        this.type = type;
-        this.dialog = dialog;
-        this.showRationale = showRationale;
-        this.chainTask = chainTask;
-        this.permissions = permissions;
+        this.type              = type;
+        this.dialog            = dialog;
+        this.showRationale     = showRationale;
+        this.chainTask         = chainTask;
+        this.permissions       = permissions;
         this.permissionBuilder = permissionBuilder;
     }
 
     @Override
     public void onClick(View view) {
-        // Type 0 treats the listener as a dialog; any other value treats it as a dialog fragment.
+        // Type 0 treats the dialog as a RationaleDialog; any other value treats it as a RationaleDialogFragment.
         // Either way this is the positive button of PermissionBuilder's rationale dialog: it
         // dismisses the dialog and asks for the permissions again.
         switch (this.type) {

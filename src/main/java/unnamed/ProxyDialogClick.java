@@ -19,7 +19,6 @@ public final class ProxyDialogClick implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Note that the order differs from ConfigDialogClick, where kind 0 maps to b.
         switch (this.kind) {
             case 0:
                 ProxyDialog.onPositiveClick(this.dialog, dialogInterface, i);

@@ -43,110 +43,79 @@ public final class ConversionFunction implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        Object result;
         // Kind numbers are positional: renumbering a case changes what every existing instance
         // with that number does. Any kind outside 0 to 28 reaches the default case.
         switch (this.kind) {
             case 0:
-                result = JSONSchema.of((JSONObject) obj);
-                return result;
+                return JSONSchema.of((JSONObject) obj);
             case 1:
-                result = BandcampChannelExtractor.linkOf((Element) obj);
-                return result;
+                return BandcampChannelExtractor.linkOf((Element) obj);
             case 2:
-                result = BandcampChannelExtractor.trimmed((String) obj);
-                return result;
+                return BandcampChannelExtractor.trimmed((String) obj);
             case 3:
-                result = BandcampChannelExtractor.imageOf((Element) obj);
-                return result;
+                return BandcampChannelExtractor.imageOf((Element) obj);
             case 4:
                 // Class.cast returns the same object after a type check and passes null through
                 // unchanged.
-                result = JsonObject.class.cast(obj);
-                return result;
+                return JsonObject.class.cast(obj);
             case 5:
-                result = BandcampCommentsExtractor.nameOf((JsonObject) obj);
-                return result;
+                return BandcampCommentsExtractor.nameOf((JsonObject) obj);
             case 6:
-                result = BandcampExtractorHelper.textOf((Element) obj);
-                return result;
+                return BandcampExtractorHelper.textOf((Element) obj);
             case 7:
-                result = BandcampExtractorHelper.linkOf((Element) obj);
-                return result;
+                return BandcampExtractorHelper.linkOf((Element) obj);
             case 8:
-                result = BandcampPlaylistExtractor.linkOf((Element) obj);
-                return result;
+                return BandcampPlaylistExtractor.linkOf((Element) obj);
             case 9:
                 // Returns the element's combined text, not its HTML.
-                result = ((Element) obj).text();
-                return result;
+                return ((Element) obj).text();
             case 10:
-                result = BandcampSearchExtractor.linkOf((Element) obj);
-                return result;
+                return BandcampSearchExtractor.linkOf((Element) obj);
             case 11:
-                result = BandcampSearchExtractor.textOf((Element) obj);
-                return result;
+                return BandcampSearchExtractor.textOf((Element) obj);
             case 12:
-                result = BandcampStreamExtractor.textOf((Element) obj);
-                return result;
+                return BandcampStreamExtractor.textOf((Element) obj);
             case 13:
-                result = BandcampStreamExtractor.linkOf((Element) obj);
-                return result;
+                return BandcampStreamExtractor.linkOf((Element) obj);
             case 14:
                 // Builds a new extractor around each element instead of transforming it.
-                result = new BandcampRelatedPlaylistInfoItemExtractor((Element) obj);
-                return result;
+                return new BandcampRelatedPlaylistInfoItemExtractor((Element) obj);
             case 15:
-                result = BandcampSuggestionExtractor.urlOf((JsonObject) obj);
-                return result;
+                return BandcampSuggestionExtractor.urlOf((JsonObject) obj);
             case 16:
                 // Cases 16 to 28 finish a Guava builder or copy into an immutable collection.
-                result = ((ImmutableRangeMap.Builder) obj).build();
-                return result;
+                return ((ImmutableRangeMap.Builder) obj).build();
             case 17:
                 // buildOrThrow in cases 17, 18 and 25 throws IllegalArgumentException on duplicate
                 // keys; the bimap in case 18 also rejects duplicate values.
-                result = ((ImmutableSortedMap.Builder) obj).buildOrThrow();
-                return result;
+                return ((ImmutableSortedMap.Builder) obj).buildOrThrow();
             case 18:
-                result = ((ImmutableBiMap.Builder) obj).buildOrThrow();
-                return result;
+                return ((ImmutableBiMap.Builder) obj).buildOrThrow();
             case 19:
-                result = ((ImmutableRangeSet.Builder) obj).build();
-                return result;
+                return ((ImmutableRangeSet.Builder) obj).build();
             case 20:
-                result = ((ImmutableList.Builder) obj).build();
-                return result;
+                return ((ImmutableList.Builder) obj).build();
             case 21:
-                result = ((ImmutableSet.Builder) obj).build();
-                return result;
+                return ((ImmutableSet.Builder) obj).build();
             case 22:
                 // Guava immutable copies reject null keys and values with NullPointerException.
-                result = ImmutableListMultimap.copyOf((ListMultimap) obj);
-                return result;
+                return ImmutableListMultimap.copyOf((ListMultimap) obj);
             case 23:
-                result = ImmutableSetMultimap.copyOf((SetMultimap) obj);
-                return result;
+                return ImmutableSetMultimap.copyOf((SetMultimap) obj);
             case 24:
                 // copyOfSorted keeps the TreeMap's own comparator and order.
-                result = ImmutableSortedMap.copyOfSorted((TreeMap) obj);
-                return result;
+                return ImmutableSortedMap.copyOfSorted((TreeMap) obj);
             case 25:
-                result = ((ImmutableMap.Builder) obj).buildOrThrow();
-                return result;
+                return ((ImmutableMap.Builder) obj).buildOrThrow();
             case 26:
-                result = ((ImmutableSortedSet.Builder) obj).build();
-                return result;
+                return ((ImmutableSortedSet.Builder) obj).build();
             case 27:
-                result = ((ImmutableListMultimap.Builder) obj).build();
-                return result;
+                return ((ImmutableListMultimap.Builder) obj).build();
             case 28:
-                result = ((ImmutableSetMultimap.Builder) obj).build();
-                return result;
+                return ((ImmutableSetMultimap.Builder) obj).build();
             default:
                 // ImmutableMap.copyOf keeps the LinkedHashMap's insertion order.
-                result = ImmutableMap.copyOf((LinkedHashMap) obj);
-                return result;
+                return ImmutableMap.copyOf((LinkedHashMap) obj);
         }
     }
 }

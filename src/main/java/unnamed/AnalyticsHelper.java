@@ -46,7 +46,6 @@ public class AnalyticsHelper {
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
         }
     }
     
@@ -86,7 +85,6 @@ public class AnalyticsHelper {
                 sp.edit().putBoolean("is_new_user", false).apply();
             }
         } catch (Exception e) {
-            e.getMessage();
         }
     }
     
@@ -100,7 +98,6 @@ public class AnalyticsHelper {
             
             MobclickAgent.onResume(context);
         } catch (Exception e) {
-            e.getMessage();
         }
     }
     
@@ -119,7 +116,6 @@ public class AnalyticsHelper {
                     return androidId;
                 }
             } catch (Exception ex) {
-                ex.getMessage();
             }
             // 降级到使用时间戳（确保总有设备ID）
             return "device_" + System.currentTimeMillis();
@@ -151,7 +147,6 @@ public class AnalyticsHelper {
                 sp.edit().putBoolean(accountKey, true).apply();
             }
         } catch (Exception e) {
-            e.getMessage();
         }
     }
     
@@ -178,7 +173,6 @@ public class AnalyticsHelper {
             // 同时触发日活统计
             trackDailyActive(context, userId);
         } catch (Exception e) {
-            e.getMessage();
         }
     }
     
@@ -239,7 +233,6 @@ public class AnalyticsHelper {
             totalRegisterParams.put("register_date", currentDate);  // 注册日期
             MobclickAgent.onEvent(context, "total_registered_users", totalRegisterParams);
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 
@@ -259,7 +252,6 @@ public class AnalyticsHelper {
                     }
                 }
             } catch (Exception e) {
-                e.getMessage();
             }
             
             // 暂停当前会话
@@ -275,7 +267,6 @@ public class AnalyticsHelper {
             // 重新开始会话
             MobclickAgent.onResume(context);
         } catch (Exception e) {
-            e.getMessage();
         }
     }
     
@@ -301,12 +292,10 @@ public class AnalyticsHelper {
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
         }
         try {
             resetUmengFields();
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 }

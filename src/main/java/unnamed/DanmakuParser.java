@@ -166,12 +166,10 @@ public final class DanmakuParser {
                     }
                     json.toString().substring(0, Math.min(200, json.toString().length()));
                 } catch (Exception e) {
-                    e.getMessage();
                 }
             }
 
         } catch (JSONException e) {
-            e.getMessage();
             e.printStackTrace();
         }
 

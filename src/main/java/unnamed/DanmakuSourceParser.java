@@ -59,7 +59,6 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
             // JSON; anything else is read as XML by Persister.
             danmakuParser = (input == null || !(input.contains("<!doctype html") || input.contains("<html"))) ? (input == null || !input.contains("Attempt to read from null array")) ? (input == null || !input.trim().startsWith("{")) ? new Persister().read(DanmakuParser.class, input) : DanmakuParser.parse(input) : new DanmakuParser() : new DanmakuParser();
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
             // Parse failure yields an empty parser, so parse() returns no items rather than
             // throwing.
@@ -203,7 +202,6 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
                         declaredField.setAccessible(true);
                         declaredField.set(this.currentDanmaku, new float[]{1.0f, 0.0f});
                     } catch (Exception e) {
-                        e.getMessage();
                     }
                 }
                 ((SpecialDanmaku) this.currentDanmaku).duration = new Duration(duration);
@@ -253,7 +251,6 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
             baseDanmaku.textShadowColor = shadowColor;
             baseDanmaku.flags = this.mContext.mGlobalFlagValues;
         } catch (NumberFormatException e) {
-            e.getMessage();
             this.currentDanmaku = null;
         }
     }
@@ -294,7 +291,6 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
                         }
                     }
                 } catch (Exception e) {
-                    e.getMessage();
                 }
             }
             return danmakus;

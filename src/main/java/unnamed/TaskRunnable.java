@@ -117,7 +117,6 @@ public final class TaskRunnable implements Runnable {
                                     path = file.getAbsolutePath();
                                 }
                             } catch (Exception e) {
-                                e.getMessage();
                                 // Deletes a partly written file so a later run does not treat it
                                 // as cached.
                                 if (file.exists()) {
@@ -137,7 +136,6 @@ public final class TaskRunnable implements Runnable {
                                         connection.disconnect();
                                     }
                                 } catch (IOException e) {
-                                    e.getMessage();
                                 }
                             }
                         }

@@ -484,7 +484,6 @@ public class HomeFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
         }
     }
@@ -512,7 +511,6 @@ public class HomeFragment extends BaseFragment {
                 mRecommendAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
         }
     }
@@ -829,7 +827,6 @@ public class HomeFragment extends BaseFragment {
             }
             
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 
@@ -1436,14 +1433,12 @@ public class HomeFragment extends BaseFragment {
                             showEmptyView();
                         }
                     } catch (Exception e) {
-                        e.getMessage();
                         e.printStackTrace();
                         showEmptyView();
                     }
                 }
             });
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
             showEmptyView();
         }
@@ -1457,7 +1452,6 @@ public class HomeFragment extends BaseFragment {
                     Headers.of("Referer", "https://www.360kan.com/rank/general")).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                    e.getMessage();
                 }
 
                 @Override
@@ -1497,13 +1491,11 @@ public class HomeFragment extends BaseFragment {
                             items.add(item);
                         }
                     } catch (Exception e) {
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 }
             });
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
         }
     }
@@ -1516,7 +1508,6 @@ public class HomeFragment extends BaseFragment {
                     Headers.of("Referer", "https://www.360kan.com/rank/general")).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                    e.getMessage();
                 }
 
                 @Override
@@ -1554,13 +1545,11 @@ public class HomeFragment extends BaseFragment {
                             items.add(item);
                         }
                     } catch (Exception e) {
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 }
             });
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
         }
     }
@@ -1573,7 +1562,6 @@ public class HomeFragment extends BaseFragment {
                     Headers.of("Referer", "https://www.360kan.com/rank/general")).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                    e.getMessage();
                 }
 
                 @Override
@@ -1611,13 +1599,11 @@ public class HomeFragment extends BaseFragment {
                             items.add(item);
                         }
                     } catch (Exception e) {
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 }
             });
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
         }
     }
@@ -1630,7 +1616,6 @@ public class HomeFragment extends BaseFragment {
                     Headers.of("Referer", "https://www.360kan.com/rank/general")).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                    e.getMessage();
                 }
 
                 @Override
@@ -1668,13 +1653,11 @@ public class HomeFragment extends BaseFragment {
                             items.add(item);
                         }
                     } catch (Exception e) {
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 }
             });
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.rensanix.android.tv.ui.activity.CollectActivity;
 
 /**
- * kind 0 runs CollectActivity.loadNextPage; any other value runs d.
+ * kind 0 runs CollectActivity.loadNextPage; any other value runs CollectActivity.loadFirstPage.
  */
 public final class CollectActivityRunner implements Runnable {
 

@@ -18,7 +18,7 @@ public final class ControlDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Modes 0 to 12 each map to a distinct handler, and any other value falls to g.
+        // Modes 0 to 12 each map to a distinct handler, and any other value falls to onParseClick.
         switch (mode) {
             case 0:
                 // Changing a mode number here changes which button action runs.

@@ -207,7 +207,7 @@ public final class FunctionAdapter implements Predicate, ExtractorsFactory, AdSd
     }
 
     public void onEvent(int event) {
-        HistoryActivity.handleAdEvent(event);
+        HistoryActivity.onAdSdkEvent(event);
     }
 
     public Predicate or(Predicate predicate) {

@@ -20,7 +20,7 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Types 0 to 11 each map to one named handler. Type 12, or any other value including a
-        // negative one, runs c. Handlers are reached only through this index, so renumbering cases
+        // negative one, runs onBackgroundClick. Handlers are reached only through this index, so renumbering cases
         // changes which setting a button opens.
         switch (this.type) {
             case 0:

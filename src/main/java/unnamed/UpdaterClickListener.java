@@ -16,7 +16,7 @@ public final class UpdaterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 selects the first click handler; any other value selects the second.
+        // 0 is the confirm button's click (Updater.onConfirmClick); any other value is the cancel button's (Updater.onCancelClick).
         switch (kind) {
             case 0:
                 Updater.onConfirmClick(updater, view);

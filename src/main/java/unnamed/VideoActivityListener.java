@@ -14,7 +14,7 @@ public final class VideoActivityListener implements AdSdkUtils.Callback, NestedS
     public final VideoActivity activity;
 
     /**
-     * Kind 0 routes ad events to handleAdEvent; any other value routes them to handleAdCallback.
+     * Kind 0 routes ad events to onPlayAdEvent; any other value routes them to onDownloadAdEvent.
      */
     public VideoActivityListener(VideoActivity activity, int kind) {
         this.kind = kind;

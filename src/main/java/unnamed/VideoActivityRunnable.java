@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import com.rensanix.android.tv.ui.activity.VideoActivity;
 
 /**
- * Defers one of two VideoActivity calls on the same text and image view; mode 0 picks J and any
- * other value picks A0.
+ * Defers one of two VideoActivity calls on the same text and image view; mode 0 picks loadPic and any
+ * other value picks loadArtwork.
  */
 public final class VideoActivityRunnable implements Runnable {
     public final int mode;

@@ -18,7 +18,7 @@ public final class VideoActivityTask implements Runnable {
 
     @Override
     public final void run() {
-        // Every kind except 0 goes to onTextReceived.
+        // Every kind except 0 goes to onLinkText.
         switch (this.kind) {
             case 0:
                 VideoActivity.onSubtitleText(this.activity, this.text);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rensanix.android.tv.ui.activity.VideoActivity;
 
 /**
- * kind 0 uses VideoActivity.onVideoTouch; any other value uses c0.
+ * kind 0 uses VideoActivity.onVideoTouch; any other value uses VideoActivity.onControlTouch.
  */
 public final class VideoActivityTouch implements View.OnTouchListener {
 

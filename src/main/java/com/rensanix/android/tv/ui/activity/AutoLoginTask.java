@@ -44,7 +44,7 @@ public class AutoLoginTask implements Runnable {
         App.post(new MainRunnable(this, 1));
     }
 
-    public static void applyUserInfo(AutoLoginTask signIn) {
+    public static void promptSignInIfRefused(AutoLoginTask signIn) {
         if (signIn.user.getCode() == 1 || signIn.activity.isFinishing()) return;
         DialogToastHelper.showToastText(signIn.user.getMsg());
         LoginDialog.create(signIn.activity).show();

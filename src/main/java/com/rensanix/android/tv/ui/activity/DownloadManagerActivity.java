@@ -266,7 +266,7 @@ public class DownloadManagerActivity extends BaseActivity {
         // Only status 0 counts as downloading here, and that count alone decides between the
         // cancel-and-delete wording and the plain delete wording.
         for (DownloadRecord record : series.getEpisodes()) {
-            if (record.getDownloadStatus() == 0) {
+            if (record.getDownloadStatus() == DownloadRecord.STATUS_DOWNLOADING) {
                 downloadingEpisodes++;
             }
         }
@@ -516,7 +516,7 @@ public class DownloadManagerActivity extends BaseActivity {
         // deleted. Every other status goes through deleteDownloadFile, so each episode lands in at
         // most one of the two counts.
         for (DownloadRecord record : episodes) {
-            if (record.getDownloadStatus() == 0) {
+            if (record.getDownloadStatus() == DownloadRecord.STATUS_DOWNLOADING) {
                 // 如果正在下载，取消下载任务
                 if (mDownloadManager.cancelDownloadTask(record)) {
                     cancelledCount++;
@@ -720,9 +720,9 @@ public class DownloadManagerActivity extends BaseActivity {
         // Statuses other than 0 and 1 fall into neither count, so the two numbers in the message
         // may add up to less than getTotalCount.
         for (DownloadRecord record : series.getEpisodes()) {
-            if (record.getDownloadStatus() == 0) {
+            if (record.getDownloadStatus() == DownloadRecord.STATUS_DOWNLOADING) {
                 downloadingEpisodes++;
-            } else if (record.getDownloadStatus() == 1) {
+            } else if (record.getDownloadStatus() == DownloadRecord.STATUS_COMPLETED) {
                 completedEpisodes++;
             }
         }

@@ -62,7 +62,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnCl
     }
 
     /** The ad stand-in's event: no ad was shown, and the screen goes on. */
-    public static void handleAdEvent(int event) {
+    public static void onAdSdkEvent(int event) {
     }
 
     @Override

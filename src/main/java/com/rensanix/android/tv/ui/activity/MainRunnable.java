@@ -18,7 +18,7 @@ public final class MainRunnable implements Runnable {
                 MainUpdateListener.applyUpdate((MainUpdateListener) this.target);
                 return;
             default:
-                AutoLoginTask.applyUserInfo((AutoLoginTask) this.target);
+                AutoLoginTask.promptSignInIfRefused((AutoLoginTask) this.target);
                 return;
         }
     }

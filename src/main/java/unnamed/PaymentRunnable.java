@@ -31,13 +31,13 @@ public final class PaymentRunnable
         // Only type 0 selects the first task; every other value runs the second.
         switch (this.type) {
             case 0: {
-                Payment.placeOrder(
+                Payment.runFirstTask(
                         this.payment$,
                         this.activity);
                 return;
             }
         }
-        Payment.checkPaid(
+        Payment.runSecondTask(
                 this.payment$,
                 this.activity);
     }

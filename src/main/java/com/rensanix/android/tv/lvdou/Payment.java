@@ -37,7 +37,7 @@ public class Payment {
     }
 
     /** Places the order, then shows where to pay it. */
-    public static void placeOrder(Payment payment, Activity activity) {
+    public static void runFirstTask(Payment payment, Activity activity) {
         try {
             JsonObject answer = new AdmUtils().order(payment.goods.getId(), payment.payType);
             if (answer.get("code").getAsInt() != 1) {
@@ -54,7 +54,7 @@ public class Payment {
     }
 
     /** Asks whether the order is paid. */
-    public static void checkPaid(Payment payment, Activity activity) {
+    public static void runSecondTask(Payment payment, Activity activity) {
         try {
             JsonObject answer = new AdmUtils().query(payment.orderNo);
             if (answer.get("code").getAsInt() != 1) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.lvdou.HawkUser;
 import com.rensanix.android.tv.lvdou.Utils;
-import com.rensanix.android.tv.lvdou.bean.AppInfo;
+import com.rensanix.android.tv.lvdou.bean.Demo;
 import com.github.catvod.net.OkHttp;
 
 import java.io.UnsupportedEncodingException;
@@ -91,7 +91,7 @@ public class HttpClient {
 
             // 添加API参数
             urlBuilder.append(separator);
-            String app_api = AppInfo.getInstance().getApp_api();
+            String app_api = Demo.getInstance().getApp_api();
             // A null app_api makes URLEncoder.encode throw, and the catch then returns baseUrl.
             urlBuilder.append(paramNames[8]).append("=").append(URLEncoder.encode(app_api, "UTF-8"));
 

@@ -6,7 +6,7 @@ import com.rensanix.android.tv.App;
 import com.rensanix.android.tv.impl.ParseCallback;
 import com.rensanix.android.tv.lvdou.HawkUser;
 import com.rensanix.android.tv.lvdou.Utils;
-import com.rensanix.android.tv.lvdou.bean.AppInfo;
+import com.rensanix.android.tv.lvdou.bean.Demo;
 import com.rensanix.android.tv.ui.custom.CustomWebView;
 import com.github.catvod.net.OkHttp;
 import com.github.catvod.utils.Json;
@@ -129,7 +129,7 @@ public final class ParseSession implements ParseCallback {
                         String securityHash = App.get().nativeGetSecurityHash(currentTimeMillis);
                         String unifiedDeviceId = Utils.getUnifiedDeviceId();
                         String nativeGetTimeToken = App.get().nativeGetTimeToken(currentTimeMillis);
-                        String appApi = AppInfo.getInstance().getApp_api();
+                        String appApi = Demo.getInstance().getApp_api();
                         // Uses "&" when the URL already has a query, otherwise "?". Only the app
                         // API value is URL-encoded; the other values are appended as they are.
                         decodedUrl = decodedUrl + (decodedUrl.contains("?") ? "&" : "?") + split[0] + "=time&token=" + token + "&" + split[2] + "=" + appId + "&" + split[3] + "=" + apkMark + "&" + split[4] + "=3.7.2&" + split[5] + "=" + securityHash + "&" + split[6] + "=" + unifiedDeviceId + "&timeToken=" + nativeGetTimeToken + "&" + split[8] + "=" + URLEncoder.encode(appApi, "UTF-8");

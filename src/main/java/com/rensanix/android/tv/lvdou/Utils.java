@@ -8,7 +8,7 @@ import com.github.catvod.utils.Prefers;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
-import com.rensanix.android.tv.lvdou.bean.AppInfo;
+import com.rensanix.android.tv.lvdou.bean.Demo;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -26,12 +26,12 @@ public class Utils {
 
     public static void init(Context context, String appInfo) {
         Hawk.init(context).build();
-        AppInfo.setInstance(new Gson().fromJson(appInfo, AppInfo.class));
+        Demo.setInstance(new Gson().fromJson(appInfo, Demo.class));
     }
 
     /** The API's base address joined with a path such as "api/ranking/getRankingList". */
     public static String getApi(String path) {
-        String base = AppInfo.getInstance().getApp_api();
+        String base = Demo.getInstance().getApp_api();
         return base.endsWith("/") || base.isEmpty() ? base + path : base + "/" + path;
     }
 

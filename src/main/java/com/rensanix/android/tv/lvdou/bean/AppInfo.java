@@ -5,18 +5,18 @@ import android.text.TextUtils;
 /**
  * The app info that Utils.init reads: the base address of the app's API.
  */
-public class AppInfo {
+public class Demo {
 
-    private static AppInfo instance = new AppInfo();
+    private static Demo instance = new Demo();
 
     private String app_api;
 
-    public static AppInfo getInstance() {
+    public static Demo getInstance() {
         return instance;
     }
 
-    public static void setInstance(AppInfo appInfo) {
-        instance = appInfo == null ? new AppInfo() : appInfo;
+    public static void setInstance(Demo demo) {
+        instance = demo == null ? new Demo() : demo;
     }
 
     public String getApp_api() {

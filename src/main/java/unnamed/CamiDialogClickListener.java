@@ -18,6 +18,7 @@ public final class CamiDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        int action = this.action;
         // The default case handles any value outside 0 to 3 as the close button.
         switch (action) {
             default: {

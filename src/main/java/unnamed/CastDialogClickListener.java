@@ -5,8 +5,7 @@ import android.view.View;
 import com.rensanix.android.tv.ui.dialog.CastDialog;
 
 /**
- * Shared click listener. Type 0 calls the primary handler; any other value calls the secondary
- * one.
+ * Shared click listener. Type 0 calls onRefreshClick; any other value calls onCancelClick.
  */
 public final class CastDialogClickListener implements View.OnClickListener {
     public final int type;

@@ -132,8 +132,8 @@ public class CategoryResult implements Parcelable {
         for (CategoryItem categoryItem : getClasses()) {
             categoryItem.toTraditionalName();
         }
-        for (Vod parcelableEntry : getVideos()) {
-            parcelableEntry.trans();
+        for (Vod vod : getVideos()) {
+            vod.trans();
         }
         // getSubs gives a new empty list when subs is null, so nothing is stored then.
         for (Subtitle subtitle : getSubs()) {

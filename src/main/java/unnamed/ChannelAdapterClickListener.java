@@ -5,7 +5,7 @@ import android.view.View;
 import com.rensanix.android.tv.ui.adapter.ChannelAdapter;
 
 /**
- * Kind 0 routes to the primary click handler; every other value goes to the secondary one.
+ * Kind 0 routes to onChannelClick; every other value goes to onSourceClick.
  */
 public final class ChannelAdapterClickListener implements View.OnClickListener {
     public final int kind;

@@ -20,7 +20,7 @@ public final class ConfigClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Mode 0 is the item-view click; any other value is the action click.
+        // Mode 0 is the item-view click; any other value is the delete click.
         switch (this.mode) {
             case 0: {
                 ConfigAdapter.onItemViewClick(this.adapter, this.item, view);

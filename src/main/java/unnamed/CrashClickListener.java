@@ -25,8 +25,8 @@ public final class CrashClickListener
 
     @Override
     public void onClick(View view) {
-        // Any type other than 0 or 1 runs the third handler, so an unexpected value still does
-        // something.
+        // Any type other than 0 or 1 runs the close handler (onCloseClick), so an unexpected value
+        // still does something.
         switch (this.type) {
             case 0: {
                 CrashActivity.onDetailsClick(

@@ -235,7 +235,7 @@ public final class DanmakuSourceParser extends BaseDanmakuParser {
             try {
                 // An opaque alpha is forced onto the hex RGB: "FF0000" gives 0xFFFF0000; bad hex
                 // keeps white.
-                color = (int) (4294967295L & (Color.BLACK | Long.parseLong(hex, 16)));
+                color = (int) (4294967295L & ((-16777216) | Long.parseLong(hex, 16)));
             } catch (NumberFormatException e) {
             }
             this.currentDanmaku = this.mContext.mDanmakuFactory.createDanmaku(type, this.mContext);

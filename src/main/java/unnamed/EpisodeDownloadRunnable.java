@@ -4,7 +4,7 @@ import com.rensanix.android.tv.ui.dialog.EpisodeDownloadDialog;
 
 /**
  * Runs one of two dialog actions on the same state object; kind 0 starts a download, any other
- * kind logs it as queued.
+ * kind shows a toast that it is queued.
  */
 public final class EpisodeDownloadRunnable implements Runnable {
   public final int kind;

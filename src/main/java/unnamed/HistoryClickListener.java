@@ -19,7 +19,7 @@ public final class HistoryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Kind 0 goes to the primary handler. Every other kind goes to the secondary one.
+        // Kind 0 goes to onDeleteClick. Every other kind goes to onClearClick.
         switch (kind) {
             case 0:
                 HistoryActivity.onDeleteClick(activity, view);

@@ -14,7 +14,6 @@ import com.github.catvod.utils.Util;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,16 +54,16 @@ public final class ParseSession implements ParseCallback {
         }
         // Any value other than 1 is played directly. A value of 1 needs one more request with the
         // token added.
-        if (result.getParseOrZero() != 1) {
+        if (result.getParseOrZero().intValue() != 1) {
             onParseSuccess(result.getHeaderMap(), result.getUrl().getCurrentValue(), result.getJxFrom());
             return;
         }
         Map<String, String> headerMap = result.getHeaderMap();
         String url = UrlDecoder.decode(result.getUrl().getCurrentValue());
         // Copies the headers so the token can be added without altering the result's map.
-        HashMap headers = new HashMap(headerMap);
-        headers.put("token", HawkUser.token());
-        App.post(new MultiTaskRunnable(this, "", "", headers, url, ""));
+        HashMap hashMap = new HashMap(headerMap);
+        hashMap.put("token", HawkUser.token());
+        App.post(new MultiTaskRunnable(this, "", "", hashMap, url, ""));
     }
 
     /**
@@ -72,11 +71,13 @@ public final class ParseSession implements ParseCallback {
      * work has nowhere to go. Web views are stopped before the list is cleared.
      */
     public final void release() {
-        if (this.ioExecutor != null) {
-            this.ioExecutor.shutdownNow();
+        ExecutorService executorService = this.ioExecutor;
+        if (executorService != null) {
+            executorService.shutdownNow();
         }
-        if (this.cachedExecutor != null) {
-            this.cachedExecutor.shutdownNow();
+        ExecutorService executorService2 = this.cachedExecutor;
+        if (executorService2 != null) {
+            executorService2.shutdownNow();
         }
         this.cachedExecutor = null;
         this.ioExecutor = null;
@@ -88,27 +89,27 @@ public final class ParseSession implements ParseCallback {
         this.webViews.clear();
     }
 
-    public final void postParseRequest(String key, SourceItem sourceItem, String pageUrl) {
+    public final void postParseRequest(String str, SourceItem sourceItem, String str2) {
         String name = sourceItem.getName();
         Map<String, String> map = Json.toMap(sourceItem.getExt().getHeader());
         String decodedUrl = sourceItem.getDecodedUrl();
         // A null or empty label is sent as "".
-        String label = sourceItem.label;
-        if (TextUtils.isEmpty(label)) {
-            label = "";
+        String str3 = sourceItem.label;
+        if (TextUtils.isEmpty(str3)) {
+            str3 = "";
         }
-        HashMap headers = new HashMap(map);
-        headers.put("token", HawkUser.token());
-        String url = decodedUrl + pageUrl;
-        App.post(new MultiTaskRunnable(this, key, name, headers, url, label));
+        HashMap hashMap = new HashMap(map);
+        hashMap.put("token", HawkUser.token());
+        String url = decodedUrl + str2;
+        App.post(new MultiTaskRunnable(this, str, name, hashMap, url, str3));
     }
 
-    public final void requestVideoUrl(SourceItem sourceItem, String pageUrl, boolean reportError) throws Exception {
+    public final void requestVideoUrl(SourceItem sourceItem, String str, boolean z) throws Exception {
         // The label is appended directly to the parser URL, so that URL must end where the label
         // belongs.
-        String decodedUrl = sourceItem.getDecodedUrl() + pageUrl;
-        HashMap headers = new HashMap(Json.toMap(sourceItem.getExt().getHeader()));
-        headers.put("token", HawkUser.token());
+        String decodedUrl = sourceItem.getDecodedUrl() + str;
+        HashMap hashMap = new HashMap(Json.toMap(sourceItem.getExt().getHeader()));
+        hashMap.put("token", HawkUser.token());
         // Only these endpoints get the extra query parameters.
         if (decodedUrl.contains("/api/index") || sourceItem.getDecodedUrl().endsWith("/videoUrl=")) {
             try {
@@ -141,66 +142,67 @@ public final class ParseSession implements ParseCallback {
                 decodedUrl = appendAppParams(decodedUrl);
             }
         }
-        String body = OkHttp.newCall(decodedUrl, Headers.of(headers)).execute().body().string();
-        JsonObject object = Json.parse(body).getAsJsonObject();
+        String decodedUrl2 = decodedUrl;
+        String string = OkHttp.newCall(decodedUrl2, Headers.of(hashMap)).execute().body().string();
+        JsonObject asJsonObject = Json.parse(string).getAsJsonObject();
         // Responses may wrap their fields in "data". Both shapes are read the same way.
-        if (object.has("data")) {
-            object = object.getAsJsonObject("data");
+        if (asJsonObject.has("data")) {
+            asJsonObject = asJsonObject.getAsJsonObject("data");
         }
         // Either marker string anywhere in the raw body forces an empty URL, whatever the fields
         // say.
-        String encryptedUrl = body.contains("不存在") || body.contains("已过期") ? "" : Json.safeString(object, "url");
-        HashMap<String, String> responseHeaders = new HashMap<>();
-        Map<String, String> playHeaders = responseHeaders;
-        Iterator<Map.Entry<String, JsonElement>> it = object.entrySet().iterator();
+        String str2 = string.contains("不存在") || string.contains("已过期") ? "" : Json.safeString(asJsonObject, "url");
+        HashMap<String, String> hashMap2 = new HashMap<>();
+        Map<String, String> hashMap3 = hashMap2;
+        Iterator<Map.Entry<String, JsonElement>> it = asJsonObject.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, JsonElement> next = it.next();
             // Only User-Agent and Referer keys are copied. They match case-insensitively, and the
             // name is stored in its canonical casing, so "referer" becomes "Referer".
             if (next.getKey().equalsIgnoreCase("User-Agent") || next.getKey().equalsIgnoreCase("Referer")) {
                 String key = next.getKey();
-                String name = "User-Agent";
+                String str3 = "User-Agent";
                 if (!"User-Agent".equalsIgnoreCase(key)) {
                     if ("Referer".equalsIgnoreCase(key)) {
-                        name = "Referer";
+                        str3 = "Referer";
                     } else {
-                        name = "Cookie";
+                        str3 = "Cookie";
                         if (!"Cookie".equalsIgnoreCase(key)) {
-                            name = key;
+                            str3 = key;
                         }
                     }
                 }
-                responseHeaders.put(name, object.get(next.getKey()).getAsString());
+                hashMap2.put(str3, asJsonObject.get(next.getKey()).getAsString());
             }
         }
         // With no header keys in the response, the headers come from this.parser's ext, not from
         // sourceItem.
-        if (responseHeaders.isEmpty()) {
-            playHeaders = Json.toMap(this.parser.getExt().getHeader());
+        if (hashMap2.isEmpty()) {
+            hashMap3 = Json.toMap(this.parser.getExt().getHeader());
         }
-        String videoUrl = Utils.videoAddressDecrypt(encryptedUrl);
+        String videoAddressDecrypt = Utils.videoAddressDecrypt(str2);
         String jxFrom = sourceItem.getName();
-        boolean playable = false;
+        boolean z2 = false;
         try {
             // A decrypted address under 40 chars fails without any request. Otherwise the request
             // must return HTTP 200, and any exception also counts as failure.
-            if (videoUrl.length() >= 40) {
-                HashMap probeHeaders = new HashMap(playHeaders);
-                probeHeaders.put("token", HawkUser.token());
-                try (Response response = OkHttp.newCall(videoUrl, Headers.of(probeHeaders)).execute()) {
-                    if (response.code() == HttpURLConnection.HTTP_OK) {
-                        playable = true;
+            if (videoAddressDecrypt.length() >= 40) {
+                HashMap hashMap4 = new HashMap(hashMap3);
+                hashMap4.put("token", HawkUser.token());
+                try (Response response = OkHttp.newCall(videoAddressDecrypt, Headers.of(hashMap4)).execute()) {
+                    if (response.code() == 200) {
+                        z2 = true;
                     }
                 }
             }
-        } catch (Exception e) {
-            playable = false;
+        } catch (Exception e2) {
+            z2 = false;
         }
-        // With reportError false, a failure is silent, so a caller trying several parsers can suppress the
+        // With z false, a failure is silent, so a caller trying several parsers can suppress the
         // error for each one.
-        if (playable) {
-            onParseSuccess(playHeaders, videoUrl, jxFrom);
-        } else if (reportError) {
+        if (z2) {
+            onParseSuccess(hashMap3, videoAddressDecrypt, jxFrom);
+        } else if (z) {
             onParseError();
         }
     }
@@ -208,13 +210,13 @@ public final class ParseSession implements ParseCallback {
     /**
      * Fallback used when the dynamic parameter names are unavailable.
      */
-    public static String appendAppParams(String url) {
+    public static String appendAppParams(String str) {
         String appId = App.getStaticAppId();
         String apkMark = App.getStaticAppMark();
-        return url + (url.contains("?") ? "&" : "?") + "appid=" + appId + "&apk_mark=" + apkMark;
+        return str + (str.contains("?") ? "&" : "?") + "appid=" + appId + "&apk_mark=" + apkMark;
     }
 
-    public final void runParserByType(String keyword, String pageUrl, String flag) throws Throwable {
+    public final void runParserByType(String keyword, String label, String flag) throws Throwable {
         CategoryResult result;
         // Type 0 falls through to postParseRequest. Type 1 queries the endpoint itself. Types 2
         // and 3 delegate to loaded classes, and 4 fans out. Any other type does nothing and
@@ -222,36 +224,36 @@ public final class ParseSession implements ParseCallback {
         int type = this.parser.getType();
         if (type != 0) {
             if (type == 1) {
-                requestVideoUrl(this.parser, pageUrl, true);
+                requestVideoUrl(this.parser, label, true);
                 return;
             } else if (type == 2) {
                 // Collects every type-1 parser in configuration order. A duplicate name keeps its
                 // first position but takes the last URL.
-                LinkedHashMap<String, String> jsonParses = new LinkedHashMap<>();
+                LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
                 Iterator<SourceItem> it = AppConfig.Holder.INSTANCE.getParses().iterator();
                 while (it.hasNext()) {
                     SourceItem sourceItem = it.next();
-                    if (sourceItem.getType() == 1) {
+                    if (sourceItem.getType().intValue() == 1) {
                         String name = sourceItem.getName();
-                        int queryStart = sourceItem.getDecodedUrl().indexOf("?");
+                        int indexOf = sourceItem.getDecodedUrl().indexOf("?");
                         // Inserts the base64 ext right after "?", so "h/p?x=1" becomes
                         // "h/p?cat_ext=<b64>&x=1". An empty ext or a URL without "?" passes
                         // unchanged.
-                        jsonParses.put(name, (sourceItem.getExt().isEmpty() || queryStart == -1) ? sourceItem.getDecodedUrl() : sourceItem.getDecodedUrl().substring(0, queryStart + 1) + "cat_ext=" + Util.base64(sourceItem.getExt().toString()) + "&" + sourceItem.getDecodedUrl().substring(queryStart + 1));
+                        linkedHashMap.put(name, (sourceItem.getExt().isEmpty() || indexOf == -1) ? sourceItem.getDecodedUrl() : sourceItem.getDecodedUrl().substring(0, indexOf + 1) + "cat_ext=" + Util.base64(sourceItem.getExt().toString()) + "&" + sourceItem.getDecodedUrl().substring(indexOf + 1));
                     }
                 }
-                AppConfig config = AppConfig.Holder.INSTANCE;
+                AppConfig c = AppConfig.Holder.INSTANCE;
                 String decodedUrl = this.parser.getDecodedUrl();
                 // The class name is a fixed prefix plus the parser URL, and needs the loader
                 // registered under "". A null or unparsable result becomes an empty
                 // CategoryResult.
-                Class<?> parserClass = config.jarLoader.loaders.get("").loadClass("com.github.catvod.parser.Json" + decodedUrl);
-                JSONObject object = (JSONObject) parserClass.getMethod("parse", LinkedHashMap.class, String.class).invoke(null, jsonParses, pageUrl);
-                if (object == null) {
+                Class<?> loadClass = c.jarLoader.loaders.get("").loadClass("com.github.catvod.parser.Json" + decodedUrl);
+                JSONObject jSONObject = (JSONObject) loadClass.getMethod("parse", LinkedHashMap.class, String.class).invoke(null, linkedHashMap, label);
+                if (jSONObject == null) {
                     result = new CategoryResult();
                 } else {
                     try {
-                        result = App.gson().fromJson(object.toString(), CategoryResult.class);
+                        result = App.gson().fromJson(jSONObject.toString(), CategoryResult.class);
                     } catch (Exception e) {
                         result = new CategoryResult();
                     }
@@ -261,25 +263,25 @@ public final class ParseSession implements ParseCallback {
             } else if (type == 3) {
                 // Unlike type 2, every parser is passed regardless of type, as strings for type,
                 // ext and url.
-                LinkedHashMap<String, Map<String, String>> mixParses = new LinkedHashMap<>();
-                for (SourceItem sourceItem : AppConfig.Holder.INSTANCE.getParses()) {
-                    String name = sourceItem.getName();
-                    HashMap<String, String> values = new HashMap<>();
-                    values.put("type", sourceItem.getType().toString());
-                    values.put("ext", sourceItem.getExt().toString());
-                    values.put("url", sourceItem.getDecodedUrl());
-                    mixParses.put(name, values);
+                LinkedHashMap<String, Map<String, String>> linkedHashMap2 = new LinkedHashMap<>();
+                for (SourceItem sourceItem2 : AppConfig.Holder.INSTANCE.getParses()) {
+                    String name2 = sourceItem2.getName();
+                    HashMap<String, String> hashMap = new HashMap<>();
+                    hashMap.put("type", sourceItem2.getType().toString());
+                    hashMap.put("ext", sourceItem2.getExt().toString());
+                    hashMap.put("url", sourceItem2.getDecodedUrl());
+                    linkedHashMap2.put(name2, hashMap);
                 }
-                AppConfig config = AppConfig.Holder.INSTANCE;
-                String decodedUrl = this.parser.getDecodedUrl();
-                String parserName = this.parser.getName();
-                Class<?> parserClass = config.jarLoader.loaders.get("").loadClass("com.github.catvod.parser.Mix" + decodedUrl);
-                JSONObject object = (JSONObject) parserClass.getMethod("parse", LinkedHashMap.class, String.class, String.class, String.class).invoke(null, mixParses, parserName, flag, pageUrl);
-                if (object == null) {
+                AppConfig c2 = AppConfig.Holder.INSTANCE;
+                String decodedUrl2 = this.parser.getDecodedUrl();
+                String name3 = this.parser.getName();
+                Class<?> loadClass2 = c2.jarLoader.loaders.get("").loadClass("com.github.catvod.parser.Mix" + decodedUrl2);
+                JSONObject jSONObject2 = (JSONObject) loadClass2.getMethod("parse", LinkedHashMap.class, String.class, String.class, String.class).invoke(null, linkedHashMap2, name3, flag, label);
+                if (jSONObject2 == null) {
                     result = new CategoryResult();
                 } else {
                     try {
-                        result = App.gson().fromJson(object.toString(), CategoryResult.class);
+                        result = App.gson().fromJson(jSONObject2.toString(), CategoryResult.class);
                     } catch (Exception e) {
                         result = new CategoryResult();
                     }
@@ -289,37 +291,38 @@ public final class ParseSession implements ParseCallback {
             } else if (type != 4) {
                 return;
             } else {
-                ArrayList<SourceItem> jsonParses = AppConfig.Holder.INSTANCE.filterParses(1, flag);
-                ArrayList<SourceItem> webParses = AppConfig.Holder.INSTANCE.filterParses(0, flag);
+                ArrayList<SourceItem> arrayList = AppConfig.Holder.INSTANCE.filterParses(1, flag);
+                ArrayList<SourceItem> arrayList2 = AppConfig.Holder.INSTANCE.filterParses(0, flag);
+                int size = arrayList.size();
                 // Counts one per type-1 parser. await blocks until every worker counts down, so
                 // each worker must count down even on failure. With zero parsers it returns at
                 // once.
-                CountDownLatch countDownLatch = new CountDownLatch(jsonParses.size());
-                Iterator<SourceItem> jsonIterator = jsonParses.iterator();
-                while (jsonIterator.hasNext()) {
-                    this.cachedExecutor.execute(new TaskRunnable(5, this, countDownLatch, jsonIterator.next(), pageUrl));
+                CountDownLatch countDownLatch = new CountDownLatch(size);
+                Iterator<SourceItem> it2 = arrayList.iterator();
+                while (it2.hasNext()) {
+                    this.cachedExecutor.execute(new TaskRunnable(5, this, countDownLatch, it2.next(), label));
                 }
                 countDownLatch.await();
                 // Type-0 parsers are posted only after all workers finish. If there are none, an
                 // error is reported.
-                if (webParses.isEmpty()) {
+                if (arrayList2.isEmpty()) {
                     onParseError();
                     return;
                 }
-                Iterator<SourceItem> webIterator = webParses.iterator();
-                while (webIterator.hasNext()) {
-                    postParseRequest("", webIterator.next(), pageUrl);
+                Iterator<SourceItem> it3 = arrayList2.iterator();
+                while (it3.hasNext()) {
+                    postParseRequest("", it3.next(), label);
                 }
                 return;
             }
         }
-        postParseRequest(keyword, this.parser, pageUrl);
+        postParseRequest(keyword, this.parser, label);
     }
 
     @Override
-    public final void onParseSuccess(Map<String, String> headers, String url, String from) {
+    public final void onParseSuccess(Map<String, String> headers, String url, String str) {
         // Delivered through App.post rather than on the calling worker thread.
-        App.post(new TaskRunnable(4, this, headers, url, from));
+        App.post(new TaskRunnable(4, this, headers, url, str));
     }
 
     @Override

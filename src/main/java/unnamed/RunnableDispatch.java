@@ -37,7 +37,7 @@ public final class RunnableDispatch implements Runnable {
 
     @Override
     public final void run() {
-        WallConfig delegate;
+        WallConfig wallConfig;
         Callback callback;
         // Any kind other than 0 to 10, including negative values, falls through to the
         // XLTaskHelper case.
@@ -71,7 +71,7 @@ public final class RunnableDispatch implements Runnable {
                 // that media3 keeps private, so this does nothing.
                 return;
             case 9:
-                delegate = (WallConfig) this.target;
+                wallConfig = (WallConfig) this.target;
                 callback = (Callback) this.argument;
                 try {
                     File wallpaperFile = FileUtil.getWallpaperFile(0);
@@ -83,21 +83,21 @@ public final class RunnableDispatch implements Runnable {
                         EventBus.getDefault().post(new UpdateEvent(UpdateEvent.UpdateType.WALL));
                     } else {
                         AppConfig appConfig = AppConfig.Holder.INSTANCE;
-                        // Without a usable wallpaper file, the configured message is sent instead,
-                        // or an empty string when none is set.
-                        delegate.send(Config.findOrCreate(2, TextUtils.isEmpty(appConfig.wallpaper) ? "" : appConfig.wallpaper));
+                        // Without a usable wallpaper file, the config's wallpaper address is sent
+                        // instead, or an empty string when none is set.
+                        wallConfig.send(Config.findOrCreate(2, TextUtils.isEmpty(appConfig.wallpaper) ? "" : appConfig.wallpaper));
                     }
                     // The callback task is posted after either branch, then the view is refreshed
                     // on this thread.
                     App.post(new CallbackTask(4, callback));
-                    delegate.view.refresh();
+                    wallConfig.view.refresh();
                     return;
                 } catch (Throwable th) {
-                    // On any failure the callback gets the error and the config message is still
+                    // On any failure the callback gets the error and the wallpaper address is still
                     // sent, so the caller always hears back.
                     App.post(new ErrorTask(callback, th, 2));
                     AppConfig appConfig = AppConfig.Holder.INSTANCE;
-                    delegate.send(Config.findOrCreate(2, !TextUtils.isEmpty(appConfig.wallpaper) ? appConfig.wallpaper : ""));
+                    wallConfig.send(Config.findOrCreate(2, !TextUtils.isEmpty(appConfig.wallpaper) ? appConfig.wallpaper : ""));
                     th.printStackTrace();
                     return;
                 }

@@ -81,8 +81,8 @@ public final class SpiderProvider {
                 if (loader == null) return new SpiderNull();
                 spider = ((Loader) loader).spider(App.get(), api);
             } else {
-                JarLoader handler = (JarLoader) loader;
-                spider = new com.rensanix.quickjs.crawler.Spider(api, jar.isEmpty() ? null : handler.loader(JarLoader.key(jar), jar));
+                JarLoader jarLoader = (JarLoader) loader;
+                spider = new com.rensanix.quickjs.crawler.Spider(api, jar.isEmpty() ? null : jarLoader.loader(JarLoader.key(jar), jar));
             }
             spider.init(App.get(), ext);
             spiders.put(key, spider);

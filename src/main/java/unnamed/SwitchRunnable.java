@@ -55,16 +55,16 @@ public final class SwitchRunnable implements Runnable {
                 // getClass() here serves only as a null check on the holder's live field, throwing
                 // if it is null.
                 liveHolder.live.getClass();
-                WallConfig appDelegate = WallConfig.Holder.INSTANCE;
-                appDelegate.setUrl(Config.wall().getUrl());
-                LiveConfig playback = LiveConfig.Holder.INSTANCE;
+                WallConfig wallConfig = WallConfig.Holder.INSTANCE;
+                wallConfig.setUrl(Config.wall().getUrl());
+                LiveConfig liveConfig = LiveConfig.Holder.INSTANCE;
                 // The cache is cleared before the new URL is set.
-                playback.cached = null;
-                playback.setUrl(Config.live().getUrl());
+                liveConfig.cached = null;
+                liveConfig.setUrl(Config.live().getUrl());
                 // A background load starts only when the current source has no groups yet.
-                if (playback.getCurrent().getGroups().isEmpty()) {
+                if (liveConfig.getCurrent().getGroups().isEmpty()) {
                     Callback callback = new Callback() {};
-                    App.execute(new BackgroundTaskRunnable(playback, callback, 27));
+                    App.execute(new BackgroundTaskRunnable(liveConfig, callback, 27));
                 }
                 AppConfig appConfig = AppConfig.Holder.INSTANCE;
                 // init must run before load.
@@ -195,9 +195,9 @@ public final class SwitchRunnable implements Runnable {
                 ((JettyHttpServer) target).serve();
                 return;
             case 28:
-                LiveConfig controller = (LiveConfig) target;
-                // A null check only; the controller itself is not used further.
-                controller.getClass();
+                LiveConfig live = (LiveConfig) target;
+                // A null check only; the live config itself is not used further.
+                live.getClass();
                 // The boot_live flag is cleared before the live screen opens.
                 Prefers.put("boot_live", false);
                 LiveActivity.start(App.get());

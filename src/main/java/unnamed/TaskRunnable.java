@@ -145,15 +145,15 @@ public final class TaskRunnable implements Runnable {
                 DownloadManager.applyCachedImage((DownloadManager) callback.owner, (DownloadRecord) callback.item, path);
                 return;
             }
-            // Always marks done, even if the handler throws, so whoever polls the flag is not left
+            // Always marks done, even if the jar loader throws, so whoever polls the flag is not left
             // waiting.
             case 3: {
                 String name = (String) first;
                 String value = (String) second;
                 boolean[] done = (boolean[]) third;
-                JarLoader handler = (JarLoader) target;
+                JarLoader jarLoader = (JarLoader) target;
                 try {
-                    handler.load(name, value);
+                    jarLoader.load(name, value);
                 } finally {
                     done[0] = true;
                 }

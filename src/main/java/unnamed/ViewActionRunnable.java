@@ -60,9 +60,9 @@ public final class ViewActionRunnable implements Runnable {
                 // Any listener is told about the error before the session is released, so it still
                 // sees the failure even though releasing comes next.
                 ParseSession parseSession = (ParseSession)this.target;
-                Players parseResultListener = parseSession.callback;
-                if (parseResultListener != null) {
-                    parseResultListener.onParseError();
+                Players players = parseSession.callback;
+                if (players != null) {
+                    players.onParseError();
                 }
                 parseSession.release();
                 return;
@@ -80,22 +80,22 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             }
             case 7: {
-                Players parseResultListener = (Players)this.target;
+                Players players = (Players)this.target;
                 // Nothing happens when no danmaku is attached, so the calls below never see a null
                 // danmaku.
-                if (parseResultListener.danmaku == null) return;
+                if (players.danmaku == null) return;
                 // The overlay restarts only while playback is running and the danmaku is prepared;
                 // it restarts from the current playback position.
-                if (parseResultListener.isPlaying() && parseResultListener.danmaku.isPrepared()) {
-                    parseResultListener.danmaku.start(parseResultListener.getPosition());
+                if (players.isPlaying() && players.danmaku.isPrepared()) {
+                    players.danmaku.start(players.getPosition());
                 }
                 // Visibility follows the "danmu" preference each time this runs, even if the start
                 // above was skipped.
                 if (Prefers.getBoolean("danmu")) {
-                    parseResultListener.danmaku.show();
+                    players.danmaku.show();
                     return;
                 }
-                parseResultListener.danmaku.hide();
+                players.danmaku.hide();
                 return;
             }
             case 8: {

@@ -56,17 +56,17 @@ public final class MultiTaskRunnable implements Runnable {
     }
 
     /**
-     * Kind 2: the thirdText field holds the tvId, which is also checked for the player url marker.
+     * Kind 2: the thirdText field holds the url, which is also checked for the player url marker.
      */
-    public MultiTaskRunnable(ParseSession target, String title, String targetUrl,
-                             HashMap headers, String tvId, String urlKey) {
+    public MultiTaskRunnable(ParseSession target, String key, String from,
+                             HashMap headers, String url, String click) {
         this.kind = 2;
         this.target = target;
-        this.firstText = title;
-        this.secondText = targetUrl;
+        this.firstText = key;
+        this.secondText = from;
         this.firstObject = headers;
-        this.thirdText = tvId;
-        this.secondObject = urlKey;
+        this.thirdText = url;
+        this.secondObject = click;
     }
 
     /**
@@ -104,7 +104,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 2: {
                 ParseSession parseSession = (ParseSession)this.target;
                 // The new web view is added to the session's list, so the session keeps a
-                // reference to it. Its start flag is true only when the tvId does not contain
+                // reference to it. Its start flag is true only when the url does not contain
                 // "player/?url=".
                 parseSession.webViews.add(CustomWebView.create(App.get())
                         .start(this.firstText, this.secondText, (HashMap)this.firstObject,

@@ -21,6 +21,10 @@ import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.InflaterInputStream;
 
+import unnamed.ErrorMessages;
+import unnamed.JavaApiHelper;
+import unnamed.MediaExtractorFactory;
+
 /**
  * 直接视频下载器
  * 支持直接下载视频文件的工具类
@@ -131,7 +135,7 @@ public class DirectVideoDownloader {
         } catch (Exception e) {
             // This catches anything thrown outside downloadDirectVideo's own handler, so each
             // download ends with at most one onError from this path.
-            notifyError(callback, "下载失败: " + e.getMessage());
+            notifyError(callback, ErrorMessages.appendMessage(e, new StringBuilder("下载失败: ")));
         }
     }
     
@@ -238,6 +242,7 @@ public class DirectVideoDownloader {
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 // 首先检查响应头的Content-Type
                 String contentType = connection.getContentType();
+                JavaApiHelper.readContentLength(connection);
                 
                 
                 
@@ -475,7 +480,7 @@ public class DirectVideoDownloader {
             notifyComplete(callback, fullPath);
             
         } catch (Exception e) {
-            notifyError(callback, "下载失败: " + e.getMessage());
+            notifyError(callback, ErrorMessages.appendMessage(e, new StringBuilder("下载失败: ")));
         }
     }
     
@@ -508,7 +513,7 @@ public class DirectVideoDownloader {
         // check. They are then bounded only by the line limit.
         if (contentLength > 10 * 1024 * 1024) { // 大于10MB
             inputStream.close();
-            throw new IOException("Response too large: " + contentLength + " bytes");
+            throw new IOException(MediaExtractorFactory.surroundLong("Response too large: ", contentLength, " bytes"));
         }
         
         // 处理GZIP压缩

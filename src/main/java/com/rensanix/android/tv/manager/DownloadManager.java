@@ -27,6 +27,7 @@ import unnamed.DownloadRecord;
 import unnamed.DownloadSeries;
 import unnamed.EpisodeMatchPredicate;
 import unnamed.ImageCacheManager;
+import unnamed.JavaApiHelper;
 import unnamed.MultiCallbackAdapter;
 import unnamed.TaskRunnable;
 
@@ -119,7 +120,7 @@ public class DownloadManager {
     // 移除下载记录（通过相同字段匹配）
     public synchronized void removeDownloadRecord(DownloadRecord record) {
         List<DownloadRecord> records = getDownloadRecords();
-        records.removeIf(new EpisodeMatchPredicate(record, 0));
+        JavaApiHelper.removeAllMatching(records, new EpisodeMatchPredicate(record, 0));
         saveRecords(records);
     }
 

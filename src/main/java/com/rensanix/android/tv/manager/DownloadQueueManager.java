@@ -18,6 +18,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.DownloadRecord;
+import unnamed.LongFunctionAdapter;
+import unnamed.MediaExtractorFactory;
 
 public class DownloadQueueManager {
     private static final String TAG = "DownloadQueueManager";
@@ -62,7 +64,7 @@ public class DownloadQueueManager {
         String fileName = generateFileName(title, episode);
         String downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         // The path is the public Downloads folder plus the separator plus the generated file name.
-        String filePath = downloadPath + File.separator + fileName;
+        String filePath = MediaExtractorFactory.appendAndBuild(LongFunctionAdapter.builderOf(downloadPath), File.separator, fileName);
 
         DownloadRecord record = new DownloadRecord(
                 title,
@@ -98,7 +100,7 @@ public class DownloadQueueManager {
         if (!cleanEpisode.isEmpty() && !cleanEpisode.equals("全集")) {
             return cleanTitle + "_" + cleanEpisode + ".mp4";
         } else {
-            return cleanTitle + ".mp4";
+            return MediaExtractorFactory.concat(cleanTitle, ".mp4");
         }
     }
 

@@ -25,7 +25,7 @@ public class Config {
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
     @SerializedName("id")
-    int id;
+    private int id;
 
     @SerializedName("type")
     private int type;
@@ -50,7 +50,7 @@ public class Config {
 
     @ColumnInfo(name = "time")
     @SerializedName("time")
-    long updateTime;
+    private long updateTime;
 
     // Looks up by type and url and inserts a new row when none exists. On an existing row, type is
     // set only in memory; the caller must call save() to persist it.

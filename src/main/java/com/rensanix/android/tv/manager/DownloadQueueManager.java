@@ -81,7 +81,7 @@ public class DownloadQueueManager {
         // length once the file exists.
         record.setFileSize(generateEstimatedFileSize());
 
-        taskRecords.put(record.getTitle() + "_" + record.getEpisode(), record);
+        taskRecords.put(taskKey(record), record);
         downloadManager.addDownloadRecord(record);
 
         DownloadTask task = new DownloadTask(record);
@@ -244,7 +244,11 @@ public class DownloadQueueManager {
     }
 
     private boolean isNewestTask(DownloadRecord record) {
-        return taskRecords.get(record.getTitle() + "_" + record.getEpisode()) == record;
+        return taskRecords.get(taskKey(record)) == record;
+    }
+
+    private static String taskKey(DownloadRecord record) {
+        return record.getTitle() + "_" + record.getEpisode();
     }
 
     private DownloadRecord getCurrentRecord(DownloadRecord record) {
@@ -311,7 +315,7 @@ public class DownloadQueueManager {
         for (DownloadRecord record : pausedRecords) {
             // A new task is submitted for each paused record; a task still pending for the same
             // record stops once it sees the newer one, which is named before the status changes.
-            taskRecords.put(record.getTitle() + "_" + record.getEpisode(), record);
+            taskRecords.put(taskKey(record), record);
             record.setDownloadStatus(DownloadRecord.STATUS_QUEUED);
             downloadManager.addDownloadRecord(record);
             DownloadTask task = new DownloadTask(record);
